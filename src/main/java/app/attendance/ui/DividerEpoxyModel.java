@@ -1,0 +1,119 @@
+package app.attendance.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+
+import h.a.a.l_2;
+import h.a.a.n_2;
+import h.a.a.r;
+import org.bridato.manager.epoxy_model.ItemDivider;
+
+/**
+ * Divider row built in code rather than from a layout, so i() must never be used to inflate it.
+ */
+public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider> {
+    @Override
+    public void a(ItemDivider object, int adapterPosition) {
+        v("The model was changed during the bind call.", adapterPosition);
+        ViewGroup.LayoutParams layoutParams = object.getLayoutParams();
+        // Height is forced on every bind because h() creates the view with WRAP_CONTENT; the
+        // layout params object is reused, so it must be set back to take effect.
+        layoutParams.height = l.z.o.b.z0.m.o1.c.t(8);
+        object.setLayoutParams(layoutParams);
+
+    }
+
+    @Override
+    public void b(EpoxyViewHolder epoxyViewHolder, ItemDivider object, int i) {
+        v("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public void c(l_2 modelCollector) {
+        modelCollector.addInternal(this);
+        d(modelCollector);
+    }
+
+    @Override
+    public View h(ViewGroup parent) {
+        // A fresh divider per holder; MATCH_PARENT width makes it span the row.
+        ItemDivider divider = new ItemDivider(parent.getContext());
+        divider.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return divider;
+    }
+
+    @Override
+    public DividerEpoxyModel l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public void u(ItemDivider object) {
+    }
+
+    @Override
+    public void f(ItemDivider object, n_2<?> previousModel) {
+
+        if (!(previousModel instanceof DividerEpoxyModel)) {
+            return;
+        }
+
+    }
+
+    @Override
+    public void e(ItemDivider object) {
+    }
+
+    @Override
+    public String toString() {
+        return "ItemDividerModel_{}" + super.toString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DividerEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // The model has no fields of its own, so the four constant terms leave the hash equal to
+        // 31^4 times the super hash.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        return result;
+    }
+
+    @Override
+    @LayoutRes
+    public int i() {
+        // Callers must use h() instead; asking for a layout id throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int j(int widthSpec, int totalWidth, int numRows) {
+        return widthSpec;
+    }
+
+    @Override
+    public int k() {
+        return 0;
+    }
+}

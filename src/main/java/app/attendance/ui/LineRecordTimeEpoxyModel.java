@@ -1,0 +1,57 @@
+package app.attendance.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import org.bridato.manager.widget.ItemInfoView;
+
+import uni.app.R;
+import app.attendance.base.BindableModel;
+import app.attendance.base.ViewIdBinding;
+
+/**
+ * 名称与次数列表项
+ */
+public final class LineRecordTimeEpoxyModel extends BindableModel {
+    /**
+     * properties index 0 is the info view and index 1 the divider, matching the delegates.
+     */
+    public final l.w.b itemView$delegate = new ViewIdBinding(this, R.id.item_info);
+    public final l.w.b dividerView$delegate = new ViewIdBinding(this, R.id.item_iv_divider);
+    public final View.OnClickListener listener;
+    public final boolean showDivider;
+    public final String title;
+    public final int count;
+
+    /**
+     * name is required; the listener may be null, in which case no click handler is set.
+     */
+    public LineRecordTimeEpoxyModel(String str, int i, boolean z, View.OnClickListener onClickListener) {
+        super(R.layout.item_line_record_time);
+        l.v.c.j_2.f(str, "name");
+        this.title = str;
+        this.count = i;
+        this.showDivider = z;
+        this.listener = onClickListener;
+    }
+
+    public final ItemInfoView getItemView() {
+        return (ItemInfoView) this.itemView$delegate.a(this, properties[0]);
+    }
+
+    @Override
+    public void bind() {
+        getItemView().setLeftText(this.title);
+        // The count is shown with a fixed suffix, for example 3 becomes "3 次".
+        getItemView().setRightText(this.count + " 次");
+        View.OnClickListener onClickListener = this.listener;
+        // A null listener leaves any click handler from earlier binds in place.
+        if (onClickListener != null) {
+            getItemView().setOnClickListener(onClickListener);
+        }
+        // 显示分割线时为 0（VISIBLE），否则为 8（GONE）
+        ((ImageView) this.dividerView$delegate.a(this, properties[1])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
+    }
+
+    public static final l.z.i_2[] properties = new l.z.i_2[]{(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
+}

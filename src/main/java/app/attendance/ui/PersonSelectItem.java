@@ -1,0 +1,64 @@
+package app.attendance.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.attendance.base.BindableModel;
+import app.attendance.base.ViewIdBinding;
+
+import org.bridato.manager.data.PersonBean;
+
+import uni.UNIAA8BF49.R;
+
+public final class PersonSelectItem extends BindableModel {
+   public final PersonSelectItem.PersonSelectListener listener;
+   public final PersonBean itemData;
+   public final l.w.b nameView = (l.w.b)(new ViewIdBinding(this, R.id.tv_name));
+   public static final l.z.i_2[] viewProperties = new l.z.i_2[]{l.v.c.u.c(new l.v.c.q(l.v.c.u.a(PersonSelectItem.class), "name", "getName()Landroid/widget/TextView;"))};
+
+   @Override
+   public void bindView() {
+      // The marker is set on both branches, so a recycled view never keeps the previous person's
+      // icon.
+      this.getName().setText((CharSequence)this.itemData.getName());
+      TextView view;
+      int drawable;
+      if (this.itemData.getSelected()) {
+         view = this.getName();
+         drawable = R.drawable.circle_solid;
+      } else {
+         view = this.getName();
+         drawable = R.drawable.circle_ring;
+      }
+
+      view.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0);
+      View root = this.itemView;
+      // The click handler is attached only when a root view exists, so a row with no root just
+      // shows the name and cannot be tapped.
+      if (root != null) {
+         root.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+               // Passes the same bean that was bound, so the listener sees its current selected
+               // flag.
+               PersonSelectItem.this.listener.onPersonSelected(PersonSelectItem.this.itemData);
+            }
+         }));
+      }
+
+   }
+
+   public final TextView getName() {
+      return (TextView)this.nameView.a(this, viewProperties[0]);
+   }
+
+   public PersonSelectItem(PersonBean itemData, PersonSelectItem.PersonSelectListener listener) {
+      super(R.layout.item_person);
+      this.itemData = itemData;
+      this.listener = listener;
+   }
+
+   public interface PersonSelectListener {
+      void onPersonSelected(PersonBean person);
+   }
+}

@@ -1,0 +1,103 @@
+package app.attendance.ui;
+
+import androidx.annotation.LayoutRes;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * Generated model. The archive is compared by equals, and the listeners only by whether they are
+ * present.
+ */
+public class PersonnelArchivesEpoxyModel extends PersonnelArchivesModelBase implements h.a.a.r<PersonnelArchivesModelBase.PersonnelHolder> {
+
+    public PersonnelArchivesEpoxyModel() {
+    }
+
+    @Override
+    public h.a.a.m_2 x() {
+        return new PersonnelArchivesModelBase.PersonnelHolder();
+    }
+
+    @Override
+    @LayoutRes
+    public int i() {
+        return R.layout.item_personnel_message;
+    }
+
+    @Override
+    public void a(PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
+        v("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void b(EpoxyViewHolder epoxyHolder, PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
+        v("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void c(h.a.a.l_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        } else if(!(o instanceof PersonnelArchivesEpoxyModel)) {
+            return false;
+        } else if(!super.equals(o)) {
+            return false;
+        } else {
+            PersonnelArchivesEpoxyModel that = (PersonnelArchivesEpoxyModel)o;
+            // The data is compared first, then whether each listener is present, so replacing a
+            // listener with another non-null one does not trigger a rebind.
+            if (personalArchives != null ? !personalArchives.equals(that.personalArchives) : that.personalArchives != null)
+                return false;
+            else if (this.removeListener == null != (that.removeListener == null))
+                return false;
+            else return this.callListener == null == (that.callListener == null);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        // This follows the same fields as equals, so models that are equal also hash alike.
+        result = 31 * result + (personalArchives != null?personalArchives.hashCode():0);
+        result = 31 * result + (this.removeListener != null?1:0);
+        result = 31 * result + (this.callListener != null?1:0);
+        return result;
+    }
+
+    @Override
+    public h.a.a.n_2 l(long id) {
+        super.l(id);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("PersonnelArchivesEpoxyModel_{");
+        builder.append("personalArchives=").append(this.personalArchives);
+        builder.append(", ");
+        builder.append("removeListener=").append(this.removeListener);
+        builder.append(", ");
+        builder.append("callListener=").append(this.callListener);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    @Override
+    public void u(PersonnelArchivesModelBase.PersonnelHolder holder) {
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.attendance.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.bridato.manager.data.WorkOrder;
+import org.bridato.manager.widget.ItemInfoView;
+
+import uni.app.R;
+import app.attendance.base.BindableModel;
+import app.attendance.base.ViewIdBinding;
+
+/**
+ * 工单列表项
+ */
+public final class WorkOrderEpoxyModel extends BindableModel {
+    /**
+     * The four delegates match properties entries 0 to 3 in this order; reordering one without the
+     * other binds text to the wrong view.
+     */
+    public final l.w.b itemTimeView$delegate = new ViewIdBinding(this, R.id.item_time);
+    public final l.w.b itemNumView$delegate = new ViewIdBinding(this, R.id.item_work_order_num);
+    public final l.w.b itemAddressView$delegate = new ViewIdBinding(this, R.id.item_where);
+    public final l.w.b contentView$delegate = new ViewIdBinding(this, R.id.item_tv_content);
+    public final View.OnClickListener listener;
+    public final WorkOrder workOrder;
+
+    public WorkOrderEpoxyModel(WorkOrder workOrder, View.OnClickListener onClickListener) {
+        super(R.layout.item_work_order);
+        // Both the work order and the click listener are required; null input throws here.
+        l.v.c.j_2.f(workOrder, "workOrder");
+        l.v.c.j_2.f(onClickListener, "listener");
+        this.workOrder = workOrder;
+        this.listener = onClickListener;
+    }
+
+    @Override
+    public void bind() {
+        // The view can be null before the model is attached, so the click listener is only set
+        // when it exists, while the text views are still read through the delegates.
+        View view = this.view;
+        if (view != null) {
+            view.setOnClickListener(this.listener);
+        }
+        ((ItemInfoView) this.itemTimeView$delegate.a(this, properties[0])).setRightText(l.z.o.b.z0.m.o1.c.x(this.workOrder.getSendTime()));
+        ((ItemInfoView) this.itemNumView$delegate.a(this, properties[1])).setRightText(this.workOrder.getCode());
+        ((ItemInfoView) this.itemAddressView$delegate.a(this, properties[2])).setRightText(this.workOrder.getCompanyName());
+        ((TextView) this.contentView$delegate.a(this, properties[3])).setText(this.workOrder.getContext());
+    }
+
+    public static final l.z.i_2[] properties = new l.z.i_2[]{(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
+}

@@ -1,0 +1,33 @@
+package app.base;
+
+import l.v.c.j_2;
+
+import org.bridato.manager.data.UserInfo;
+
+@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class TokenFetchAction extends l.v.c.k_2 implements l.v.b.a<String> {
+  public final TokenResolver tokenResolver;
+
+  @Override public String invoke() {
+    UserManager userManager = this.tokenResolver.userManager;
+    String token;
+    UserInfo userInfo = userManager.userInfo;
+    // A missing user info ends in an exception, so callers must ensure a user is loaded first.
+    if (userInfo == null) {
+      j_2.k();
+      throw null;
+    }
+    if ((token = userInfo.getToken()) == null) {
+      // A null token is stored as empty text, which keeps the cached token non-null.
+      token = "";
+    }
+    j_2.f(token, "<set-?>");
+    userManager.token = token;
+    return tokenResolver.userManager.token;
+  }
+
+  public TokenFetchAction(TokenResolver tokenResolver) {
+    super(0);
+    this.tokenResolver = tokenResolver;
+  }
+}

@@ -1,0 +1,26 @@
+package app.base;
+
+import l.v.c.j_2;
+
+@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class TokenResolver extends l.v.c.k_2 implements l.v.b.a<String> {
+  public final UserManager userManager;
+
+  @Override public String invoke() {
+    // Gives the empty-string supplier's result when there is no user info, otherwise null, which
+    // leads to fetching and caching the user's token.
+    String token = (String) l.z.o.b.z0.m.o1.c.m0(userManager.userInfo == null, EmptyStringSupplier.INSTANCE);
+    TokenFetchAction action = new TokenFetchAction(this);
+    j_2.f(action, "action");
+    String token1 = token;
+    if (token == null) {
+      token1 = action.invoke();
+    }
+    return token1;
+  }
+
+  public TokenResolver(UserManager userManager) {
+    super(0);
+    this.userManager = userManager;
+  }
+}

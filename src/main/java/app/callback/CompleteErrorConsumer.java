@@ -1,0 +1,40 @@
+package app.callback;
+
+import l.v.b.l_2;
+import l.v.b.p;
+
+import org.bridato.manager.http.MConsumer;
+
+/**
+ * Same forwarding as CompleteSuccessConsumer: each MConsumer callback invokes the matching
+ * function passed to the constructor.
+ */
+public final class CompleteErrorConsumer extends MConsumer {
+  public final l.v.b.a onComplete;
+
+  public final l_2 onSuccess;
+
+  public final p onError;
+
+  @Override
+  public void onComplete() {
+    this.onComplete.invoke();
+  }
+
+  @Override
+  public void onError(int code, String msg) {
+    this.onError.invoke(code, msg);
+  }
+
+  @Override
+  public void onSuccess(Object result) {
+    this.onSuccess.invoke(result);
+  }
+
+  public CompleteErrorConsumer(l.v.b.a onComplete, l_2 onSuccess, p onError) {
+    super();
+    this.onComplete = onComplete;
+    this.onSuccess = onSuccess;
+    this.onError = onError;
+  }
+}

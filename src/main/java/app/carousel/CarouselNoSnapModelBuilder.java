@@ -1,0 +1,52 @@
+package app.carousel;
+
+import h.a.a.n_2;
+import h.a.a.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.v.c.j_2;
+
+/**
+ * Collects child models and refreshes the wrapped carousel model's list after every add.
+ */
+public final class CarouselNoSnapModelBuilder implements y {
+    public final List<n_2<?>> models;
+    public final CarouselNoSnapModel carouselNoSnapModel;
+
+    @Override
+    public void add(n_2<?> model) {
+        j_2.f(model, "model");
+        this.models.add(model);
+        // keep the carousel model's list in step with the collected models
+        CarouselNoSnapModel carousel = this.carouselNoSnapModel;
+        List<n_2<?>> currentModels = this.models;
+        if (currentModels == null) {
+            throw new IllegalArgumentException("models cannot be null");
+        }
+        // Marks the models attribute, bit 6, as assigned, which c() requires.
+        carousel.assignedAttributes_epoxyGeneratedModel.set(6);
+        carousel.q();
+        // The model holds the builder's own list, not a copy, so later adds appear there as well.
+        carousel.models_List = currentModels;
+    }
+
+    public CarouselNoSnapModelBuilder(CarouselNoSnapModel carouselNoSnapModel, int defaultsMask) {
+        CarouselNoSnapModel model;
+        // When bit 0 of defaultsMask is set, the passed model is ignored and a new one is made;
+        // the no-argument constructor does this.
+        if ((defaultsMask & 1) != 0) {
+            model = new CarouselNoSnapModel();
+        } else {
+            model = carouselNoSnapModel;
+        }
+        j_2.f(model, "carouselNoSnapModel");
+        this.carouselNoSnapModel = model;
+        this.models = new ArrayList<>();
+    }
+
+    public CarouselNoSnapModelBuilder() {
+        this(null, 1);
+    }
+}

@@ -1,0 +1,30 @@
+package app.carousel;
+
+import android.view.View;
+
+import l.v.c.j_2;
+import l.z.i_2;
+
+public final class ViewIdBinding implements l.w.b {
+  @Override
+  public Object a(Object thisRef, i_2 property) {
+    j_2.f(thisRef, "thisRef");
+    j_2.f(property, "property");
+    View ownerView = this.owner.view;
+    View found = ownerView != null ? ownerView.findViewById(this.viewId) : null;
+    if (found == null) {
+      throw new IllegalStateException(h.b.a.a.a.k("View ID ").append(this.viewId).append(" for '")
+          .append(property.getName()).append("' not found.").toString());
+    } else {
+      return found;
+    }
+  }
+
+  public ViewIdBinding(BindableModel owner, int viewId) {
+    this.owner = owner;
+    this.viewId = viewId;
+  }
+
+  public final BindableModel owner;
+  public final int viewId;
+}

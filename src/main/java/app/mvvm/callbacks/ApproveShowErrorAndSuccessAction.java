@@ -1,0 +1,33 @@
+package app.mvvm.callbacks;
+
+import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback that toasts a non-null message and then still posts true to the loading state,
+ * even though the request failed.
+ */
+public final class ApproveShowErrorAndSuccessAction extends Lambda implements Function2<Integer, String, Unit> {
+
+    public final ApproveViewModel viewModel;
+
+    @Override
+    public Unit invoke(Integer integer, String msg) {
+        // A null code Integer throws here on unboxing.
+        int c = integer;
+
+        if (msg != null) {
+            viewModel.showToast(msg);
+        }
+        viewModel.getLoadingState().postValue(true);
+        return Unit.INSTANCE;
+    }
+
+    public ApproveShowErrorAndSuccessAction(ApproveViewModel receiver) {
+        super(2);
+        viewModel = receiver;
+    }
+}

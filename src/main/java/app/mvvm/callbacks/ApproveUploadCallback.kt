@@ -1,0 +1,19 @@
+package app.mvvm.callbacks
+
+import org.bridato.manager.data.DealRequest
+import org.bridato.manager.http.ResponseData
+import org.bridato.manager.mvvm.viewmodel.ApproveViewModel
+
+class ApproveUploadCallback(
+    private val viewModel: ApproveViewModel,
+    private val reason: DealRequest
+) : (ResponseData<String>) -> Unit {
+    override fun invoke(
+        response: ResponseData<String>
+    ) {
+        // Sends the values of every upload recorded in mSuccessUploadMap, not just this
+        // response's, as the handleImages array.
+        reason.data["handleImages"] = viewModel.mSuccessUploadMap.values.toTypedArray()
+        viewModel.submitApproval(reason)
+    }
+}

@@ -1,0 +1,9 @@
+package app.mvvm.callbacks;
+
+import app.mvvm.repository.ApiRepository;
+
+/**
+ * Holds no members of its own; it only extends ApiRepository.
+ */
+public final class DefaultActionBase extends ApiRepository {
+}

@@ -1,0 +1,27 @@
+package app.mvvm.callbacks;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless failure logger shared through INSTANCE; it only logs the throwable and changes no UI
+ * state.
+ */
+public final class LoadErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+    public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();
+    @Override
+    public Unit invoke(Throwable e) {
+        // The Chinese prefix labels the log entry; the remaining string arguments are passed
+        // through unchanged.
+        GeneratedOutlineSupport.w(e, GeneratedOutlineSupport.s(e, "e", "加载留言错误:"), "msg", "tag", "msg");
+        return Unit.INSTANCE;
+    }
+
+
+    public LoadErrorLogger() {
+        super(1);
+    }
+}

@@ -1,0 +1,23 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel;
+
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class PersonnelArchivesResetCallback extends Lambda implements Function0<Unit> {
+    public final PersonnelArchivesViewModel this$0;
+
+    public PersonnelArchivesResetCallback(PersonnelArchivesViewModel model) {
+        super(0);
+        this$0 = model;
+    }
+
+    @Override
+    public Unit invoke() {
+        this$0.setLoading(false);
+        return Unit.INSTANCE;
+    }
+}

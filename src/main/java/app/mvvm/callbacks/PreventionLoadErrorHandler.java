@@ -1,0 +1,28 @@
+package app.mvvm.callbacks;
+
+import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Failure callback for prevention loads: logs the error and clears the loading state.
+ */
+public final class PreventionLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final PreventionViewModel viewModel;
+    @Override
+    public Unit invoke(Throwable e) {
+        GeneratedOutlineSupport.w(e, GeneratedOutlineSupport.s(e, "e", "加载留言错误:"), "msg", "tag", "msg");
+        viewModel.setLoading(false);
+        return Unit.INSTANCE;
+    }
+
+
+    public PreventionLoadErrorHandler(PreventionViewModel receiver) {
+        super(1);
+        viewModel = receiver;
+    }
+}

@@ -1,0 +1,30 @@
+package app.mvvm.callbacks;
+
+import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for prevention requests; the code is unboxed but unused, and only a non-null
+ * message produces a toast.
+ */
+public final class PreventionShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+    public final PreventionViewModel viewModel;
+    @Override
+    public Unit invoke(Integer integer, String msg) {
+        int code = integer;
+
+        if (msg != null) {
+            viewModel.showToast(msg);
+        }
+        return Unit.INSTANCE;
+    }
+
+
+    public PreventionShowErrorAction(PreventionViewModel receiver) {
+        super(2);
+        viewModel = receiver;
+    }
+}

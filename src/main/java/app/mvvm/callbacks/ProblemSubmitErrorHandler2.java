@@ -1,0 +1,30 @@
+package app.mvvm.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * Error callback for problem submission; the throwable is neither logged nor inspected, only a
+ * toast is shown.
+ */
+public final class ProblemSubmitErrorHandler2 extends Lambda implements Function1<Throwable, Unit> {
+    public final ProblemSubmitViewModel viewModel;
+
+    @Override
+    public Unit invoke(Throwable e) {
+        // Loading is not cleared here; ProblemSubmitHideLoadingAction does that separately.
+        BaseViewModel.showToast(viewModel, R.string.get_data_failed, 0, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public ProblemSubmitErrorHandler2(ProblemSubmitViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

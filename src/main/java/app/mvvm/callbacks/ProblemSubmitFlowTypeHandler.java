@@ -1,0 +1,63 @@
+package app.mvvm.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import l.s.f;
+import l.v.c.j_2;
+
+import org.bridato.manager.data.FlowType;
+import org.bridato.manager.http.ResponseData;
+import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
+
+/**
+ * Converts the key/value maps from the response into FlowType entries for the major-type list.
+ */
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class ProblemSubmitFlowTypeHandler extends Lambda implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+    public final ProblemSubmitViewModel viewModel;
+
+    public ProblemSubmitFlowTypeHandler(ProblemSubmitViewModel problemSubmitViewModel) {
+        super(1);
+        this.viewModel = problemSubmitViewModel;
+    }
+
+    @Override
+    public Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> responseData) {
+        handle(responseData);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(ResponseData<ArrayList<Map<String, ? extends String>>> responseData) {
+        j_2.f(responseData, "data");
+        // Starting from an empty list means a null response still publishes an empty list, never
+        // null.
+        ArrayList arrayList = new ArrayList();
+        Iterable<Map> iterable = (Iterable) responseData.getData();
+        if (iterable != null) {
+            int index = 0;
+            // Each entry keeps response order; duplicate keys are kept, not merged.
+            for (Map map : iterable) {
+                int next = index + 1;
+                // index overflow guard of the indexed iteration
+                if (index < 0) {
+                    f.Q();
+                    throw null;
+                }
+                String key = (String) map.get("key");
+                String value = (String) map.get("value");
+                // Missing key or value fields become empty strings, so FlowType never gets null
+                // for them.
+                arrayList.add(new FlowType(null, null, key != null ? key : "", value != null ? value : "", null, null, null, 115, null));
+                index = next;
+            }
+        }
+        ((MutableLiveData) this.viewModel.majorTypes.getValue()).setValue(arrayList);
+    }
+}

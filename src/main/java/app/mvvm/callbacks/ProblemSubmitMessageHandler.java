@@ -1,0 +1,35 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
+
+/**
+ * Shows the server message for a problem submission; the integer code is unused.
+ */
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class ProblemSubmitMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+    public final ProblemSubmitViewModel viewModel;
+
+    public ProblemSubmitMessageHandler(ProblemSubmitViewModel problemSubmitViewModel) {
+        super(2);
+        this.viewModel = problemSubmitViewModel;
+    }
+
+    @Override
+    public Unit invoke(Integer num, String str) {
+        invoke(num.intValue(), str);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(int code, String str) {
+        // Null messages are skipped rather than shown as empty toasts.
+        if (str != null) {
+            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.util.StringUtils;
+
+/**
+ * Shared stateless error logger for reply loading. It builds a message from the throwable and logs
+ * it, and shows nothing to the user.
+ */
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class ReplyLoadErrorLogger2 extends Lambda implements Function1<Throwable, Unit> {
+    public static final ReplyLoadErrorLogger2 INSTANCE = new ReplyLoadErrorLogger2();
+
+    public ReplyLoadErrorLogger2() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        StringUtils.logError(th, StringUtils.checkAndAppend(th, "e", "加载回复错误:"), "msg", "tag", "msg");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.mvvm.callbacks
+
+import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel
+
+import uni.UNIAA8BF49.R
+
+/**
+ * Posts the gallery-save success toast; SaveBitmapJob launches it on the main dispatcher.
+ */
+class SaveImageToGalleryJob(private val viewModel: WorkOrderViewModel) {
+    fun run() {
+        viewModel.toast(R.string.su_save_gallery)
+    }
+}

@@ -1,0 +1,31 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import org.bridato.manager.mvvm.viewmodel.UserViewModel;
+
+/**
+ * Shows the coded error message on the user screen. A null message is skipped; a null code throws.
+ */
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class UserToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+    public final UserViewModel viewModel;
+
+    public UserToastCallback(UserViewModel userViewModel) {
+        super(2);
+        this.viewModel = userViewModel;
+    }
+
+    @Override
+    public Unit invoke(Integer code, String str) {
+        code.intValue();
+        if (str != null) {
+            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+        }
+        return Unit.INSTANCE;
+    }
+}

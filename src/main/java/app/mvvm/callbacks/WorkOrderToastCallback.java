@@ -1,0 +1,28 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
+
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class WorkOrderToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+    public final WorkOrderViewModel this$0;
+
+    public WorkOrderToastCallback(WorkOrderViewModel model) {
+        super(2);
+        this$0 = model;
+    }
+
+    @Override
+    public Unit invoke(Integer code, String str) {
+        // The value is unused, but unboxing throws on a null code.
+        code.intValue();
+        if (str != null) {
+            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.mvvm.callbacks;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import l.v.c.j_2;
+
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * On a work-report failure, hides loading first, then shows a generic load-failure toast.
+ */
+@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class WorkReportErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public final WorkReportViewModel viewModel;
+
+    public WorkReportErrorHandler(WorkReportViewModel workReportViewModel) {
+        super(1);
+        this.viewModel = workReportViewModel;
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        handle(th);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(Throwable th) {
+        j_2.f(th, "e");
+        // Hiding the indicator before the toast keeps the screen from staying in a loading state.
+        this.viewModel.showLoading(false);
+        BaseViewModel.showToast$default(this.viewModel, R.string.error_get_data, 0, 2, null);
+    }
+}

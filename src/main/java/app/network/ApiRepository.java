@@ -1,0 +1,48 @@
+package app.network;
+
+import l.v.c.j_2;
+
+import n.a0;
+import n.u;
+
+import org.bridato.manager.http.Api;
+import org.bridato.manager.http.HttpService;
+
+public class ApiRepository {
+  /**
+   * Must be assigned before api() or getHttpService() is called; both throw while it is null.
+   */
+  public HttpService httpService;
+
+  public final a0 toJsonBody(String data) {
+    j_2.f(data, "data");
+    // Sends the string unchanged as a request body with content type application/json.
+    a0 dataBody = a0.create(u.c("application/json"), data);
+    if (dataBody == null) {
+      j_2.k();
+      throw ((RuntimeException)null);
+    } else {
+      return dataBody;
+    }
+  }
+
+  public final Api api() {
+    HttpService service = this.httpService;
+    if (service == null) {
+      j_2.l("httpService");
+      throw ((RuntimeException)null);
+    } else {
+      return service.apiClass();
+    }
+  }
+
+  public final HttpService getHttpService() {
+    HttpService service = this.httpService;
+    if (service == null) {
+      j_2.l("httpService");
+      throw ((RuntimeException)null);
+    }
+
+    return service;
+  }
+}

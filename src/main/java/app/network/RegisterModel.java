@@ -1,0 +1,7 @@
+package app.network;
+
+public final class RegisterModel extends ApiRepository {
+
+  public RegisterModel() {
+  }
+}

@@ -1,0 +1,8 @@
+package app.request;
+
+/**
+ * Carries no state; it is only a typed marker for the response value type.
+ */
+public final class RequestResponse<U> {
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import java.text.DecimalFormat;
+
+import l.f;
+import l.v.c.j_2;
+import l.v.c.k_2;
+
+@f(d1 = {}, d2 = {}, mv = {1, 1, 15})
+public final class PercentFormatter extends k_2 implements l.v.b.a<String> {
+  public final int curVal;
+  public final int planVal;
+
+  @Override public String invoke() {
+    // Integer values are widened so the ratio keeps its fraction, e.g. 3 of 4 gives 0.75, shown as
+    // "75%". A zero plan value yields infinity or NaN rather than an exception.
+    String s = new DecimalFormat("##%").format(curVal / (double) planVal);
+    j_2.b(s, "DecimalFormat(\"##%\").for\u2026e() / planVal.toDouble())");
+    return s;
+  }
+
+  public PercentFormatter(int curVal, int planVal) {
+    super(0);
+    this.curVal = curVal;
+    this.planVal = planVal;
+  }
+}

@@ -1,0 +1,124 @@
+package org.bridato.manager.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.HundredPercentSupplier;
+import app.ui.PercentFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.v.c.j_2;
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.R$id;
+import org.bridato.manager.data.AttendanceRate;
+import org.bridato.manager.data.RegionSignRateDto;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * The caller fills rates. The adapter never notifies itself of changes.
+ */
+public final class AttendanceRateAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final int maxWidth;
+    public final ArrayList<AttendanceRate> rates;
+
+    public AttendanceRateAdapter(Context context, int maxWidth) {
+        j_2.f(context, "context");
+        this.context = context;
+        this.maxWidth = maxWidth;
+        this.rates = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        j_2.f(viewGroup, "parent");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_track_laying, viewGroup, false);
+        j_2.b(inflate, "view");
+        return new RateViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        boolean z;
+        RateViewHolder rateViewHolder = (RateViewHolder) viewHolder;
+        j_2.f(rateViewHolder, "holder");
+        AttendanceRate attendanceRate = this.rates.get(i);
+        j_2.b(attendanceRate, "mData[position]");
+        AttendanceRate attendanceRate2 = attendanceRate;
+        View view2 = rateViewHolder.itemView;
+        j_2.b(view2, "holder.itemView");
+        TextView textView = (TextView) view2.findViewById(R$id.item_tv_name);
+        j_2.b(textView, "holder.itemView.item_tv_name");
+        textView.setText(attendanceRate2.getSectionName());
+        View view3 = rateViewHolder.itemView;
+        j_2.b(view3, "holder.itemView");
+        LinearLayout linearLayout = (LinearLayout) view3.findViewById(R$id.ll_subItem);
+        j_2.b(linearLayout, "holder.itemView.ll_subItem");
+        List<RegionSignRateDto> regionSignRateDtos = attendanceRate2.getRegionSignRateDtos();
+        // A recycled holder still has the previous row's regions, so they are cleared before new
+        // rows are added.
+        linearLayout.removeAllViews();
+        for (RegionSignRateDto regionSignRateDto : regionSignRateDtos) {
+            String regionName = regionSignRateDto.getRegionName();
+            String str = regionSignRateDto.getSignCount() + "/" + regionSignRateDto.getPlanCount();
+            int signCount = regionSignRateDto.getSignCount();
+            int planCount = regionSignRateDto.getPlanCount();
+            Context context = this.context;
+            int i2 = R.layout.item_track_laying_process;
+            // Inflated without a parent. The row gets explicit params below instead: full width,
+            // wrapped height.
+            View inflate = LayoutInflater.from(context).inflate(i2, null);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.item_tv_name);
+            j_2.b(textView2, "nameTextView");
+            textView2.setText(regionName);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.item_tv_process);
+            j_2.b(textView3, "processTextView");
+            textView3.setText(str);
+            TextView textView4 = (TextView) inflate.findViewById(R.id.item_tv_process_percent);
+            j_2.b(textView4, "processPercentTextView");
+            PercentFormatter percentFormatter = new PercentFormatter(signCount, planCount);
+            j_2.f(percentFormatter, "action");
+            if (signCount == planCount) {
+                z = true;
+            } else {
+                z = false;
+            }
+            HundredPercentSupplier hundredPercentSupplier = HundredPercentSupplier.INSTANCE;
+            // The flag is true only when every planned sign-in is done. A null result falls back
+            // to the formatter's text.
+            Object m0 = c.m0(z, hundredPercentSupplier);
+            textView4.setText((CharSequence) (m0 != null ? m0 : percentFormatter.invoke()));
+            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.item_ll_process);
+            // Bar width is the signed share of the available width.
+            float f = (((float) signCount) / ((float) planCount)) * ((float) (this.maxWidth - c.t(50)));
+            View imageView = new ImageView(this.context);
+            imageView.setBackgroundResource(R.drawable.bg_blue_round);
+            // -1 is MATCH_PARENT, so the bar fills the row's height.
+            linearLayout2.addView(imageView, new LinearLayout.LayoutParams((int) f, -1));
+            linearLayout.addView(inflate, new LinearLayout.LayoutParams(-1, -2));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.rates.size();
+    }
+
+    public static final class RateViewHolder extends RecyclerView.ViewHolder {
+        public RateViewHolder(View view) {
+            super(view);
+            j_2.f(view, "itemView");
+        }
+    }
+}

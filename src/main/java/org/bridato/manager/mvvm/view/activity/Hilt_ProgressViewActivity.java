@@ -1,0 +1,56 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.listeners.ProgressViewCallback;
+
+import g.a.a.b.g.h_2;
+
+import i.b.a.b.c.a;
+import i.b.b.b;
+
+import org.bridato.manager.mvvm.view.activity.base.TabLayoutActivity;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+
+public abstract class Hilt_ProgressViewActivity<V extends BaseViewModel> extends TabLayoutActivity<V> implements b<Object> {
+  public volatile a componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object b() {
+    // Double-checked creation: the volatile field lets the unlocked read see a fully built
+    // manager, and the lock makes sure only one is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new a(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    // This runs before super.onCreate so the callback is bound before tab layout setup runs. The
+    // cast throws if b() returns something that is not a ProgressViewCallback.
+    ProgressViewCallback progressViewCallback = (ProgressViewCallback) b();
+    progressViewCallback.bindProgressView((ProgressViewActivity) this);
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = h_2.A0(this);
+    // A null factory falls back to the superclass default.
+    if (factory != null) return factory;
+    return super.getDefaultViewModelProviderFactory();
+  }
+}

@@ -1,0 +1,60 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.listeners.WorkOrderDetailCallback;
+
+import g.a.a.b.g.h_2;
+
+import i.b.a.b.c.a;
+import i.b.b.b;
+
+import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+
+public abstract class Hilt_WorkOrderDetailActivity<V extends BaseViewModel> extends BaseActivity<V> implements b<Object> {
+  public volatile a componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final Object b() {
+    // Double-checked creation: the volatile field lets the unlocked read see a fully built
+    // manager, and the lock makes sure only one is created per activity.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new a(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+
+  @CallSuper
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    // This runs before super.onCreate so the callback gets this activity before base setup runs.
+    // The cast throws if b() returns something that is not a WorkOrderDetailCallback.
+    WorkOrderDetailCallback workOrderDetailCallback = (WorkOrderDetailCallback) b();
+    workOrderDetailCallback.onWorkOrderDetail((WorkOrderDetailActivity) this);
+    super.onCreate(savedInstanceState);
+  }
+
+  public Hilt_WorkOrderDetailActivity(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = h_2.A0(this);
+    // A null factory falls back to the superclass default.
+    if (factory != null) return factory;
+    return super.getDefaultViewModelProviderFactory();
+  }
+}

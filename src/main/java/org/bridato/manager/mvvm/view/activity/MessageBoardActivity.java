@@ -1,0 +1,145 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import l.i_2;
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.R$id;
+import org.bridato.manager.data.Message;
+import org.bridato.manager.data.Reply;
+import org.bridato.manager.mvvm.viewmodel.MessageBoardViewModel;
+
+import uni.app.R;
+
+/**
+ * Message list whose messages can be expanded to show a carousel of replies loaded on demand.
+ */
+public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
+    /**
+     * Id of the message most recently expanded or collapsed; the reply observer uses it to decide
+     * which message to expand.
+     */
+    public long selectedMessageId;
+    /**
+     * A list, not a set, so the same id can be added more than once; remove drops only one copy,
+     * leaving the message expanded until every copy is gone.
+     */
+    public final ArrayList<Long> expandedIds = new ArrayList();
+    /**
+     * Replies already fetched, keyed by message id, kept for the life of the activity so
+     * re-expanding skips the network.
+     */
+    public Map<Long, ArrayList<Reply>> repliesByMessage = new LinkedHashMap();
+    public HashMap viewCache;
+
+    @Override
+    public void onResume() {
+        // Refreshes on every resume so a message added in AddMessageActivity shows up on return.
+        super.onResume();
+        ((SmartRefreshLayout) getCachedView(R$id.srl_activity_list)).f();
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        MessageBoardViewModel viewModel = (MessageBoardViewModel) this.viewModel;
+        if (viewModel != null) {
+            ((MutableLiveData) viewModel.replyLiveData.getValue()).observe(this, new Observer() {
+                @Override
+                public void onChanged(Object o) {
+                    // Cache the loaded replies and expand the message that requested them
+                    i_2 pair = (i_2) o;
+                    ((Map) MessageBoardActivity.this.repliesByMessage).put(pair.c(), pair.d());
+                    MessageBoardActivity activity = MessageBoardActivity.this;
+                    // Expands selectedMessageId rather than the id in the loaded pair, so a second
+                    // expand before the first reply load arrives can open the wrong message.
+                    activity.expandedIds.add(Long.valueOf(activity.selectedMessageId));
+                    MessageBoardActivity.this.refreshList();
+                }
+            });
+        }
+    }
+
+    public MessageBoardActivity() {
+        super(R.layout.activity_base_list);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.title_message_board;
+    }
+
+    @Override
+    public Class<MessageBoardViewModel> getViewModelClass() {
+        return MessageBoardViewModel.class;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public int getDividerHeight() {
+        return R.dimen.divider_height;
+    }
+
+    @Override
+    public int getDividerColor() {
+        return R.color.grayEEEEEE;
+    }
+
+    @Override
+    public int getBackgroundColor() {
+        // 17170443 is android.R.color.white.
+        return 17170443;
+    }
+
+    @Override
+    public TypedEpoxyController<List<Message>> createController() {
+        return new MessageBoardController(this);
+    }
+
+    @Override
+    public View getCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void initView() {
+        TextView tv_action_menu = (TextView) getCachedView(R$id.tv_action_menu);
+        c.u0(tv_action_menu);
+        tv_action_menu.setText(R.string.add_msg);
+        tv_action_menu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                startActivity(new Intent(MessageBoardActivity.this, AddMessageActivity.class));
+            }
+        });
+        super.initView();
+    }
+}

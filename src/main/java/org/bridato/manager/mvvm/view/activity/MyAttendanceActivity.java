@@ -1,0 +1,254 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.ui.AttendanceAdapter;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import h.d.a.b.a;
+import h.d.a.c.d_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.TimeZone;
+
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.data.MyAttendance;
+import org.bridato.manager.data.MyAttendanceGroupItem;
+import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
+import org.bridato.manager.widget.AnimatedExpandableListView;
+
+import uni.UNIAA8BF49.R;
+
+@AndroidEntryPoint
+public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
+    public AttendanceAdapter myAttendanceAdapter;
+
+    public final ArrayList<MyAttendanceGroupItem> groupItems = new ArrayList<>();
+
+
+    public h.d.a.e.e timePicker;
+
+    public HashMap viewCache;
+
+    public MyAttendanceActivity() {
+        super(R.layout.activity_my_attendance);
+    }
+
+    @Override
+    public void initView() {
+        TextView tvTime = (TextView) findCachedView(R.id.tv_time_my_attendance);
+        Calendar time = Calendar.getInstance();
+        // The header shows the current year and month in UTC+8 regardless of the device zone;
+        // MONTH is zero-based, so March prints as "2024-3" with no padding, while picked months
+        // later print as "yyyy-MM".
+        time.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        tvTime.setText(String.valueOf(time.get(Calendar.YEAR)) + "-" + (time.get(Calendar.MONTH)
+                + 1));
+        // Runs when the picker confirms a date: it rewrites the header and reloads attendance for
+        // the chosen month from the two values c.F and c.G derive from that date.
+        d_2 timeSelectListener = new d_2() {
+            @Override
+            public final void a(Date date, View view) {
+                TextView tvTime = (TextView) MyAttendanceActivity.this.findCachedView(R.id.tv_time_my_attendance);
+                tvTime.setText(c.y(date.getTime(), "yyyy-MM"));
+                AttendanceClockViewModel viewModel = (AttendanceClockViewModel) MyAttendanceActivity.this.viewModel;
+                if (viewModel != null) {
+                    viewModel.loadMyAttendance(String.valueOf(c.F(date)),
+                            String.valueOf(c.G(date)));
+                }
+            }
+        };
+
+        a builder = new a(2);
+        builder
+                .j = this;
+        builder
+                .b_4 = timeSelectListener;
+
+        Calendar startCalendar = Calendar.getInstance();
+        // The pickable range starts on 1 January 2019; only the year and month columns are shown
+        // (the flags set below), so the day only matters for the bounds.
+        startCalendar.set(2019, 0, 1);
+        Calendar endCalendar = Calendar.getInstance();
+        // The end is one month past the current month; Calendar rolls a MONTH of 12 into January
+        // of the next year, and a day that month lacks spills into the month after.
+        endCalendar.set(Calendar.getInstance().get(Calendar.YEAR),
+                Calendar.getInstance().get(Calendar.MONTH) + 1,
+                Calendar.getInstance().get(Calendar.DATE));
+
+        builder
+                .f = startCalendar;
+        builder
+                .g = endCalendar;
+        builder
+                .d = new boolean[]{true, true, false, false, false, false};
+        builder
+                .p = 6;
+        builder
+                .m = 20;
+        builder
+                .e = Calendar.getInstance();
+        builder
+                .i = (ConstraintLayout) findCachedView(R.id.cst_parent_my_attendance);
+
+        h.d.a.e.e pvTime = new h.d.a.e.e(builder);
+        this.timePicker = pvTime;
+
+        findCachedView(R.id.view_select_time_my_attendance).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                h.d.a.e.a pvTime = MyAttendanceActivity.this.timePicker;
+                pvTime.h();
+            }
+        });
+        ((AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance))
+                .setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+
+                    @Override
+                    public final boolean onGroupClick(ExpandableListView parent, View view, int
+                            groupPosition, long id) {
+                        // Tapping an expanded group collapses it; the handler always returns true,
+                        // so the list's own expand or collapse never runs on top of this one.
+                        if (((AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance)).isGroupExpanded(groupPosition)) {
+                            AnimatedExpandableListView listView = (AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance);
+                            int flatListPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition));
+                            if (flatListPosition != -1) {
+                                int childIndex = flatListPosition - listView.getFirstVisiblePosition();
+                                // Collapse at once when the group header is off screen or at the bottom edge
+                                if (childIndex < 0 || childIndex >= listView.getChildCount()
+                                        || listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
+                                    listView.collapseGroup(groupPosition);
+                                    return true;
+                                }
+                            }
+                            // When the first visible row is a child of this same group, the
+                            // collapse starts from that child, so rows already scrolled off are
+                            // skipped; otherwise it starts from child 0.
+                            long expandableListPosition = listView.getExpandableListPosition(listView.getFirstVisiblePosition());
+                            int packedPositionChild = ExpandableListView.getPackedPositionChild(expandableListPosition);
+                            int packedPositionGroup = ExpandableListView.getPackedPositionGroup(expandableListPosition);
+                            int startChild = packedPositionChild == -1 || packedPositionGroup != groupPosition ? 0 : packedPositionChild;
+                            // Flags the group for an animated collapse and redraws; the adapter is
+                            // expected to read these flags and collapse the group once the
+                            // animation ends.
+                            AnimatedExpandableListView.e groupInfo = listView.d.a(groupPosition);
+                            groupInfo.a = true;
+                            groupInfo.c = startChild;
+                            groupInfo.b = false;
+                            listView.d.notifyDataSetChanged();
+                            listView.isGroupExpanded(groupPosition);
+                        } else {
+                            AnimatedExpandableListView listView = (AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance);
+                            // The last group is expanded with the list's own animation, so the
+                            // newly shown rows scroll into view.
+                            if (groupPosition == listView.d.getGroupCount() - 1) {
+                                listView.expandGroup(groupPosition, true);
+                            } else {
+                                int flatListPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition));
+                                int childIndex;
+                                // A group header that is at or below the list's bottom edge is
+                                // expanded without animation, since the rows would open off
+                                // screen.
+                                if (flatListPosition != -1
+                                        && (childIndex = flatListPosition - listView.getFirstVisiblePosition()) < listView.getChildCount()
+                                        && listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
+                                    listView.d.a(groupPosition).d = -1;
+                                } else {
+                                    AnimatedExpandableListView.e groupInfo = listView.d.a(groupPosition);
+                                    groupInfo.a = true;
+                                    groupInfo.c = 0;
+                                    groupInfo.b = true;
+                                }
+                                // Expanding after the flags are set lets the adapter animate the
+                                // children in from child 0.
+                                listView.expandGroup(groupPosition);
+                            }
+                        }
+                        return true;
+                    }
+                });
+        // The adapter keeps this same groupItems list, so the observer below refills it in place
+        // and calls notifyDataSetChanged rather than handing over a new list.
+        this.myAttendanceAdapter = new AttendanceAdapter(this, groupItems);
+        ((AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance)).setAdapter(myAttendanceAdapter);
+        AttendanceClockViewModel viewModel = (AttendanceClockViewModel) this.viewModel;
+        if (viewModel != null) {
+            // Loads the current month on open, the same way a picker selection does.
+            viewModel.loadMyAttendance(String.valueOf(c.F(new Date())),
+                    String.valueOf(c.G(new Date())));
+        }
+    }
+
+    @Override
+    public void observeData() {
+        super.observeData();
+        AttendanceClockViewModel viewModel = (AttendanceClockViewModel) this.viewModel;
+        if (viewModel != null) {
+            ((MutableLiveData) viewModel.myAttendanceLiveData.getValue()).observe(this, new Observer<MyAttendance>() {
+
+                @Override
+                public void onChanged(MyAttendance myAttendance) {
+                    groupItems.clear();
+                    TextView tvNumberClock = (TextView) findCachedView(R.id.tv_number_clock_my_attendance);
+                    tvNumberClock.setText(String.valueOf(myAttendance.getSignCount()));
+                    TextView tvNumberOut = (TextView) findCachedView(R.id.tv_number_out_my_attendance);
+                    tvNumberOut.setText(String.valueOf(myAttendance.getOutCount()));
+                    TextView tvNumberVacate = (TextView) findCachedView(R.id.tv_number_vacate_my_attendance);
+                    tvNumberVacate.setText(String.valueOf(myAttendance.getLeaveCount()));
+                    groupItems.add(new MyAttendanceGroupItem("出勤",
+                            myAttendance.getSignList()));
+                    groupItems.add(new MyAttendanceGroupItem("外勤",
+                            myAttendance.getOutList()));
+                    groupItems.add(new MyAttendanceGroupItem("请假",
+                            myAttendance.getLeaveList()));
+
+                    myAttendanceAdapter.notifyDataSetChanged();
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public Class<AttendanceClockViewModel> getViewModelClass() {
+        return AttendanceClockViewModel.class;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.my_attendance;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return (Toolbar) findCachedView(R.id.top_toolbar);
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (viewCache == null) viewCache = new HashMap<>();
+        View view = (android.view.View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

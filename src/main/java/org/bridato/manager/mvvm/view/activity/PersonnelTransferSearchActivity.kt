@@ -1,0 +1,105 @@
+package org.bridato.manager.mvvm.view.activity
+
+import android.content.Intent
+import android.text.method.DigitsKeyListener
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+
+import app.mvvm.callbacks.PersonnelTransferLoadingStarter
+import app.mvvm.callbacks.PersonnelTransferLoadingStopper
+import app.mvvm.callbacks.PersonnelTransferMessageHandler2
+import app.mvvm.callbacks.PersonnelTransferSuccessHandler2
+import app.mvvm.callbacks.UserSearchErrorLogger
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import l.z.o.b.z0.m.o1.c
+
+import org.bridato.manager.mvvm.view.activity.base.BaseActivity
+import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel
+
+import uni.UNIAA8BF49.R
+
+import java.util.Locale
+
+@AndroidEntryPoint
+class PersonnelTransferSearchActivity :
+    BaseActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
+
+    override fun getTitleRes(): Int {
+        return R.string.title_user_search
+    }
+
+    override fun getToolbar(): Toolbar {
+        return findViewById(R.id.top_toolbar)
+    }
+
+    override fun showBackButton(): Boolean {
+        return true
+    }
+
+    override fun getViewModelClass(): Class<PersonnelTransferViewModel> {
+        return PersonnelTransferViewModel::class.java
+    }
+
+    override fun observeData() {
+        super.observeData()
+        // A found user opens the transfer screen with it as the "userInfo" extra; a null result
+        // shows the empty view instead.
+        viewModel?.transfer?.observe(this) {
+            it?.apply {
+                startActivity(
+                    Intent(this@PersonnelTransferSearchActivity, PersonnelTransferActivity::class.java)
+                        .putExtra("userInfo", this)
+                )
+            } ?: run {
+                findViewById<View>(R.id.include_empty).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun initViews() {
+        findViewById<TextView>(R.id.view_empty).setText(R.string.empty_search_user)
+        findViewById<AppCompatEditText>(R.id.et_search_content)
+            .setHint(R.string.search_number_hint)
+        findViewById<AppCompatEditText>(R.id.et_search_content)
+            .keyListener = DigitsKeyListener.getInstance("1234567890xX")
+        findViewById<AppCompatEditText>(R.id.et_search_content).setOnEditorActionListener { v, actionId, event ->
+            when (actionId) {
+                EditorInfo.IME_ACTION_SEARCH -> {
+                    // The empty view is hidden before each search so a previous "not found" result
+                    // does not linger.
+                    findViewById<View>(R.id.include_empty).visibility = View.GONE
+                    viewModel?.let {
+                        // Uppercasing makes a trailing x and X search as the same card number; for
+                        // example "11010519491231002x" becomes "11010519491231002X".
+                        val cardNo = v.text.toString().uppercase(Locale.getDefault())
+                        // Empty input shows an error message and sends no request.
+                        if (cardNo.isEmpty()) {
+                            it.showMessage(R.string.error_user_id)
+                        } else {
+                            val repository = it.repository
+                            c.a0(
+                                c.r0(repository.api().queryUser(cardNo)),
+                                PersonnelTransferLoadingStarter(it),
+                                PersonnelTransferLoadingStopper(it),
+                                PersonnelTransferSuccessHandler2(it),
+                                PersonnelTransferMessageHandler2(it),
+                                UserSearchErrorLogger.INSTANCE,
+                                it.disposables()
+                            )
+                        }
+                    }
+                    // The search action is consumed even when no view model exists or the input is
+                    // empty; other IME actions fall through to default handling.
+                    return@setOnEditorActionListener true
+                }
+                else -> return@setOnEditorActionListener false
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import g.a.a.b.g.h_2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+
+import l.b0.a;
+
+import uni.UNIAA8BF49.R;
+
+@AndroidEntryPoint
+public final class PrivacyActivity extends Hilt_PrivacyActivity {
+
+    public HashMap viewCache;
+
+    public PrivacyActivity() {
+        super(R.layout.activity_privacy);
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return true;
+    }
+
+
+    @Override
+    public int getTitleRes() {
+        return R.string.protocol_and_s;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return (Toolbar) findCachedView(R.id.top_toolbar);
+    }
+
+    @Override
+    public void initView() {
+        // The raw text is decoded with the charset in a.a and read through an 8 KB buffer.
+        InputStream inputStream = getResources().openRawResource(R.raw.yinsi);
+        InputStreamReader reader = new InputStreamReader(inputStream,
+                a.a);
+        BufferedReader bufferedReader = new BufferedReader(reader, 8192);
+        String text;
+        // Reads the whole text, then closes the reader, keeping the read failure as the cause
+        try {
+            text = h_2.Q2(bufferedReader);
+        } catch (Throwable th) {
+            h_2.H(bufferedReader, th);
+            throw th;
+        }
+        // On success the reader is closed with no pending failure.
+        h_2.H(bufferedReader, null);
+        TextView textView = (TextView) findCachedView(R.id.tv_content);
+        textView.setText(text);
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (viewCache == null) viewCache = new HashMap<>();
+        View view = (android.view.View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,56 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import app.attendance.ui.UnfoldListener;
+import app.mvvm.callbacks.EmptyUnitAction;
+import app.mvvm.callbacks.MessageBoardRepliesLoadedAction;
+import app.mvvm.callbacks.ReplyLoadErrorLogger;
+import app.mvvm.callbacks.ReplyLoadErrorLogger2;
+
+import java.util.Collection;
+
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.mvvm.viewmodel.MessageBoardViewModel;
+
+/**
+ * Handles expand and collapse taps for a message row.
+ */
+public final class ReplyExpandListener implements UnfoldListener {
+    public final MessageBoardController controller;
+
+    @Override
+    public void onUnfold(long messageId, boolean unfold) {
+        if (unfold) {
+            // Expand right away when the replies are cached, otherwise load them first
+            Collection replies = controller.activity.repliesByMessage.get(messageId);
+            // An empty cached list counts as not cached, so it is fetched again.
+            boolean cached = replies != null && !replies.isEmpty();
+            if (cached) {
+                controller.activity.expandedIds.add(Long.valueOf(messageId));
+                controller.activity.refreshList();
+            }
+            if (!cached) {
+                MessageBoardViewModel viewModel = (MessageBoardViewModel) controller.activity.viewModel;
+                if (viewModel != null) {
+                    // A successful load is handed to the view model and, through the reply
+                    // observer, expands the message; a failed load is only logged, so the row
+                    // stays collapsed.
+                    c.b0(c.r0(viewModel.repository.getApi().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
+                            new MessageBoardRepliesLoadedAction(viewModel, messageId), ReplyLoadErrorLogger.INSTANCE,
+                            ReplyLoadErrorLogger2.INSTANCE);
+                }
+            }
+        }
+        if (!unfold) {
+            controller.activity.expandedIds.remove(Long.valueOf(messageId));
+            controller.activity.refreshList();
+        }
+        // Set after the fetch starts; it must happen before the async result arrives, since the
+        // observer reads it.
+        controller.activity.selectedMessageId = messageId;
+    }
+
+    public ReplyExpandListener(MessageBoardController messageBoardController) {
+        this.controller = messageBoardController;
+    }
+}

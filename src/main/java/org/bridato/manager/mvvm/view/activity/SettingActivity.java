@@ -1,0 +1,88 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.bridato.manager.R$id;
+import org.bridato.manager.mvvm.viewmodel.TertiaryAreaViewModel;
+import org.bridato.manager.widget.ItemInfoView;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * Settings screen: shows the app version, opens password reset, and logs out.
+ */
+@AndroidEntryPoint
+public final class SettingActivity extends Hilt_SettingActivity {
+    public HashMap viewCache;
+
+    @Override
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+    public SettingActivity() {
+        super(R.layout.activity_setting);
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.title_setting;
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return (Toolbar) findViewCached(R$id.top_toolbar);
+    }
+
+    @Override
+    public boolean showBackButton() {
+        return true;
+    }
+
+    @Override
+    public void initView() {
+        ((ItemInfoView) findViewCached(R$id.item_current_version)).setRightText("2.0.2");
+        View.OnClickListener l = new View.OnClickListener() {
+
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                if (Intrinsics.areEqual(view, (ItemInfoView) SettingActivity.this.findViewCached(R$id.item_reset_pwd))) {
+                    SettingActivity.this.startActivity(new Intent(SettingActivity.this, ResetPwdActivity.class));
+                } else if (Intrinsics.areEqual(view, (TextView) SettingActivity.this.findViewCached(R$id.tv_logout))) {
+                    SettingActivity.this.getUserStore().clear();
+                    // The cached area list is cleared on logout so the next user does not see the
+                    // previous user's areas.
+                    TertiaryAreaViewModel.cachedAreas = null;
+                    SettingActivity settingActivity = SettingActivity.this;
+                    Intent intent = new Intent(SettingActivity.this, LoginActivity.class);
+                    // New task that clears the existing back stack
+                    intent.setFlags(268468224);
+                    settingActivity.startActivity(intent);
+                    // finish() is called as well so this screen does not stay behind the login
+                    // screen.
+                    SettingActivity.this.finish();
+                }
+            }
+        };
+        setViewsClickListener(new View[]{(ItemInfoView) findViewCached(R$id.item_reset_pwd), (TextView) findViewCached(R$id.tv_logout)}, l);
+    }
+}

@@ -1,0 +1,136 @@
+package org.bridato.manager.mvvm.view.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.listeners.WorkOrderStatusListener;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+
+import g.a.a.b.g.h_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import l.d_2;
+import l.i_2;
+import l.s.f;
+import l.v.b.a;
+import l.v.c.k_2;
+
+import org.bridato.manager.R$id;
+import org.bridato.manager.data.WorkOrder;
+import org.bridato.manager.mvvm.view.fragment.WorkOrderStatusFragment;
+import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
+import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
+
+import uni.UNIAA8BF49.R;
+
+/**
+ * Searchable list of work orders with a status picker sheet.
+ */
+public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
+    public HashMap viewCache;
+    /**
+     * Lazy holder created through h_2.s2; the sheet is built on first getValue and reused after
+     * that.
+     */
+    public final d_2 statusFragment;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public WorkOrderActivity() {
+        super(R.layout.activity_work_order);
+        // Builds the status picker sheet on first use
+        final class StatusFragmentFactory extends k_2 implements a<WorkOrderStatusFragment> {
+            @Override
+            public WorkOrderStatusFragment invoke() {
+                // The listener is given the factory instance, not the activity.
+                WorkOrderStatusListener listener = new WorkOrderStatusListener(this);
+                WorkOrderStatusFragment fragment = new WorkOrderStatusFragment();
+                fragment.listener = listener;
+                return fragment;
+            }
+
+            public StatusFragmentFactory() {
+                super(0);
+            }
+        }
+        statusFragment = h_2.s2(new StatusFragmentFactory());
+    }
+
+    @Override
+    public int getBackgroundColorRes() {
+        return R.color.grayEEEEEE;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.title_work_order;
+    }
+
+    @Override
+    public Class<WorkOrderViewModel> getViewModelClass() {
+        return WorkOrderViewModel.class;
+    }
+
+    @Override
+    public TypedEpoxyController<List<WorkOrder>> getController() {
+        return new WorkOrderActivity$providerController$1(this);
+    }
+
+    @Override
+    public void initViews() {
+        AppCompatEditText et_search_content = (AppCompatEditText) this.findCachedView(R$id.et_search_content);
+        et_search_content.setHint(this.getString(R.string.work_order_code));
+        et_search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Action id 3 is EditorInfo.IME_ACTION_SEARCH; other actions return false so the
+                // default handling still runs.
+                if (actionId == 3) {
+                    int defaultIndex = WorkOrderActivity.DEFAULT_INDEX;
+                    WorkOrderViewModel workOrderViewModel = (WorkOrderViewModel) WorkOrderActivity.this.viewModel;
+                    if (workOrderViewModel != null) {
+                        i_2[] data = new i_2[1];
+                        i_2<String, String> keyword = new i_2<>("code", v.getText().toString());
+                        data[0] = keyword;
+                        // Reloads the list filtered by the typed text under the "code" key.
+                        BaseListViewModel.loadData((BaseListViewModel) workOrderViewModel, false, true, f.D(data), 1, (Object) null);
+                    }
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+        TextView tv_status = (TextView) this.findCachedView(R$id.tv_status);
+        tv_status.setText(R.string.has_order);
+        tv_status.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ((WorkOrderStatusFragment) WorkOrderActivity.this.statusFragment.getValue()).show(WorkOrderActivity.this.getSupportFragmentManager(), "status");
+            }
+        });
+        // Called last, after the search box and status view are set up.
+        super.initViews();
+    }
+
+    @Override
+    public View findCachedView(int viewId) {
+        // The map is created on first lookup; a null from findViewById is cached and looked up
+        // again each time.
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(viewId);
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache.put(viewId, view);
+        }
+        return view;
+    }
+}

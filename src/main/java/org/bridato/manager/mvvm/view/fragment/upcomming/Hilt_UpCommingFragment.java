@@ -1,0 +1,101 @@
+package org.bridato.manager.mvvm.view.fragment.upcomming;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.main.inject.view.fragment.upcoming.UpCommingFragmentInjector;
+
+import g.a.a.b.g.h_2;
+
+import i.b.a.b.c.e;
+import i.b.a.b.c.f;
+import i.b.b.b;
+
+import org.bridato.manager.mvvm.view.fragment.base.TabLayoutFragment;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+
+/**
+ * Base for the up-coming tab fragment that injects on first attach and wraps its context and
+ * inflater.
+ */
+public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends TabLayoutFragment<V>
+   implements b<Object> {
+  public ContextWrapper contextWrapper;
+
+  public volatile e componentManager;
+
+  public final Object componentLock = new Object();
+
+  public final void injectIfNeeded() {
+    // A non-null wrapper means injection has already run, so it never runs twice.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+
+      contextWrapper = new f(context, this);
+      ((UpCommingFragmentInjector) b()).injectUpComing((UpCommingFragment) this);
+    }
+  }
+
+  @Override
+  public final Object b() {
+    // Double-checked locking on a volatile field creates the component manager only once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new e(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(
+        new f(inflater, this));
+  }
+
+  /**
+   * Returns the wrapper, which is null before the first attach.
+   */
+  @Override
+  public Context getContext() {
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Uses the factory from h_2.S0 if present, otherwise the superclass factory.
+    ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+    return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void  onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching must keep the same activity, or the check raises the message below.
+    ContextWrapper contextWrapper = this.contextWrapper;
+    h_2.D(
+            contextWrapper == null || e.c(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! "
+                    + "Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+
+  @CallSuper
+  @Override
+  public  void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+  }
+}

@@ -1,0 +1,28 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import d.a.a.f.a.AttendanceStatisticsModel;
+
+import javax.inject.Provider;
+
+/**
+ * Hilt factory that passes the SavedStateHandle through as the assisted constructor argument.
+ */
+public final class AttendanceStatisticsViewModel_AssistedFactory implements ViewModelAssistedFactory {
+  public final Provider<AttendanceStatisticsModel> modelProvider;
+
+  @Override
+  @NonNull
+  public ViewModel create(SavedStateHandle handle) {
+      // A new model is fetched from the provider for every view model created.
+      return new AttendanceStatisticsViewModel(modelProvider.get(), handle);
+  }
+  public AttendanceStatisticsViewModel_AssistedFactory(Provider<AttendanceStatisticsModel> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+}

@@ -1,0 +1,21 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a fresh MutableLiveData<Boolean> for the lazy sendingState field on first access.
+ */
+public final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    public static final BooleanLiveDataFactory INSTANCE = new BooleanLiveDataFactory();
+
+    public BooleanLiveDataFactory() {
+        super(0);
+    }
+
+    public final MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,23 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds an empty MutableLiveData<Boolean> for visible. Observers see nothing until a value is
+ * set.
+ */
+public final class FlagLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+
+    public static final FlagLiveDataFactory INSTANCE = new FlagLiveDataFactory();
+
+    public FlagLiveDataFactory() {
+        super(0);
+    }
+
+    public MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData();
+    }
+}

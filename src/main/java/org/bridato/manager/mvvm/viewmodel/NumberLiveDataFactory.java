@@ -1,0 +1,22 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds an empty MutableLiveData<Integer> for count. Observers see nothing until a value is set.
+ */
+public final class NumberLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+
+    public static final NumberLiveDataFactory INSTANCE = new NumberLiveDataFactory();
+
+    public NumberLiveDataFactory() {
+        super(0);
+    }
+
+    public MutableLiveData<Integer> invoke() {
+        return new MutableLiveData();
+    }
+}

@@ -1,0 +1,40 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.hilt.lifecycle.ViewModelInject;
+import androidx.lifecycle.MutableLiveData;
+
+import app.data.source.mvvm.model.RegisterModel;
+
+import g.a.a.b.g.h_2;
+
+import j.a.y.b;
+
+import kotlin.Lazy;
+
+/**
+ * Holds state for registration: a code-sent flag, a countdown timer LiveData and a subscription
+ * handle.
+ */
+public final class RegisterViewModel extends BaseViewModel {
+
+    public final RegisterModel mModel;
+
+    public final long countdownSeconds;
+
+    public MutableLiveData<Boolean> codeLiveData;
+
+    public final Lazy<MutableLiveData<Long>> timerLiveData;
+
+    public b disposable;
+
+    @ViewModelInject
+    public RegisterViewModel(RegisterModel mModel) {
+        this.mModel = mModel;
+        // Sixty-one rather than sixty; the value is kept as set here.
+        countdownSeconds = 61L;
+        codeLiveData = new MutableLiveData<>();
+        // The timer LiveData is only created on first access of the Lazy, through
+        // LiveDataProvider.
+        timerLiveData = h_2.s2(LiveDataProvider.INSTANCE);
+    }
+}

@@ -1,0 +1,23 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import app.util.a;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Logs a failed statistics request with a fixed prefix; observers receive nothing on failure.
+ */
+public final class StatisticErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    public static final StatisticErrorHandler INSTANCE = new StatisticErrorHandler();
+
+    public StatisticErrorHandler() {
+        super(1);
+    }
+
+    public final Unit invoke(Throwable e) {
+        a.w(e, a.s(e, "e", "getStatisticInfo错误:"), "msg", "tag", "msg");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package org.bridato.manager.mvvm.viewmodel
+
+import androidx.hilt.lifecycle.ViewModelInject
+
+import app.mvvm.callbacks.ProblemSubmitPlaceholder
+
+import java.util.ArrayList
+
+import l.z.o.b.z0.m.o1.c
+
+import org.bridato.manager.data.TertiaryArea
+
+class TertiaryAreaViewModel @ViewModelInject constructor(
+    private val mModel: ProblemSubmitPlaceholder
+) : BaseListViewModel<TertiaryArea>() {
+
+    companion object {
+        // Areas loaded once and reused by every later load
+        private var cachedAreas: ArrayList<TertiaryArea>? = null
+    }
+
+    override fun loadData(isLoadingMore: Boolean, isRefresh: Boolean, params: Map<String, String>?) {
+        val hasCache = cachedAreas != null
+        // Once the companion cache is filled, every later load reuses it and no request is sent,
+        // even on refresh.
+        if (hasCache) listLiveData.value = cachedAreas!! to false
+
+
+        if (!hasCache)
+            c.a0(c.r0(mModel.apiService().listProjectRegion()),
+                { setLoading(true) },
+                { setLoading(false) },
+                {
+                    // The cache lives in the companion object, so it is shared by every instance
+                    // and lasts as long as the process.
+                    cachedAreas = it.data!!
+                    listLiveData.value = cachedAreas!! to false
+                }, { code, msg ->
+                    if (msg != null) toast(msg)
+                }, { e -> e.message.toString().logi("load") }, refreshing)
+    }
+}

@@ -1,0 +1,113 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.hilt.Assisted;
+import androidx.hilt.lifecycle.ViewModelInject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.base.UserManager;
+
+import app.mvvm.callbacks.EmptyRunnable;
+import app.mvvm.callbacks.ThrowableIgnoreConsumer;
+import app.mvvm.callbacks.UserCountdownConsumer;
+
+import app.client.core.mvvm.model.ModifyPwdRepository;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.http.ResponseData;
+
+import shared.support.util.lang.delegate.LazyDelegates;
+
+/**
+ * Holds the verification-code request flow and the resend countdown that follows a successful
+ * send.
+ */
+public final class UserViewModel extends BaseViewModel {
+    /**
+     * Passed as the count to intervalRange, so 61 ticks are emitted, values 0 through 60, one per
+     * second starting immediately.
+     */
+    public final long intervalSeconds = 61;
+
+    /**
+     * Only the most recent countdown is kept here; onReset disposes it.
+     */
+    public Disposable disposable;
+
+    public final Lazy countdownLiveData = LazyDelegates.lazy(LongLiveDataFactory.INSTANCE);
+
+    public final MutableLiveData<Long> getCountdownLiveData() {
+        return (MutableLiveData) this.countdownLiveData.getValue();
+    }
+
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData();
+
+    public final Lazy sendingState = LazyDelegates.lazy(BooleanLiveDataFactory.INSTANCE);
+
+    public final ModifyPwdRepository userModel;
+    public final UserManager userManager;
+
+    public final void sendVerifyCode(final String tel, int type) {
+        // An empty number is rejected before c.t0 is consulted, and both failures show the same
+        // error_phone toast.
+        if (!(tel.length() == 0) && c.t0(tel)) {
+            setLoading(true);
+            // The four callbacks run in order: finish, success, server error, throwable. The
+            // finish callback clears the loading state.
+            c.b0(c.r0(userModel.getClient().apiClass().getVerifyCode(tel, type)),
+                    () -> {
+                        setLoading(false);
+                        return Unit.INSTANCE;
+                    },
+                    (ResponseData<Map<String, ? extends String>> data) -> {
+                        // default-argument stub: the toast keeps its default duration
+                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.su_get_code, 0, 2, null);
+                        // counts down once per second until a new code may be requested
+                        disposable = j.a.l_2.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.instance, EmptyRunnable.instance);
+                        return Unit.INSTANCE;
+                    },
+                    (Integer errorCode, String msg) -> {
+                        // A server error with no message shows nothing to the user.
+                        if (msg != null) {
+                            BaseViewModel.showMessage$default(this, msg, 0, 2, null);
+                        }
+                        return Unit.INSTANCE;
+                    },
+                    (Throwable e) -> {
+                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_get_code, 0, 2, null);
+                        return Unit.INSTANCE;
+                    });
+        } else {
+            BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_phone, 0, 2, null);
+        }
+    }
+
+    @ViewModelInject
+    public UserViewModel(ModifyPwdRepository mUserModel, UserManager mUserManager,
+                         @Assisted SavedStateHandle save) {
+        this.userModel = mUserModel;
+        this.userManager = mUserManager;
+    }
+
+    @Override
+    public void onReset() {
+        // Disposing stops further countdown ticks; clearing the field lets a later onReset run
+        // without disposing twice.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = null;
+    }
+}

@@ -1,0 +1,29 @@
+package org.bridato.manager.mvvm.viewmodel;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.client.core.mvvm.model.WorkAreaInspectionUserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Creates WorkAreaInspectionViewModel; the saved-state handle is accepted but unused.
+ */
+public final class WorkAreaInspectionViewModel_AssistedFactory implements ViewModelAssistedFactory {
+  public final Provider<WorkAreaInspectionUserRepository> modelProvider;
+
+  public WorkAreaInspectionViewModel_AssistedFactory(
+      Provider<WorkAreaInspectionUserRepository> modelProvider) {
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  @NonNull
+  public ViewModel create(SavedStateHandle arg0) {
+    // Each creation pulls a repository from the provider.
+    return new WorkAreaInspectionViewModel(modelProvider.get());
+  }
+}

@@ -1,0 +1,53 @@
+package org.bridato.manager.mvvm.viewmodel
+
+import android.content.Context
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.MutableLiveData
+
+import app.base.mvvm.model.WorkOrderModel
+
+import l.z.o.b.z0.m.o1.c
+
+import org.bridato.manager.data.WorkOrder
+import org.bridato.manager.data.WorkOrderDetail
+
+class WorkOrderViewModel @ViewModelInject constructor(
+    private val mModel: WorkOrderModel,
+    private val ctx: Context
+) : BaseListViewModel<WorkOrder>() {
+
+    val workOrderDetailLiveData by lazy { MutableLiveData<WorkOrderDetail>() }
+
+    override fun loadData(isLoadingMore: Boolean, isRefresh: Boolean, params: Map<String, String>?) {
+
+        when (isLoadingMore) {
+            true -> pageNum++
+            false -> if (!isRefresh) setLoading(true)
+        }
+
+        // A missing status falls back to 1 and a missing code to an empty string; a status that is
+        // not a number throws NumberFormatException.
+        val status = params?.get("status")?.toInt() ?: 1
+        val code = params?.get("code") ?: ""
+        c.b0(c.r0(mModel.api().listWorkOrder(pageSize, pageNum, status = status, code = code)),
+            {
+            if (!isLoadingMore)
+                setLoading(false)
+        }, { listLiveData.value = it.data?.records!! to isRefresh },
+            { code, msg ->
+            if (isLoadingMore) pageNum--
+            if (!isLoadingMore) {
+                if (!isRefresh) setLoading(false)
+            }
+        }, {
+            loge("加载留言错误:${it.message}")
+
+            // Undo the earlier pageNum++ so a retry asks for the same page again.
+            if (isLoadingMore) pageNum--
+            if (!isLoadingMore) {
+                if (!isRefresh) setLoading(false)
+            }
+        })
+    }
+}
