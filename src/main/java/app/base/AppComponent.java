@@ -15,41 +15,41 @@ import app.filter.GsonHolder;
 import app.mvvm.callbacks.DefaultActionBase;
 import app.mvvm.callbacks.ProblemSubmitPlaceholder;
 
-import app.mvvm.model.ApiRepository;
-import app.mvvm.model.ApiService;
-import app.mvvm.model.ApproveProcessRepository;
-import app.mvvm.model.ApproveRepository;
-import app.mvvm.model.AddMsgRepository;
-import app.mvvm.model.AttendanceApi;
-import app.mvvm.model.AttendanceClockRepository;
-import app.mvvm.model.CheckDetailRepository;
-import app.mvvm.model.ModifyPwdRepository;
-import app.mvvm.model.PersonRepository;
-import app.mvvm.model.PersonnelArchivesRepository;
-import app.mvvm.model.PreventionRepository;
-import app.mvvm.model.ProblemDetailRepository;
-import app.mvvm.model.ProblemFollowUpRepository;
-import app.mvvm.model.ProblemQueryRepository;
-import app.mvvm.model.ProblemRepository;
-import app.mvvm.model.RegisterModel;
-import app.mvvm.model.WorkReportRepository;
-import app.mvvm.model.ScanModel;
-import app.mvvm.model.WorkBenchRepository;
-import app.mvvm.model.TemperatureRecordModel;
-import app.mvvm.model.UpCommingModel;
-import app.mvvm.model.WeekPlanRepository;
-import app.mvvm.model.WorkAreaInspectionUserRepository;
-import app.mvvm.model.WorkAreaRepository;
-import app.mvvm.model.WorkCompanyRepository;
-import app.mvvm.model.WorkOrderModel;
+import app.network.ApiRepository;
+import app.network.ApiService;
+import app.network.ApproveProcessRepository;
+import app.network.ApproveRepository;
+import app.network.AddMsgRepository;
+import app.network.AttendanceApi;
+import app.network.AttendanceClockRepository;
+import app.network.CheckDetailRepository;
+import app.network.ModifyPwdRepository;
+import app.network.PersonRepository;
+import app.network.PersonnelArchivesRepository;
+import app.network.PreventionRepository;
+import app.network.ProblemDetailRepository;
+import app.network.ProblemFollowUpRepository;
+import app.network.ProblemQueryRepository;
+import app.network.ProblemRepository;
+import app.network.RegisterModel;
+import app.network.WorkReportRepository;
+import app.network.ScanModel;
+import app.network.WorkBenchRepository;
+import app.network.TemperatureRecordModel;
+import app.network.UpCommingModel;
+import app.network.WeekPlanRepository;
+import app.network.WorkAreaInspectionUserRepository;
+import app.network.WorkAreaRepository;
+import app.network.WorkCompanyRepository;
+import app.network.WorkOrderModel;
 import app.widget.ActivityNavigator;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
-import app.base.ActivityComponentBuilder;
-import app.base.ActivityRetainedComponentBuilder;
-import app.base.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -183,7 +183,7 @@ public final class AppComponent extends BaseController {
     public void initialize(App app) {}
 
     @Override
-    public ActivityRetainedComponentBuilder createActivityRetainedBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder();
     }
 
@@ -204,7 +204,7 @@ public final class AppComponent extends BaseController {
         public ActivityRetainedComponentImpl() {}
 
         @Override
-        public ActivityComponentBuilder createActivityBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder();
         }
 
@@ -323,7 +323,7 @@ public final class AppComponent extends BaseController {
             }
 
             @Override
-            public void onRegister(RegisterActivity activity) {
+            public void bindRegister(RegisterActivity activity) {
                 injectRegisterActivity(activity);
             }
 
@@ -356,7 +356,7 @@ public final class AppComponent extends BaseController {
             }
 
             @Override
-            public void onMain(MainActivity activity) {
+            public void bindMain(MainActivity activity) {
                 injectMainActivity(activity);
             }
 
@@ -532,7 +532,7 @@ public final class AppComponent extends BaseController {
             }
 
             @Override
-            public void onProblemSearch(ProblemQueryActivity activity) {
+            public void onProblemQuery(ProblemQueryActivity activity) {
                 injectProblemSearchActivity(activity);
             }
 
@@ -701,7 +701,7 @@ public final class AppComponent extends BaseController {
              * app module's context, not from the activity.
              */
             @Override
-            public Set<ViewModelProvider.Factory> getViewModelFactories() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity currentActivity = activity;
                 Application application = (Application) AppComponent.this.appModule.provideContext().getApplicationContext();
                 // Throws NullPointerException with this message if the application context is
@@ -713,7 +713,7 @@ public final class AppComponent extends BaseController {
             }
 
             @Override
-            public FragmentComponentBuilder createFragmentBuilder() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentCBuilder();
             }
 
@@ -828,7 +828,7 @@ public final class AppComponent extends BaseController {
                 }
 
                 @Override
-                public Set<ViewModelProvider.Factory> getViewModelFactories() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment currentFragment = fragment;
                     Application application = (Application) AppComponent.this.appModule.provideContext().getApplicationContext();
                     Objects.requireNonNull(application,

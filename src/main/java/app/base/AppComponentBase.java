@@ -1,5 +1,10 @@
 package app.base;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.ui.listeners.AddMessageCallback;
 import app.ui.listeners.ApproveCallback;
 import app.ui.listeners.ApproveProcessCallback;
@@ -43,7 +48,7 @@ import app.ui.listeners.WorkReportCallback;
  * these listeners.
  */
 public abstract class AppComponentBase implements
-        i.b.a.b.b.a, i.b.a.b.c.e.a, i.b.b.a,
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
         AddMessageCallback, ApproveCallback, ApproveProcessCallback, AttendanceClockCallback,
         AttendanceRateCallback, AttendanceRecordCallback, AttendanceStatisticsCallback,
         CheckDetailCallback, DayTemperatureCallback, InputTextCallback, InspectionRecordCallback,

@@ -4,24 +4,33 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import org.bridato.manager.app.App;
 
-public abstract class BaseApplication extends Application implements i.b.b.b<Object> {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-  public final i.b.a.b.c.c component = new i.b.a.b.c.c(new i.b.a.b.c.d_2() {
+  public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+    }
   });
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Delegates to the component built when the application object is created.
-    return component.b();
+    return component.generatedComponent();
   }
 
   @CallSuper
   @Override
   public void onCreate() {
     /* Let the generated component initialize the app */
-    ((AppInitializer) b()).initialize(((App) this));
+    ((AppInitializer) generatedComponent()).initialize(((App) this));
 
     super.onCreate();
   }

@@ -1,5 +1,9 @@
 package app.base;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.ui.fragment.listener.AttendanceStatisticInjector;
 import app.ui.fragment.listener.InspectionRecordInjector;
 import app.ui.fragment.listener.InspectionUserInfoInjector;
@@ -21,7 +25,7 @@ import app.ui.fragment.listener.upcoming.UpComingInjector;
  * Common base that gathers every fragment injector interface, so one delegate type can serve all
  * of them.
  */
-public abstract class BaseDelegate implements i.b.a.b.b.b, i.b.b.a, AttendanceStatisticInjector,
+public abstract class BaseDelegate implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, AttendanceStatisticInjector,
         InspectionRecordInjector, InspectionUserInfoInjector, MeInjector, PlanDetailInjector,
         ProblemQueryItemInjector, ProcessViewInjector, TemperatureRecordInjector, WorkAreaInjector,
         WorkBenchInjector, WorkCompanyInjector, ApprovalInjector, ApprovalItemInjector,

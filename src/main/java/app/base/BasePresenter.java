@@ -1,7 +1,11 @@
 package app.base;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base type for presenters, grouping the interfaces they share.
  */
-public abstract class BasePresenter implements i.b.a.a.a, i.b.a.b.c.a.a_2, i.b.b.a {
+public abstract class BasePresenter implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

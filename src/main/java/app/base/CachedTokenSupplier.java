@@ -1,7 +1,6 @@
 package app.base;
 
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class CachedTokenSupplier extends l.v.c.k_2 implements l.v.b.a<String> {
+public final class CachedTokenSupplier extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   public final UserManager userManager;
 
   @Override public String invoke() {

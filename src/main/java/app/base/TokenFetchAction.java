@@ -4,8 +4,7 @@ import l.v.c.j_2;
 
 import org.bridato.manager.data.UserInfo;
 
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class TokenFetchAction extends l.v.c.k_2 implements l.v.b.a<String> {
+public final class TokenFetchAction extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   public final TokenResolver tokenResolver;
 
   @Override public String invoke() {

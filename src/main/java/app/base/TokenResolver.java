@@ -2,8 +2,7 @@ package app.base;
 
 import l.v.c.j_2;
 
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class TokenResolver extends l.v.c.k_2 implements l.v.b.a<String> {
+public final class TokenResolver extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   public final UserManager userManager;
 
   @Override public String invoke() {

@@ -2,8 +2,8 @@ package app.network;
 
 import l.v.c.j_2;
 
-import n.a0;
-import n.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.bridato.manager.http.Api;
 import org.bridato.manager.http.HttpService;
@@ -14,10 +14,10 @@ public class ApiRepository {
    */
   public HttpService httpService;
 
-  public final a0 toJsonBody(String data) {
+  public final RequestBody toJsonBody(String data) {
     j_2.f(data, "data");
     // Sends the string unchanged as a request body with content type application/json.
-    a0 dataBody = a0.create(u.c("application/json"), data);
+    RequestBody dataBody = RequestBody.create(MediaType.parse("application/json"), data);
     if (dataBody == null) {
       j_2.k();
       throw ((RuntimeException)null);

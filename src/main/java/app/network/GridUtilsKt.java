@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import l.v.c.j_2;
 
-public final class GridUtilsKt implements k.a.a {
+public final class GridUtilsKt {
   /**
    * Returns false for any other layout manager; a columnCount of zero throws ArithmeticException.
    */

@@ -1,13 +1,13 @@
 package app.network;
 
-import j.a.a0.n_2;
-import j.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import l.v.c.j_2;
 
 import org.bridato.manager.http.ResponseData;
 
-public final class ImageUploadMapper implements n_2 {
+public final class ImageUploadMapper implements Function {
   public ImageUploadMapper(String path) {
     this.path = path;
   }
@@ -20,9 +20,9 @@ public final class ImageUploadMapper implements n_2 {
     // Pairs the local path with the returned value, using an empty string when the response has
     // none; all other fields are copied through.
     ResponseData mapped = new
-        ResponseData(new l.i_2(this.path, uploaded == null ? "" : uploaded), data.getCode(), data.getMsg(), data.getError(), data.getErrors(), data.getException(), data.getPath(), data.getStatus(), data.getTimestamp()
+        ResponseData(new kotlin.Pair(this.path, uploaded == null ? "" : uploaded), data.getCode(), data.getMsg(), data.getError(), data.getErrors(), data.getException(), data.getPath(), data.getStatus(), data.getTimestamp()
     );
-    return l_2.just(mapped);
+    return Observable.just(mapped);
   }
 
   public final String path;

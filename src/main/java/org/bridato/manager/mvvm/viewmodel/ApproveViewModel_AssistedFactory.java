@@ -5,8 +5,8 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.shared.base.mvvm.model.ApproveRepository;
-import core.shared.base.mvvm.model.ProblemRepository;
+import app.network.ApproveRepository;
+import app.network.ProblemRepository;
 
 import javax.inject.Provider;
 

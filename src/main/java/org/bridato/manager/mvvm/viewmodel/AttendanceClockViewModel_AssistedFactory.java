@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.shared.base.mvvm.model.AttendanceClockRepository;
+import app.network.AttendanceClockRepository;
 
 import javax.inject.Provider;
 

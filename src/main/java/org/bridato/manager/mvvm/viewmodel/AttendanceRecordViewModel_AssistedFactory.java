@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import d.a.a.f.a.AttendanceRecordModel;
+import app.network.ApiService;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * the model.
  */
 public final class AttendanceRecordViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final Provider<AttendanceRecordModel> modelProvider;
+  public final Provider<ApiService> modelProvider;
 
   @Override
   @NonNull
@@ -23,7 +23,7 @@ public final class AttendanceRecordViewModel_AssistedFactory implements ViewMode
       // shared.
       return new AttendanceRecordViewModel(modelProvider.get());
   }
-  public AttendanceRecordViewModel_AssistedFactory(Provider<AttendanceRecordModel> modelProvider) {
+  public AttendanceRecordViewModel_AssistedFactory(Provider<ApiService> modelProvider) {
     this.modelProvider = modelProvider;
   }
 

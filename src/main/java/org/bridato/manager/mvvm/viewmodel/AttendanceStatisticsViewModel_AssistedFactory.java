@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import d.a.a.f.a.AttendanceStatisticsModel;
+import app.network.AttendanceApi;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Hilt factory that passes the SavedStateHandle through as the assisted constructor argument.
  */
 public final class AttendanceStatisticsViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final Provider<AttendanceStatisticsModel> modelProvider;
+  public final Provider<AttendanceApi> modelProvider;
 
   @Override
   @NonNull
@@ -21,7 +21,7 @@ public final class AttendanceStatisticsViewModel_AssistedFactory implements View
       // A new model is fetched from the provider for every view model created.
       return new AttendanceStatisticsViewModel(modelProvider.get(), handle);
   }
-  public AttendanceStatisticsViewModel_AssistedFactory(Provider<AttendanceStatisticsModel> modelProvider) {
+  public AttendanceStatisticsViewModel_AssistedFactory(Provider<AttendanceApi> modelProvider) {
     this.modelProvider = modelProvider;
   }
 

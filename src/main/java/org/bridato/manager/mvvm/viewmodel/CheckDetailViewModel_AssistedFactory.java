@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.app.data.mvvm.model.CheckDetailRepository;
+import app.network.CheckDetailRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.app.data.mvvm.model.AddMsgRepository;
+import app.network.AddMsgRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.app.data.mvvm.model.ModifyPwdRepository;
+import app.network.ModifyPwdRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import core.app.data.mvvm.model.PersonnelArchivesRepository;
+import app.network.PersonnelArchivesRepository;
 
 import javax.inject.Provider;
 

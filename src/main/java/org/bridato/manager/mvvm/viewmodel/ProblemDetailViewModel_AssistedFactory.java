@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.mvvm.model.repository.ProblemDetailRepository;
+import app.network.ProblemDetailRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.mvvm.model.repository.ProblemFollowUpRepository;
+import app.network.ProblemFollowUpRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.mvvm.model.repository.ProblemQueryRepository;
+import app.network.ProblemQueryRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.source.mvvm.model.ProblemRepository;
+import app.network.ProblemRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.source.mvvm.model.ScanModel;
+import app.network.ScanModel;
 
 import javax.inject.Provider;
 

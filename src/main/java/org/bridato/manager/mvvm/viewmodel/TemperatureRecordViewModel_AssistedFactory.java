@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.source.mvvm.model.TemperatureRecordModel;
+import app.network.TemperatureRecordModel;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.source.mvvm.repository.TertiaryAreaRepository;
+import app.mvvm.callbacks.ProblemSubmitPlaceholder;
 
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * passed on.
  */
 public final class TertiaryAreaViewModel_AssistedFactory implements ViewModelAssistedFactory {
-  public final Provider<TertiaryAreaRepository> modelProvider;
+  public final Provider<ProblemSubmitPlaceholder> modelProvider;
 
-  public TertiaryAreaViewModel_AssistedFactory(Provider<TertiaryAreaRepository> modelProvider) {
+  public TertiaryAreaViewModel_AssistedFactory(Provider<ProblemSubmitPlaceholder> modelProvider) {
 	this.modelProvider = modelProvider;
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.base.UserManager;
 
-import app.client.core.mvvm.model.ModifyPwdRepository;
+import app.network.ModifyPwdRepository;
 
 import javax.inject.Provider;
 

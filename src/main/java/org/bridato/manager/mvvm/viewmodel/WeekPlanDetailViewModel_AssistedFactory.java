@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.client.core.mvvm.model.WeekPlanRepository;
+import app.network.WeekPlanRepository;
 
 import javax.inject.Provider;
 

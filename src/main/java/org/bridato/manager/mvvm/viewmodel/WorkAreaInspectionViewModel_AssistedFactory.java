@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.client.core.mvvm.model.WorkAreaInspectionUserRepository;
+import app.network.WorkAreaInspectionUserRepository;
 
 import javax.inject.Provider;
 

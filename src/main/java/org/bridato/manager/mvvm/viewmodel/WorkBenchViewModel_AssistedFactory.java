@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.base.UserManager;
 import app.filter.GsonHolder;
-import app.core.common.mvvm.model.WorkBenchRepository;
+import app.network.WorkBenchRepository;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.common.mvvm.model.WorkCompanyRepository;
+import app.network.WorkCompanyRepository;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.core.common.mvvm.model.WorkOrderModel;
+import app.network.WorkOrderModel;
 
 import javax.inject.Provider;
 

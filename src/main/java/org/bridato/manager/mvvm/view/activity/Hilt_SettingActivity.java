@@ -10,29 +10,29 @@ import app.ui.listeners.SettingCallback;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.a;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
-public abstract class Hilt_SettingActivity<V extends BaseViewModel> extends BaseActivity<V> implements b<Object> {
-  public volatile a componentManager;
+public abstract class Hilt_SettingActivity<V extends BaseViewModel> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile field lets the unlocked read see a fully built
     // manager, and the lock makes sure only one is created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
 
@@ -40,8 +40,8 @@ public abstract class Hilt_SettingActivity<V extends BaseViewModel> extends Base
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     // This runs before super.onCreate so the callback gets this activity before base setup runs.
-    // The cast throws if b() returns something that is not a SettingCallback.
-    SettingCallback settingCallback = (SettingCallback) b();
+    // The cast throws if generatedComponent() returns something that is not a SettingCallback.
+    SettingCallback settingCallback = (SettingCallback) generatedComponent();
     settingCallback.onSetting((SettingActivity) this);
     super.onCreate(savedInstanceState);
   }

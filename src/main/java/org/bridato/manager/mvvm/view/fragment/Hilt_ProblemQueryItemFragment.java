@@ -14,9 +14,9 @@ import app.ui.fragment.listener.ProblemQueryItemInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
@@ -25,39 +25,39 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
  * Base for the injected fragment. Injection runs once, on the first onAttach, and the component is
  * created lazily under a lock.
  */
-public abstract class Hilt_ProblemQueryItemFragment<V extends BaseListViewModel<D>, D> extends BaseListFragment<V, D> implements b<Object> {
+public abstract class Hilt_ProblemQueryItemFragment<V extends BaseListViewModel<D>, D> extends BaseListFragment<V, D> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public final void injectIfNeeded() {
         // A null componentContext means injection has not run yet. It is set before injecting, so
         // a second onAttach overload does not inject twice.
         if (this.componentContext == null) {
-            this.componentContext = new f(super.getContext(), this);
-            ((ProblemQueryItemInjector) b()).injectProblemQueryItem((ProblemQueryItemFragment) this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ((ProblemQueryItemInjector) generatedComponent()).injectProblemQueryItem((ProblemQueryItemFragment) this);
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, so concurrent callers create only one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped so views inflated by this fragment see the same wrapped context.
-        return LayoutInflater.from(new f(cloneInContext, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_ProblemQueryItemFragment<V extends BaseListViewModel<
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment that is reattached to another activity fails here, because its
         // wrapped context would still point at the old one.
-        h_2.D(contextWrapper == null || e.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        h_2.D(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

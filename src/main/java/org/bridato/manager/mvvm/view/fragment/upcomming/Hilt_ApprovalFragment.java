@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.inject.view.fragment.upcoming.ApprovalFragmentInjector;
+import app.ui.fragment.listener.upcoming.ApprovalInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseDropMenuFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
@@ -26,10 +26,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * context and inflater.
  */
 public abstract class Hilt_ApprovalFragment<V extends BaseViewModel> extends BaseDropMenuFragment<V>
-   implements b<Object> {
+   implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,30 +38,30 @@ public abstract class Hilt_ApprovalFragment<V extends BaseViewModel> extends Bas
     if (contextWrapper == null) {
       Context context = super.getContext();
 
-      contextWrapper = new f(context, this);
-      ((ApprovalFragmentInjector) b()).injectApproval((ApprovalFragment) this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((ApprovalInjector) generatedComponent()).injectApproval((ApprovalFragment) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field builds the component manager at most once across
     // threads.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new f(inflater, this));
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class Hilt_ApprovalFragment<V extends BaseViewModel> extends Bas
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
     h_2.D(
-            contextWrapper == null || e.c(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     injectIfNeeded();

@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.inject.view.fragment.upcoming.ApprovalItemFragmentInjector;
+import app.ui.fragment.listener.upcoming.ApprovalItemInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
@@ -26,10 +26,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
  * inflater.
  */
 public abstract class Hilt_ApprovalItemFragment<V extends BaseListViewModel<D>, D> extends BaseListFragment<V,D>
-   implements b<Object> {
+   implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,30 +38,30 @@ public abstract class Hilt_ApprovalItemFragment<V extends BaseListViewModel<D>, 
     if (contextWrapper == null) {
       Context context = super.getContext();
 
-      contextWrapper = new f(context, this);
-      ((ApprovalItemFragmentInjector) b()).injectApprovalItem((ApprovalItemFragment) this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((ApprovalItemInjector) generatedComponent()).injectApprovalItem((ApprovalItemFragment) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field keeps one component manager even with concurrent
     // callers.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new f(inflater, this));
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -88,7 +88,7 @@ public abstract class Hilt_ApprovalItemFragment<V extends BaseListViewModel<D>, 
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
     h_2.D(
-            contextWrapper == null || e.c(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     injectIfNeeded();

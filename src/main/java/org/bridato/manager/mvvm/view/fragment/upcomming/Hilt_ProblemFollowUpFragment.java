@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.inject.view.fragment.upcoming.ProblemFollowUpFragmentInjector;
+import app.ui.fragment.listener.upcoming.ProblemFollowUpInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseDropMenuFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
@@ -26,10 +26,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * inflater.
  */
 public abstract class Hilt_ProblemFollowUpFragment<V extends BaseViewModel> extends BaseDropMenuFragment<V>
-   implements b<Object> {
+   implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,29 +38,29 @@ public abstract class Hilt_ProblemFollowUpFragment<V extends BaseViewModel> exte
     if (contextWrapper == null) {
       Context context = super.getContext();
 
-      contextWrapper = new f(context, this);
-      ((ProblemFollowUpFragmentInjector) b()).injectProblemFollowUp((ProblemFollowUpFragment) this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((ProblemFollowUpInjector) generatedComponent()).injectProblemFollowUp((ProblemFollowUpFragment) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field makes the built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new f(inflater, this));
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class Hilt_ProblemFollowUpFragment<V extends BaseViewModel> exte
     // A reattach must reach the same activity, otherwise the check fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
     h_2.D(
-            contextWrapper == null || e.c(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     injectIfNeeded();

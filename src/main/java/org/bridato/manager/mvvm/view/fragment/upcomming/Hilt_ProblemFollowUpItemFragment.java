@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.inject.view.fragment.upcoming.ProblemFollowUpItemFragmentInjector;
+import app.ui.fragment.listener.upcoming.ProblemFollowUpItemInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
@@ -26,10 +26,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
  * context and inflater.
  */
 public abstract class Hilt_ProblemFollowUpItemFragment<V extends BaseListViewModel<D>, D> extends BaseListFragment<V,D>
-   implements b<Object> {
+   implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,29 +38,29 @@ public abstract class Hilt_ProblemFollowUpItemFragment<V extends BaseListViewMod
     if (contextWrapper == null) {
       Context context = super.getContext();
 
-      contextWrapper = new f(context, this);
-      ((ProblemFollowUpItemFragmentInjector) b()).injectProblemFollowUpItem((ProblemFollowUpItemFragment) this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((ProblemFollowUpItemInjector) generatedComponent()).injectProblemFollowUpItem((ProblemFollowUpItemFragment) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking builds one component manager; the lock object is never exposed.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new f(inflater, this));
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -87,7 +87,7 @@ public abstract class Hilt_ProblemFollowUpItemFragment<V extends BaseListViewMod
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
     h_2.D(
-            contextWrapper == null || e.c(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     injectIfNeeded();

@@ -10,13 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.main.inject.view.fragment.upcoming.UpCommingFragmentInjector;
+import app.ui.fragment.listener.upcoming.UpComingInjector;
 
 import g.a.a.b.g.h_2;
 
-import i.b.a.b.c.e;
-import i.b.a.b.c.f;
-import i.b.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.TabLayoutFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
@@ -26,10 +26,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * inflater.
  */
 public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends TabLayoutFragment<V>
-   implements b<Object> {
+   implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -38,29 +38,29 @@ public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends Ta
     if (contextWrapper == null) {
       Context context = super.getContext();
 
-      contextWrapper = new f(context, this);
-      ((UpCommingFragmentInjector) b()).injectUpComing((UpCommingFragment) this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      ((UpComingInjector) generatedComponent()).injectUpComing((UpCommingFragment) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field creates the component manager only once.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new f(inflater, this));
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends Ta
     // Reattaching must keep the same activity, or the check raises the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
     h_2.D(
-            contextWrapper == null || e.c(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     injectIfNeeded();
