@@ -35,10 +35,10 @@ import org.bridato.manager.data.ReasonItem
 import org.bridato.manager.mvvm.view.activity.base.MvvmActivity
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
-class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve) {
+class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity_approve) {
 
     private var picker: OptionsPickerView<String>? = null
     private var selectedType: String = ""

@@ -35,14 +35,14 @@ import java.util.TimeZone
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * 考勤打卡
  */
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
-class AttendanceClockActivity : BaseActivity<AttendanceClockViewModel>(R.layout.activity_attendance_clock) {
+class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockViewModel>(R.layout.activity_attendance_clock) {
 
     override fun shouldShowToolbar(): Boolean {
         return true

@@ -34,7 +34,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
      * The layout id is handed to the base class, which inflates it.
      */
     public CheckDetailActivity() {
-        super(uni.UNIAA8BF49.R.layout.activity_check_detail);
+        super(R.layout.activity_check_detail);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
 
     @Override
     public int getTitleResId() {
-        return uni.UNIAA8BF49.R.string.check_detail;
+        return R.string.check_detail;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
     public void initViews() {
         TextView textView = (TextView) findCachedView(R.id.tv_action_menu);
 
-        textView.setText(uni.UNIAA8BF49.R.string.check_process);
+        textView.setText(R.string.check_process);
         // Each listener gets an action code that it switches on: 0 opens the process view, 1 and 2
         // toggle the two sections, 3 approves.
         textView.setOnClickListener(new CheckDetailClickListener(0, this));
@@ -308,7 +308,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
             if (stringExtra != null) {
                 // Wraps the detail request and subscribes with four handlers: start (no-op),
                 // success, error shown through the view model, and error logging.
-                c.b0(c.r0(viewModel.repository.getApi().getCheckDetail(stringExtra)), NoOpAction.INSTANCE,
+                c.b0(c.r0(viewModel.repository.api().getCheckDetail(stringExtra)), NoOpAction.INSTANCE,
                         new CheckDetailSuccessHandler(viewModel), new CheckDetailShowErrorAction(viewModel),
                         LoadErrorLogger.INSTANCE);
             } else {

@@ -18,9 +18,9 @@ import app.mvvm.callbacks.ProblemSubmitMessageHandler;
 import app.mvvm.callbacks.ProblemSubmitRunnable;
 import app.mvvm.callbacks.ProblemSubmitToastCallback;
 import app.mvvm.callbacks.ProblemSubmitZipper;
-import app.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 
-import h.d.a.e.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.Observable;
 
@@ -37,7 +37,7 @@ import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -57,9 +57,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ProblemSubmitActivity.startInputText(currentActivity, 10, String.valueOf(((ItemInfoView) currentActivity.findViewCached(R.id.item_title_problem_submit)).getRightText()));
                     return;
                 } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_type_problem_submit))) {
-                    d_2 picker = ((ProblemSubmitActivity) this.target).typePicker;
+                    OptionsPickerView picker = ((ProblemSubmitActivity) this.target).typePicker;
                     if (picker != null) {
-                        picker.h();
+                        picker.show();
                         return;
                     }
                     return;
@@ -74,16 +74,16 @@ public final class ClickHandler implements View.OnClickListener {
                             if (viewModel != null) {
                                 String projectId = ((ProblemSubmitActivity) this.target).projectId;
                                 ApiRepository problemSubmitModel = viewModel.problemSubmitModel;
-                                c.b0(c.r0(problemSubmitModel.getClient().apiClass().problemArea(projectId)),
+                                c.b0(c.r0(problemSubmitModel.api().problemArea(projectId)),
                                         new ProblemSubmitDismissAction(viewModel),
                                         new ProblemSubmitAreaAction(viewModel),
                                         new ProblemSubmitMessageHandler(viewModel),
                                         new ProblemSubmitErrorHandler(viewModel));
                             }
                         } else {
-                            d_2 picker = ((ProblemSubmitActivity) this.target).areaPicker;
+                            OptionsPickerView picker = ((ProblemSubmitActivity) this.target).areaPicker;
                             if (picker != null) {
-                                picker.h();
+                                picker.show();
                                 return;
                             }
                             return;
@@ -93,16 +93,16 @@ public final class ClickHandler implements View.OnClickListener {
                         ProblemSubmitActivity.startInputText(currentActivity2, 11, String.valueOf(((ItemInfoView) currentActivity2.findViewCached(R.id.item_specific_address_problem_submit)).getRightText()));
                         return;
                     } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_level_problem_submit))) {
-                        d_2 picker = ((ProblemSubmitActivity) this.target).levelPicker;
+                        OptionsPickerView picker = ((ProblemSubmitActivity) this.target).levelPicker;
                         if (picker != null) {
-                            picker.h();
+                            picker.show();
                             return;
                         }
                         return;
                     } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_major_problem_submit))) {
-                        d_2 picker = ((ProblemSubmitActivity) this.target).majorPicker;
+                        OptionsPickerView picker = ((ProblemSubmitActivity) this.target).majorPicker;
                         if (picker != null) {
-                            picker.h();
+                            picker.show();
                             return;
                         }
                         return;

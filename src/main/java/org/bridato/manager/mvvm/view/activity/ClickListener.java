@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import org.bridato.manager.R$id;
+import org.bridato.manager.R;
 
 /**
  * One click listener shared by several buttons; the index picks the action and target must be a
@@ -42,20 +42,20 @@ public final class ClickListener implements View.OnClickListener
                 }
             } else {
                 WeekPlanDetailActivity activity = (WeekPlanDetailActivity)this.target;
-                LinearLayout linearLayout = (LinearLayout) activity.findCachedView(R$id.ll_subItem);
+                LinearLayout linearLayout = (LinearLayout) activity.findCachedView(R.id.ll_subItem);
                 // Only GONE counts as collapsed; an INVISIBLE panel is treated as expanded and
                 // hidden.
                 if (linearLayout.getVisibility() == View.GONE) {
-                    linearLayout = (LinearLayout) ((WeekPlanDetailActivity)this.target).findCachedView(R$id.ll_subItem);
+                    linearLayout = (LinearLayout) ((WeekPlanDetailActivity)this.target).findCachedView(R.id.ll_subItem);
                     linearLayout.setVisibility(View.VISIBLE);
-                    ImageView ivExpand = (ImageView) ((WeekPlanDetailActivity)this.target).findCachedView(R$id.iv_expand);
+                    ImageView ivExpand = (ImageView) ((WeekPlanDetailActivity)this.target).findCachedView(R.id.iv_expand);
                     // The arrow rotates to 270 degrees when expanded and 180 degrees when
                     // collapsed.
                     ivExpand.setRotation(270.0F);
                 } else {
-                    linearLayout = (LinearLayout) ((WeekPlanDetailActivity)this.target).findCachedView(R$id.ll_subItem);
+                    linearLayout = (LinearLayout) ((WeekPlanDetailActivity)this.target).findCachedView(R.id.ll_subItem);
                     linearLayout.setVisibility(View.GONE);
-                    ImageView ivExpand = (ImageView) ((WeekPlanDetailActivity)this.target).findCachedView(R$id.iv_expand);
+                    ImageView ivExpand = (ImageView) ((WeekPlanDetailActivity)this.target).findCachedView(R.id.iv_expand);
                     ivExpand.setRotation(180.0F);
                 }
             }

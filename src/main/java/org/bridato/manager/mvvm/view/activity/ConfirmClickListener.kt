@@ -38,7 +38,7 @@ class ConfirmClickListener(
                         // along with them; the handlers report progress, success and errors back
                         // to the view model.
                         c.a0(
-                            c.r0(repository.api().personnelTransfer(repository.createBody(jsonObject.toString()))),
+                            c.r0(repository.api().personnelTransfer(repository.toJsonBody(jsonObject.toString()))),
                             PersonnelTransferShowAction(it),
                             PersonnelTransferCancelAction(it),
                             PersonnelTransferSuccessHandler(it),

@@ -12,14 +12,14 @@ import kotlinx.android.synthetic.main.activity_day_temperature.*
 import org.bridato.manager.adapter.TemperaturePersonModel_
 import org.bridato.manager.data.PersonnelArchives
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * Lists personnel archives for the current project, searchable by keyword; each row can place a
  * call or open temperature entry for that person.
  */
 @AndroidEntryPoint
-class DayTemperatureActivity: AbstractItemListActivity<PersonnelArchives, PersonnelArchivesViewModel>(R.layout.activity_day_temperature) {
+class DayTemperatureActivity: Hilt_DayTemperatureActivity<PersonnelArchivesViewModel, PersonnelArchives>(R.layout.activity_day_temperature) {
 
     companion object {
         private const val DEFAULT_VALUE = 0

@@ -14,9 +14,8 @@ import java.util.HashMap;
 
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.R$id;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Screen for typing one text value and handing it back to the caller under the "result" extra.
@@ -32,14 +31,14 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
         // without typing returns an empty string.
         String value = getIntent().getStringExtra("value");
         if (value != null) {
-            ((EditText) getCachedView(R$id.et_input)).setHint(value);
+            ((EditText) getCachedView(R.id.et_input)).setHint(value);
         }
         if (getIntent().getBooleanExtra("textType", false)) {
-            ((EditText) getCachedView(R$id.et_input)).setInputType(InputType.TYPE_CLASS_TEXT);
+            ((EditText) getCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // Checked after "textType", so when both flags are set the decimal number input type wins.
         if (getIntent().getBooleanExtra("textFloat", false)) {
-            ((EditText) getCachedView(R$id.et_input)).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((EditText) getCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 
@@ -72,12 +71,12 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) getCachedView(R$id.top_toolbar);
+        return (Toolbar) getCachedView(R.id.top_toolbar);
     }
 
     @Override
     public void initView() {
-        TextView tv_action_menu = (TextView) getCachedView(R$id.tv_action_menu);
+        TextView tv_action_menu = (TextView) getCachedView(R.id.tv_action_menu);
         c.u0(tv_action_menu);
         tv_action_menu.setText(R.string.submit);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +84,7 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
             public final void onClick(View view) {
                 // Sends the raw text with result code -1 (RESULT_OK); no trimming or validation is
                 // applied.
-                String value = ((EditText) getCachedView(R$id.et_input)).getText().toString();
+                String value = ((EditText) getCachedView(R.id.et_input)).getText().toString();
                 Activity activity2 = InputTextActivity.this;
                 Intent intent = new Intent();
                 intent.putExtra("result", value);

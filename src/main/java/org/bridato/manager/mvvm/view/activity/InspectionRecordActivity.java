@@ -10,17 +10,15 @@ import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
-import l.d_2;
-import l.f;
-import l.v.b.a;
-import l.v.c.k_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Two-tab screen pairing the line records tab with the personnel tab.
@@ -30,12 +28,11 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
      * The adapter is built once on first access, so both fragments are created only when
      * getAdapter is first called.
      */
-    public final d_2 adapterLazy = h_2.s2(new AdapterInitializer());
+    public final Lazy adapterLazy = h_2.s2(new AdapterInitializer());
     public HashMap viewCache;
 
     /** Builds the pager adapter with the line and personnel tabs. */
-    @f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-    final class AdapterInitializer extends k_2 implements a<MFragmentAdapter> {
+    final class AdapterInitializer extends Lambda implements Function0<MFragmentAdapter> {
         AdapterInitializer() {
             super(0);
         }
@@ -67,7 +64,7 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
 
     @Override
     public void initView() {
-        TabLayout initTabs = (TabLayout) getCachedView(R$id.tab_layout_purchase);
+        TabLayout initTabs = (TabLayout) getCachedView(R.id.tab_layout_purchase);
         // Tab mode 1 is TabLayout.MODE_FIXED, so the two tabs share the width instead of
         // scrolling.
         initTabs.setTabMode(1);

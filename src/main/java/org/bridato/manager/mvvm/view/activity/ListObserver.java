@@ -7,14 +7,14 @@ import app.ui.listeners.LevelPickListener;
 import app.ui.listeners.ProblemFlowPickListener;
 import app.ui.listeners.TypePickListener;
 
-import h.d.a.b.a;
-import h.d.a.e.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 
 import org.bridato.manager.data.FlowType;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 // Builds or refreshes the pickers of the problem form when a list arrives
 public final class ListObserver<T> implements Observer {
@@ -37,18 +37,18 @@ public final class ListObserver<T> implements Observer {
                     arrayList.add(t.getValue());
                 }
                 TypePickListener typePickListener = new TypePickListener(other, problemTypes, arrayList);
-                a options = new a(1);
-                options.j = other;
-                options.a = typePickListener;
-                options.p = 6;
-                options.m = 20;
-                options.k = other.getString(R.string.confirm);
-                options.l = other.getString(R.string.cancel_close_apply);
-                options.i = (ConstraintLayout) other.findViewCached(R.id.cst_root_problem_submit);
-                d_2 picker = new d_2<>(options);
+                PickerOptions options = new PickerOptions(1);
+                options.context = other;
+                options.optionsSelectListener = typePickListener;
+                options.itemsVisibleCount = 6;
+                options.textSizeContent = 20;
+                options.textContentConfirm = other.getString(R.string.confirm);
+                options.textContentCancel = other.getString(R.string.cancel_close_apply);
+                options.decorView = (ConstraintLayout) other.findViewCached(R.id.cst_root_problem_submit);
+                OptionsPickerView picker = new OptionsPickerView<>(options);
                 other.typePicker = picker;
-                picker.j(arrayList);
-                picker.k(0);
+                picker.setPicker(arrayList);
+                picker.setSelectOptions(0);
                 return;
             }
             case 1: {
@@ -59,10 +59,10 @@ public final class ListObserver<T> implements Observer {
                 for (FlowType problemArea : problemTypes2) {
                     problemAreaStrings.add(problemArea.getValue());
                 }
-                d_2 picker = ((ProblemSubmitActivity) this.target).areaPicker;
+                OptionsPickerView picker = ((ProblemSubmitActivity) this.target).areaPicker;
                 if (picker != null) {
-                    picker.j(problemAreaStrings);
-                    picker.h();
+                    picker.setPicker(problemAreaStrings);
+                    picker.show();
                 }
                 return;
             }
@@ -74,18 +74,18 @@ public final class ListObserver<T> implements Observer {
                     arrayList2.add(t2.getValue());
                 }
                 LevelPickListener levelPickListener = new LevelPickListener(other2, problemTypes3, arrayList2);
-                a options = new a(1);
-                options.j = other2;
-                options.a = levelPickListener;
-                options.p = 6;
-                options.m = 20;
-                options.k = other2.getString(R.string.confirm);
-                options.l = other2.getString(R.string.cancel_close_apply);
-                options.i = (ConstraintLayout) other2.findViewCached(R.id.cst_root_problem_submit);
-                d_2 picker = new d_2<>(options);
+                PickerOptions options = new PickerOptions(1);
+                options.context = other2;
+                options.optionsSelectListener = levelPickListener;
+                options.itemsVisibleCount = 6;
+                options.textSizeContent = 20;
+                options.textContentConfirm = other2.getString(R.string.confirm);
+                options.textContentCancel = other2.getString(R.string.cancel_close_apply);
+                options.decorView = (ConstraintLayout) other2.findViewCached(R.id.cst_root_problem_submit);
+                OptionsPickerView picker = new OptionsPickerView<>(options);
                 other2.levelPicker = picker;
-                picker.j(arrayList2);
-                picker.k(0);
+                picker.setPicker(arrayList2);
+                picker.setSelectOptions(0);
                 return;
             }
             case 3: {
@@ -96,18 +96,18 @@ public final class ListObserver<T> implements Observer {
                     arrayList3.add(t3.getValue());
                 }
                 ProblemFlowPickListener problemFlowPickListener = new ProblemFlowPickListener(other3, problemTypes4, arrayList3);
-                a options = new a(1);
-                options.j = other3;
-                options.a = problemFlowPickListener;
-                options.p = 6;
-                options.m = 20;
-                options.k = other3.getString(R.string.confirm);
-                options.l = other3.getString(R.string.cancel_close_apply);
-                options.i = (ConstraintLayout) other3.findViewCached(R.id.cst_root_problem_submit);
-                d_2 picker = new d_2<>(options);
+                PickerOptions options = new PickerOptions(1);
+                options.context = other3;
+                options.optionsSelectListener = problemFlowPickListener;
+                options.itemsVisibleCount = 6;
+                options.textSizeContent = 20;
+                options.textContentConfirm = other3.getString(R.string.confirm);
+                options.textContentCancel = other3.getString(R.string.cancel_close_apply);
+                options.decorView = (ConstraintLayout) other3.findViewCached(R.id.cst_root_problem_submit);
+                OptionsPickerView picker = new OptionsPickerView<>(options);
                 other3.majorPicker = picker;
-                picker.j(arrayList3);
-                picker.k(0);
+                picker.setPicker(arrayList3);
+                picker.setSelectOptions(0);
                 return;
             }
             default:

@@ -17,15 +17,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.i_2;
+import kotlin.Pair;
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.data.Message;
 import org.bridato.manager.data.Reply;
 import org.bridato.manager.mvvm.viewmodel.MessageBoardViewModel;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Message list whose messages can be expanded to show a carousel of replies loaded on demand.
@@ -52,7 +51,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     public void onResume() {
         // Refreshes on every resume so a message added in AddMessageActivity shows up on return.
         super.onResume();
-        ((SmartRefreshLayout) getCachedView(R$id.srl_activity_list)).f();
+        ((SmartRefreshLayout) getCachedView(R.id.srl_activity_list)).autoRefresh();
     }
 
     @Override
@@ -64,8 +63,8 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
                 @Override
                 public void onChanged(Object o) {
                     // Cache the loaded replies and expand the message that requested them
-                    i_2 pair = (i_2) o;
-                    ((Map) MessageBoardActivity.this.repliesByMessage).put(pair.c(), pair.d());
+                    Pair pair = (Pair) o;
+                    ((Map) MessageBoardActivity.this.repliesByMessage).put(pair.getFirst(), pair.getSecond());
                     MessageBoardActivity activity = MessageBoardActivity.this;
                     // Expands selectedMessageId rather than the id in the loaded pair, so a second
                     // expand before the first reply load arrives can open the wrong message.
@@ -131,7 +130,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
 
     @Override
     public void initView() {
-        TextView tv_action_menu = (TextView) getCachedView(R$id.tv_action_menu);
+        TextView tv_action_menu = (TextView) getCachedView(R.id.tv_action_menu);
         c.u0(tv_action_menu);
         tv_action_menu.setText(R.string.add_msg);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {

@@ -1,16 +1,16 @@
 package org.bridato.manager.mvvm.view.activity;
 
-import app.core.view.carousel.CarouselNoSnapBuilder;
+import app.carousel.CarouselNoSnapModelBuilder;
 import app.attendance.ui.MessageBoardEpoxyModel;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import h.a.a.k0;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import org.bridato.manager.data.Message;
 import org.bridato.manager.data.Reply;
@@ -30,29 +30,24 @@ public final class MessageBoardController extends TypedEpoxyController<List<Mess
                 int i2 = i + 1;
                 MessageBoardEpoxyModel model = new MessageBoardEpoxyModel();
                 // Row ids are list positions, so ids move when messages are inserted or removed.
-                model.n(i);
-                model.q();
+                model.id(i);
                 model.message = message;
                 ReplyClickListener replyClickListener = new ReplyClickListener<>(message, this);
-                model.q();
-                model.replyListener = new k0<>(replyClickListener);
+                model.replyListener = new WrappedEpoxyModelClickListener<>(replyClickListener);
                 ReplyExpandListener expandListener = new ReplyExpandListener(this);
-                model.q();
                 model.unfoldListener = expandListener;
                 boolean contains = this.activity.expandedIds.contains(message.getMessageId());
-                model.q();
                 model.unfold = contains;
                 // Added before the carousel so the replies appear directly under their message.
-                addInternal(model);
-                model.d(this);
+                model.addTo(this);
                 // Expanded messages with cached replies get a carousel of their replies
                 if (message.getReplyCount() > 0 && this.activity.expandedIds.contains(message.getMessageId())) {
                     ArrayList<Reply> arrayList = this.activity.repliesByMessage.get(message.getMessageId());
                     if (!(arrayList == null || arrayList.isEmpty())) {
-                        l_2 replyCarouselBuilder = new ReplyCarouselBuilder(i, arrayList, this);
-                        CarouselNoSnapBuilder bVar = new CarouselNoSnapBuilder(null, 1);
+                        Function1 replyCarouselBuilder = new ReplyCarouselBuilder(i, arrayList, this);
+                        CarouselNoSnapModelBuilder bVar = new CarouselNoSnapModelBuilder(null, 1);
                         replyCarouselBuilder.invoke(bVar);
-                        add(bVar.carouselModel);
+                        add(bVar.carouselNoSnapModel);
                     }
                 }
                 i = i2;

@@ -13,8 +13,10 @@ import app.ui.AttendanceAdapter;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import h.d.a.b.a;
-import h.d.a.c.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +31,7 @@ import org.bridato.manager.data.MyAttendanceGroupItem;
 import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
 import org.bridato.manager.widget.AnimatedExpandableListView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
@@ -38,7 +40,7 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
     public final ArrayList<MyAttendanceGroupItem> groupItems = new ArrayList<>();
 
 
-    public h.d.a.e.e timePicker;
+    public TimePickerView timePicker;
 
     public HashMap viewCache;
 
@@ -58,9 +60,9 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
                 + 1));
         // Runs when the picker confirms a date: it rewrites the header and reloads attendance for
         // the chosen month from the two values c.F and c.G derive from that date.
-        d_2 timeSelectListener = new d_2() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public final void a(Date date, View view) {
+            public final void onTimeSelect(Date date, View view) {
                 TextView tvTime = (TextView) MyAttendanceActivity.this.findCachedView(R.id.tv_time_my_attendance);
                 tvTime.setText(c.y(date.getTime(), "yyyy-MM"));
                 AttendanceClockViewModel viewModel = (AttendanceClockViewModel) MyAttendanceActivity.this.viewModel;
@@ -71,11 +73,11 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
             }
         };
 
-        a builder = new a(2);
+        PickerOptions builder = new PickerOptions(2);
         builder
-                .j = this;
+                .context = this;
         builder
-                .b_4 = timeSelectListener;
+                .timeSelectListener = timeSelectListener;
 
         Calendar startCalendar = Calendar.getInstance();
         // The pickable range starts on 1 January 2019; only the year and month columns are shown
@@ -89,29 +91,29 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
                 Calendar.getInstance().get(Calendar.DATE));
 
         builder
-                .f = startCalendar;
+                .startDate = startCalendar;
         builder
-                .g = endCalendar;
+                .endDate = endCalendar;
         builder
-                .d = new boolean[]{true, true, false, false, false, false};
+                .type = new boolean[]{true, true, false, false, false, false};
         builder
-                .p = 6;
+                .itemsVisibleCount = 6;
         builder
-                .m = 20;
+                .textSizeContent = 20;
         builder
-                .e = Calendar.getInstance();
+                .date = Calendar.getInstance();
         builder
-                .i = (ConstraintLayout) findCachedView(R.id.cst_parent_my_attendance);
+                .decorView = (ConstraintLayout) findCachedView(R.id.cst_parent_my_attendance);
 
-        h.d.a.e.e pvTime = new h.d.a.e.e(builder);
+        TimePickerView pvTime = new TimePickerView(builder);
         this.timePicker = pvTime;
 
         findCachedView(R.id.view_select_time_my_attendance).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                h.d.a.e.a pvTime = MyAttendanceActivity.this.timePicker;
-                pvTime.h();
+                BasePickerView pvTime = MyAttendanceActivity.this.timePicker;
+                pvTime.show();
             }
         });
         ((AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance))

@@ -18,7 +18,7 @@ import app.mvvm.callbacks.PersonErrorCallback;
 import app.mvvm.callbacks.PersonListCallback;
 import app.mvvm.callbacks.PersonLoadingHideCallback;
 import app.mvvm.callbacks.PersonToastCallback;
-import app.client.core.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 import app.client.core.mvvm.view.adapter.PersonSelectListener;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -32,7 +32,7 @@ import org.bridato.manager.data.PersonBean;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
@@ -84,7 +84,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
 
                 // The request runs with loading shown; the callbacks hide the loading, store the
                 // list, toast a message and handle errors.
-                c.b0(c.r0(repository.getService().getPersons(id)), new PersonLoadingHideCallback(viewModel),
+                c.b0(c.r0(repository.api().getPersons(id)), new PersonLoadingHideCallback(viewModel),
                         new PersonListCallback(viewModel), new
                         PersonToastCallback(viewModel),
                         new PersonErrorCallback(viewModel));

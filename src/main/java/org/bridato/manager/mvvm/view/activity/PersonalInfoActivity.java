@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.bridato.manager.data.UserInfo;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {

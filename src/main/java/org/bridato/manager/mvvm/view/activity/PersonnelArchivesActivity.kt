@@ -36,11 +36,11 @@ import org.bridato.manager.mvvm.view.fragment.WorkAreaFragment
 import org.bridato.manager.mvvm.view.fragment.WorkCompanyFragment
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel
 
-import uni.app.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
 class PersonnelArchivesActivity :
-    ArchiveFilterActivity<PersonnelArchives, PersonnelArchivesViewModel>(R.layout.activity_personnel_archives) {
+    Hilt_PersonnelArchivesActivity<PersonnelArchivesViewModel, PersonnelArchives>(R.layout.activity_personnel_archives) {
 
     private val filterHelper = FilterManager()
 

@@ -15,11 +15,11 @@ import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel
 import org.bridato.manager.widget.ItemInfoView
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
 class PersonnelTransferActivity :
-    BaseActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer) {
+    Hilt_PersonnelTransferActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer) {
 
     /**
      * Set only in readIntentExtras; initViews and the confirm click read it, so the "userInfo"

@@ -22,13 +22,13 @@ import l.z.o.b.z0.m.o1.c
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 import java.util.Locale
 
 @AndroidEntryPoint
 class PersonnelTransferSearchActivity :
-    BaseActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
+    Hilt_PersonnelTransferSearchActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
 
     override fun getTitleRes(): Int {
         return R.string.title_user_search

@@ -12,7 +12,7 @@ import app.mvvm.callbacks.PreventionHideLoadingAction;
 import app.mvvm.callbacks.PreventionLoadErrorHandler;
 import app.mvvm.callbacks.PreventionShowErrorAction;
 import app.mvvm.callbacks.PreventionSuccessFlagAction;
-import app.client.core.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -23,7 +23,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
@@ -95,7 +95,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
                                             viewModel.setLoading(true);
                                             ApiRepository repository = viewModel.repository;
 
-                                            c.b0(c.r0(repository.getService().temperatureConfirm()),
+                                            c.b0(c.r0(repository.api().temperatureConfirm()),
                                                     new PreventionHideLoadingAction(viewModel),
                                                     new PreventionSuccessFlagAction(viewModel),
                                                     new PreventionShowErrorAction(viewModel),

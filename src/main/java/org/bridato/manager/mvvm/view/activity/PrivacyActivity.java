@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import l.b0.a;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PrivacyActivity extends Hilt_PrivacyActivity {

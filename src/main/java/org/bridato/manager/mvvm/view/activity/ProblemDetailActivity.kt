@@ -18,7 +18,7 @@ import l.z.o.b.z0.m.o1.y
 
 import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 class ProblemDetailActivity :
     Hilt_ProblemDetailActivity<ProblemDetailViewModel>(R.layout.activity_problem_detail) {

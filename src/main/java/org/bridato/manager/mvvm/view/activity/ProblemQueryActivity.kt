@@ -32,7 +32,7 @@ import org.bridato.manager.widget.DropDownMenu
  */
 @AndroidEntryPoint
 class ProblemQueryActivity :
-    AbsViewPagerWithDropDownMenuActivity<ProblemQueryViewModel>(R.layout.activity_problem_query) {
+    Hilt_ProblemQueryActivity<ProblemQueryViewModel>(R.layout.activity_problem_query) {
     lateinit var fragment: ProblemQueryItemFragment
     private val requestCode = 100
     private var projectName = ""
@@ -148,9 +148,9 @@ class ProblemQueryActivity :
             // any request fails, the panel is never published, because publishing waits for all
             // three.
             Observable.concat(
-                it.model.client.apiClass().getSystemDict("problem_level").async(),
-                it.model.client.apiClass().getProblemTypeFilter().async(),
-                it.model.client.apiClass().getProblemMajorFilter().async()
+                it.model.api().getSystemDict("problem_level").async(),
+                it.model.api().getProblemTypeFilter().async(),
+                it.model.api().getProblemMajorFilter().async()
             ).mSubscribe(
                 onNext = { data ->
                     filters.add(headers[groupIndex - 2] to (data.data ?: listOf<FlowType>()))

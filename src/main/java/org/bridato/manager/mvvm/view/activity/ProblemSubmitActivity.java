@@ -29,10 +29,11 @@ import app.mvvm.callbacks.ProblemSubmitLoadingStopper;
 import app.mvvm.callbacks.ProblemSubmitMessageHandler2;
 import app.mvvm.callbacks.ProblemSubmitShowErrorAction;
 import app.mvvm.callbacks.ProblemSubmitToastHandler;
-import app.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 
-import h.d.a.b.a;
-import h.d.a.e.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.wildma.pictureselector.PictureBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 import unnamed.ProblemSubmitImageClickListener;
 
@@ -56,13 +57,13 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
 
     public HashMap viewCache;
 
-    public d_2<String> typePicker;
+    public OptionsPickerView<String> typePicker;
 
-    public d_2<String> areaPicker;
+    public OptionsPickerView<String> areaPicker;
 
-    public d_2<String> levelPicker;
+    public OptionsPickerView<String> levelPicker;
 
-    public d_2<String> majorPicker;
+    public OptionsPickerView<String> majorPicker;
 
     public final int pickRequestCode = 100;
 
@@ -101,17 +102,17 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) this.viewModel;
         if (viewModel != null) {
             ApiRepository repository = viewModel.problemSubmitModel;
-            c.b0(c.r0(repository.getClient().apiClass().getProblemTypeFilter()),
+            c.b0(c.r0(repository.api().getProblemTypeFilter()),
                     new ProblemSubmitLoadingDismissAction(viewModel),
                     new ProblemSubmitFlowTypesLoadedAction(viewModel),
                     new ProblemSubmitShowErrorAction(viewModel),
                     new ProblemSubmitErrorCallback(viewModel));
-            c.b0(c.r0(repository.getClient().apiClass().getSystemDict("problem_level")),
+            c.b0(c.r0(repository.api().getSystemDict("problem_level")),
                     new ProblemSubmitLoadingStopper(viewModel),
                     new ProblemSubmitFlowTypeHandler(viewModel),
                     new ProblemSubmitToastHandler(viewModel),
                     new ProblemSubmitErrorHandler2(viewModel));
-            c.b0(c.r0(repository.getClient().apiClass().getProblemMajorFilter()),
+            c.b0(c.r0(repository.api().getProblemMajorFilter()),
                     new ProblemSubmitHideLoadingAction(viewModel),
                     new ProblemSubmitFlowTypeHandler2(viewModel),
                     new ProblemSubmitMessageHandler2(viewModel),
@@ -119,15 +120,15 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         }
         // Site picker; its options are filled once the areas of the chosen project arrive
         ProblemSiteListener siteListener = new ProblemSiteListener(this);
-        a options = new a(1);
-        options.j = this;
-        options.a = siteListener;
-        options.p = 6;
-        options.m = 20;
-        options.k = getString(R.string.confirm);
-        options.l = getString(R.string.cancel_close_apply);
-        options.i = (ConstraintLayout) findViewCached(R.id.cst_root_problem_submit);
-        (this.areaPicker = new d_2<>(options)).k(0);
+        PickerOptions options = new PickerOptions(1);
+        options.context = this;
+        options.optionsSelectListener = siteListener;
+        options.itemsVisibleCount = 6;
+        options.textSizeContent = 20;
+        options.textContentConfirm = getString(R.string.confirm);
+        options.textContentCancel = getString(R.string.cancel_close_apply);
+        options.decorView = (ConstraintLayout) findViewCached(R.id.cst_root_problem_submit);
+        (this.areaPicker = new OptionsPickerView<>(options)).setSelectOptions(0);
     }
 
     @Override
@@ -158,8 +159,8 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
             return;
         }
         if (requestCode == 21) {
-            h.k.a.a parcelableExtra = intent != null ? (h.k.a.a) intent.getParcelableExtra("picture_result") : null;
-            Uri uri = parcelableExtra != null ? parcelableExtra.f : null;
+            PictureBean parcelableExtra = intent != null ? (PictureBean) intent.getParcelableExtra("picture_result") : null;
+            Uri uri = parcelableExtra != null ? parcelableExtra.getUri() : null;
             if (uri != null && (imagePath = c.H(uri)) != null) {
                 c.T("imagePath = " + imagePath);
                 if (this.images.contains(imagePath)) {

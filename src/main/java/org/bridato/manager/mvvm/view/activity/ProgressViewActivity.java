@@ -42,12 +42,12 @@ public final class ProgressViewActivity extends Hilt_ProgressViewActivity {
                     // what tells the shared fragment class which view to show.
                     bundle.putInt("type", 1);
                     fragment.setArguments(bundle);
-                    fragmentAdapter.a(fragment, getString(uni.UNIAA8BF49.R.string.title_work_summary));
+                    fragmentAdapter.a(fragment, getString(R.string.title_work_summary));
                     Fragment fragment2 = new ProcessViewFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("type", 2);
                     fragment2.setArguments(bundle2);
-                    fragmentAdapter.a(fragment2, getString(uni.UNIAA8BF49.R.string.title_track_laying_detail));
+                    fragmentAdapter.a(fragment2, getString(R.string.title_track_laying_detail));
                     return fragmentAdapter;
                 }
             }
@@ -75,16 +75,16 @@ public final class ProgressViewActivity extends Hilt_ProgressViewActivity {
 
     @Override
     public int getTitleResId() {
-        return uni.UNIAA8BF49.R.string.title_process_view;
+        return R.string.title_process_view;
     }
 
     @Override
     public void initView() {
         TabLayout tabLayout = (TabLayout) findChildView(R.id.tab_layout_purchase);
         tabLayout.setTabMode(1);
-        tabLayout.setSelectedTabIndicatorColor(tabLayout.getResources().getColor(uni.UNIAA8BF49.R.color.blue02A8F3));
-        tabLayout.setTabTextColors(tabLayout.getResources().getColor(uni.UNIAA8BF49.R.color.text999999),
-                tabLayout.getResources().getColor(uni.UNIAA8BF49.R.color.blue02A8F3));
+        tabLayout.setSelectedTabIndicatorColor(tabLayout.getResources().getColor(R.color.blue02A8F3));
+        tabLayout.setTabTextColors(tabLayout.getResources().getColor(R.color.text999999),
+                tabLayout.getResources().getColor(R.color.blue02A8F3));
         // Tab styling is applied before the base setup runs.
         super.initView();
     }

@@ -55,7 +55,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
 
     @Override
     public int getTitleResId() {
-        return uni.UNIAA8BF49.R.string.user_register;
+        return R.string.user_register;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
     }
 
     public RegisterActivity() {
-        super(uni.UNIAA8BF49.R.layout.activity_register);
+        super(R.layout.activity_register);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                             @Override
                             public void onChanged(Long it) {
                                 TextView tv_verify_code = (TextView) findChildView(R.id.tv_verify_code);
-                                tv_verify_code.setText(getString(uni.UNIAA8BF49.R.string.count_down_code, it));
+                                tv_verify_code.setText(getString(R.string.count_down_code, it));
 
                                 // A value of zero or less ends the countdown and re-enables the
                                 // button with its normal label; any positive value keeps it
@@ -132,7 +132,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                                     tv_verify_code2.setEnabled(true);
 
                                     TextView tv_verify_code3 = (TextView) findChildView(R.id.tv_verify_code);
-                                    tv_verify_code3.setText(getString(uni.UNIAA8BF49.R.string.get_verify_code));
+                                    tv_verify_code3.setText(getString(R.string.get_verify_code));
 
                                 } else {
                                     TextView tv_verify_code4 = (TextView) findChildView(R.id.tv_verify_code);
@@ -154,7 +154,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                         this, new Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean value) {
-                                BaseActivity.showToastRes(RegisterActivity.this, uni.UNIAA8BF49.R.string.register_success, 0, 2, null);
+                                BaseActivity.showToastRes(RegisterActivity.this, R.string.register_success, 0, 2, null);
                                 finish();
                             }
                         });
@@ -278,7 +278,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
     @Override
     public void onDestroy() {
         // Releases the quality checker and OCR engine before the activity itself is torn down.
-        IDcardQualityProcess.a().c();
+        IDcardQualityProcess.getInstance().releaseModel();
         OCR.getInstance(this).release();
         super.onDestroy();
     }

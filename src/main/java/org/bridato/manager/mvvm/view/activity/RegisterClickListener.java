@@ -63,13 +63,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                         || ((TextView) activity.findChildView(R.id.tv_name)).getText().toString().length() == 0
                         || ((TextView) activity.findChildView(R.id.tv_nation)).getText().toString().length() == 0
                         || ((TextView) activity.findChildView(R.id.tv_gender)).getText().toString().length() == 0) {
-                    messageRes = uni.UNIAA8BF49.R.string.scan_again;
+                    messageRes = R.string.scan_again;
                 } else if (String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_user_phone)).getText()).length() != 11) {
-                    messageRes = uni.UNIAA8BF49.R.string.hint_phone;
+                    messageRes = R.string.hint_phone;
                 } else if (String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_verify_code)).getText()).length() == 0) {
-                    messageRes = uni.UNIAA8BF49.R.string.hint_code;
+                    messageRes = R.string.hint_code;
                 } else if (!((CheckBox) activity.findChildView(R.id.cb_agree)).isChecked()) {
-                    messageRes = uni.UNIAA8BF49.R.string.agree_protocol_tip;
+                    messageRes = R.string.agree_protocol_tip;
                 } else {
                     valid = true;
                 }
@@ -92,7 +92,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // The loading state is set here and cleared by the stopper callback passed to
                     // the request.
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.model.getApiClient().apiClass().userRegister(info)),
+                    c.b0(c.r0(viewModel.model.api().userRegister(info)),
                             new RegisterSuccessAction(viewModel), new RegisterDismissAction(viewModel),
                             new RegisterLoadingStopper(viewModel), new RegisterMessageToastAction(viewModel));
                 }
@@ -109,7 +109,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     boolean invalid = phone.length() == 0 || !c.t0(phone);
 
                     if (invalid) {
-                        BaseViewModel.showToastRes(viewModel, uni.UNIAA8BF49.R.string.error_phone, 0, 2, null);
+                        BaseViewModel.showToastRes(viewModel, R.string.error_phone, 0, 2, null);
                     }
 
                     if (invalid) {
@@ -117,7 +117,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     }
 
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.model.getApiClient().apiClass().getVerifyCode(phone, 0)),
+                    c.b0(c.r0(viewModel.model.api().getVerifyCode(phone, 0)),
                             new RegisterResetCallback(viewModel, phone), new RegisterGetCodeCallback(viewModel, phone),
                             new RegisterMessageAction(viewModel, phone), new RegisterCodeErrorAction(viewModel, phone));
                 }

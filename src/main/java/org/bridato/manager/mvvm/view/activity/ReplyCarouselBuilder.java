@@ -1,52 +1,50 @@
 package org.bridato.manager.mvvm.view.activity;
 
-import app.core.view.carousel.CarouselNoSnapBuilder;
+import app.carousel.CarouselNoSnapModelBuilder;
 
-import app.reply.item.c;
+import app.reply.item.ReplyItemCustomViewModel;
 
 import java.util.ArrayList;
 
-import l.f;
-import l.q;
-import l.v.b.l_2;
-import l.v.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.bridato.manager.data.Reply;
 
 /**
  * Fills a reply carousel whose id is unique per message position.
  */
-@f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ReplyCarouselBuilder extends k_2 implements l_2<CarouselNoSnapBuilder, q> {
+public final class ReplyCarouselBuilder extends Lambda implements Function1<CarouselNoSnapModelBuilder, Unit> {
     public final ArrayList replies;
     public final MessageBoardController controller;
     public final int index;
 
     @Override
-    public q invoke(CarouselNoSnapBuilder builder) {
+    public Unit invoke(CarouselNoSnapModelBuilder builder) {
         // Position 3 gives id "carousel3"; ids must differ per row so Epoxy can tell carousels
         // apart.
         String id = "carousel" + index;
-        builder.carouselModel.m(id);
+        builder.carouselNoSnapModel.id(id);
         Iterable iterable = replies;
         if (iterable != null) {
             int i = 0;
             for (Object item : iterable) {
                 int next = i + 1;
                 Reply reply = (Reply) item;
-                c model = new c();
+                ReplyItemCustomViewModel model = new ReplyItemCustomViewModel();
                 // Item ids such as "carousel 0" repeat across carousels but are unique within each
                 // one.
-                model.x("carousel " + i);
-                model.z(reply.getUserName());
-                model.y(reply.getReply());
+                model.id("carousel " + i);
+                model.name(reply.getUserName());
+                model.msg(reply.getReply());
                 // The collect time is formatted for display before it is set on the item.
-                model.A(l.z.o.b.z0.m.o1.c.x(reply.getCollectTime()));
+                model.time(l.z.o.b.z0.m.o1.c.x(reply.getCollectTime()));
                 builder.add(model);
                 i = next;
             }
         }
-        return q.a;
+        return Unit.INSTANCE;
     }
 
     public ReplyCarouselBuilder(int i, ArrayList arrayList, MessageBoardController messageBoardController) {

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import h.a.a.e0;
-import h.a.a.n_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import org.bridato.manager.data.Message;
 
 /**
  * Opens AddMessageActivity to reply to the clicked message.
  */
-public final class ReplyClickListener<T extends n_2<?>, V> implements e0 {
+public final class ReplyClickListener<T extends EpoxyModel<?>, V> implements OnModelClickListener {
     public final MessageBoardController controller;
     public final Message message;
 
     @Override
-    public void a(n_2 model, Object parent, View view, int position) {
+    public void onClick(EpoxyModel model, Object parent, View view, int position) {
         Context context = controller.activity;
         Long messageId = message.getMessageId();
         Intent intent = new Intent(context, AddMessageActivity.class);

@@ -15,9 +15,8 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.http.Api;
-import org.bridato.manager.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import app.mvvm.callbacks.ResetPwdErrorHandler;
 import app.mvvm.callbacks.UserDismissAction;
@@ -26,7 +25,7 @@ import app.mvvm.callbacks.UserResetPwdSuccessAction;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 import org.json.JSONObject;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Reset-password screen: validates phone, code and matching new password on the client before
@@ -71,7 +70,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R$id.top_toolbar);
+        return (Toolbar) findViewCached(R.id.top_toolbar);
     }
 
     @Override
@@ -86,20 +85,20 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 try {
-                    if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_get_verify_code))) {
+                    if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code))) {
                         ResetPwdActivity resetPwdActivity = ResetPwdActivity.this;
                         UserViewModel userViewModel = (UserViewModel) resetPwdActivity.viewModel;
                         if (userViewModel != null) {
-                            userViewModel.sendVerifyCode(String.valueOf(((AppCompatEditText) resetPwdActivity.findViewCached(R$id.et_phone_num)).getText()), 1);
+                            userViewModel.sendVerifyCode(String.valueOf(((AppCompatEditText) resetPwdActivity.findViewCached(R.id.et_phone_num)).getText()), 1);
                         }
-                    } else if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_submit))) {
+                    } else if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_submit))) {
                         ResetPwdActivity resetPwdActivity2 = ResetPwdActivity.this;
                         UserViewModel userViewModel2 = (UserViewModel) resetPwdActivity2.viewModel;
                         if (userViewModel2 != null) {
-                            String editText = String.valueOf(((AppCompatEditText) resetPwdActivity2.findViewCached(R$id.et_phone_num)).getText());
-                            String editText2 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R$id.et_code)).getText());
-                            String editText3 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R$id.et_new_pwd)).getText());
-                            String editText4 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R$id.et_new_pwd_repeat)).getText());
+                            String editText = String.valueOf(((AppCompatEditText) resetPwdActivity2.findViewCached(R.id.et_phone_num)).getText());
+                            String editText2 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_code)).getText());
+                            String editText3 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_new_pwd)).getText());
+                            String editText4 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_new_pwd_repeat)).getText());
                             int messageRes;
                             // Checks run in a fixed order and only the first failure is shown:
                             // phone format, then the two passwords matching, then length.
@@ -124,9 +123,9 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                                     // on the client, so an empty code still reaches the server.
                                     jsonObject.put("code", editText2);
                                     jsonObject.put("newPwd", editText3);
-                                    Api api = repository.getClient().apiClass();
+                                    Api api = repository.api();
                                     String json = jsonObject.toString();
-                                    c.b0(c.r0(api.resetPwd(repository.createRequestBody(json))),
+                                    c.b0(c.r0(api.resetPwd(repository.toJsonBody(json))),
                                             new ResetPwdErrorHandler(userViewModel2),
                                             new UserDismissAction(userViewModel2),
                                             new UserMessageAction(userViewModel2),
@@ -155,14 +154,14 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
             }
         };
         // One listener serves both buttons and tells them apart by comparing the clicked view.
-        setViewsClickListener(new View[]{(TextView) findViewCached(R$id.tv_get_verify_code), (TextView) findViewCached(R$id.tv_submit)}, l);
+        setViewsClickListener(new View[]{(TextView) findViewCached(R.id.tv_get_verify_code), (TextView) findViewCached(R.id.tv_submit)}, l);
         // Every input field gets the same watcher pair, so editing any one of them can re-evaluate
         // or disable the submit button.
-        c.c((AppCompatEditText) findViewCached(R$id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R$id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R$id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R$id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R$id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findViewCached(R.id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findViewCached(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findViewCached(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findViewCached(R.id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findViewCached(R.id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
     }
 
     @Override
@@ -183,18 +182,18 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                         z = false;
                     }
                     if (z) {
-                        TextView textView = (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_verify_code);
+                        TextView textView = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
                         textView.setVisibility(View.VISIBLE);
-                        TextView textView2 = (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_get_verify_code);
+                        TextView textView2 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code);
                         textView2.setVisibility(View.GONE);
-                        TextView textView3 = (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_verify_code);
+                        TextView textView3 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
                         // The format string receives the remaining count as its only argument.
                         textView3.setText(ResetPwdActivity.this.getString(R.string.count_down_code, new Object[]{l}));
                     }
                     if (!z) {
-                        TextView textView4 = (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_verify_code);
+                        TextView textView4 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
                         textView4.setVisibility(View.VISIBLE);
-                        TextView textView5 = (TextView) ResetPwdActivity.this.findViewCached(R$id.tv_get_verify_code);
+                        TextView textView5 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code);
                         textView5.setVisibility(View.VISIBLE);
                         return;
                     }

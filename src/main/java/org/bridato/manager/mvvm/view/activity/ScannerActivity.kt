@@ -35,9 +35,9 @@ import org.bridato.manager.data.PatrolRequest
 import org.bridato.manager.mvvm.view.activity.base.FullScreenActivity
 import org.bridato.manager.mvvm.viewmodel.ScanViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
-class ScannerActivity : FullScreenActivity<ScanViewModel>(R.layout.activity_scanner), ScanResultCallback {
+class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_scanner), ScanResultCallback {
 
     private val captureFragment: CaptureFragment
             by lazy(::CaptureFragment)

@@ -12,11 +12,10 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.mvvm.viewmodel.TertiaryAreaViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Settings screen: shows the app version, opens password reset, and logs out.
@@ -50,7 +49,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R$id.top_toolbar);
+        return (Toolbar) findViewCached(R.id.top_toolbar);
     }
 
     @Override
@@ -60,14 +59,14 @@ public final class SettingActivity extends Hilt_SettingActivity {
 
     @Override
     public void initView() {
-        ((ItemInfoView) findViewCached(R$id.item_current_version)).setRightText("2.0.2");
+        ((ItemInfoView) findViewCached(R.id.item_current_version)).setRightText("2.0.2");
         View.OnClickListener l = new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (Intrinsics.areEqual(view, (ItemInfoView) SettingActivity.this.findViewCached(R$id.item_reset_pwd))) {
+                if (Intrinsics.areEqual(view, (ItemInfoView) SettingActivity.this.findViewCached(R.id.item_reset_pwd))) {
                     SettingActivity.this.startActivity(new Intent(SettingActivity.this, ResetPwdActivity.class));
-                } else if (Intrinsics.areEqual(view, (TextView) SettingActivity.this.findViewCached(R$id.tv_logout))) {
+                } else if (Intrinsics.areEqual(view, (TextView) SettingActivity.this.findViewCached(R.id.tv_logout))) {
                     SettingActivity.this.getUserStore().clear();
                     // The cached area list is cleared on logout so the next user does not see the
                     // previous user's areas.
@@ -83,6 +82,6 @@ public final class SettingActivity extends Hilt_SettingActivity {
                 }
             }
         };
-        setViewsClickListener(new View[]{(ItemInfoView) findViewCached(R$id.item_reset_pwd), (TextView) findViewCached(R$id.tv_logout)}, l);
+        setViewsClickListener(new View[]{(ItemInfoView) findViewCached(R.id.item_reset_pwd), (TextView) findViewCached(R.id.tv_logout)}, l);
     }
 }

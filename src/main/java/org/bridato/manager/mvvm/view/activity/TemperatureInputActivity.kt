@@ -16,9 +16,9 @@ import org.bridato.manager.data.TemperatureInputRequest
 import org.bridato.manager.mvvm.viewmodel.TemperatureRecordViewModel
 import org.bridato.manager.widget.ItemInfoView
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
-class TemperatureInputActivity : Hilt_TemperatureInputActivity(R.layout.activity_temperature_input) {
+class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecordViewModel>(R.layout.activity_temperature_input) {
 
     private lateinit var mUserInfo: PersonnelArchives
 

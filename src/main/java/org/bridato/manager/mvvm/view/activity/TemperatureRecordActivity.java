@@ -19,11 +19,10 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.mvvm.view.fragment.TemperatureRecordFragment;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Shows daily temperature records on two tabs, each a TemperatureRecordFragment with its own type.
@@ -62,7 +61,7 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R$id.top_toolbar);
+        return (Toolbar) findViewCached(R.id.top_toolbar);
     }
 
     @Override
@@ -72,15 +71,15 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
 
     @Override
     public void initView() {
-        TabLayout tabLayout = (TabLayout) findViewCached(R$id.tab_layout_temperature);
+        TabLayout tabLayout = (TabLayout) findViewCached(R.id.tab_layout_temperature);
         // Tab mode 1 is TabLayout.MODE_FIXED: both tabs share the width evenly and do not scroll.
         tabLayout.setTabMode(1);
         tabLayout.setSelectedTabIndicatorColor(tabLayout.getResources().getColor(R.color.blue02A8F3));
         // Unselected tabs use the grey colour and the selected tab uses the same blue as the
         // indicator.
         tabLayout.setTabTextColors(tabLayout.getResources().getColor(R.color.text999999), tabLayout.getResources().getColor(R.color.blue02A8F3));
-        ((TabLayout) findViewCached(R$id.tab_layout_temperature)).setupWithViewPager((ViewPager) findViewCached(R$id.vp_content));
-        ViewPager viewPager = (ViewPager) findViewCached(R$id.vp_content);
+        ((TabLayout) findViewCached(R.id.tab_layout_temperature)).setupWithViewPager((ViewPager) findViewCached(R.id.vp_content));
+        ViewPager viewPager = (ViewPager) findViewCached(R.id.vp_content);
         viewPager.setAdapter((MFragmentAdapter) this.adapter$delegate.getValue());
     }
 

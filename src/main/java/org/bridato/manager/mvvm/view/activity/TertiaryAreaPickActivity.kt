@@ -31,11 +31,11 @@ import org.bridato.manager.data.TertiaryArea
 import org.bridato.manager.data.TertiaryAreaResult
 import org.bridato.manager.mvvm.viewmodel.TertiaryAreaViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
 class TertiaryAreaPickActivity :
-    HiltBaseTertiaryActivity<TertiaryArea, TertiaryAreaViewModel>(R.layout.activity_tertiary_area),
+    Hilt_TertiaryAreaPickActivity<TertiaryAreaViewModel, TertiaryArea>(R.layout.activity_tertiary_area),
     View.OnClickListener {
 
     private var selectedArea: TertiaryArea? = null

@@ -24,14 +24,13 @@ import java.util.HashMap;
 import l.s.f;
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.data.PlanDetailItem;
 import org.bridato.manager.data.WeekPlanDetail;
 import org.bridato.manager.mvvm.view.fragment.PlanDetailFragment;
 import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Screen for one weekly plan: header fields, one tab per plan item, and buttons for the approval
@@ -66,7 +65,7 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
     public void initViews() {
         // Tabs use fixed mode, so every item gets an equal share of the width instead of
         // scrolling.
-        TabLayout tabTitle = (TabLayout) findCachedView(R$id.tab_title);
+        TabLayout tabTitle = (TabLayout) findCachedView(R.id.tab_title);
         tabTitle.setTabMode(TabLayout.MODE_FIXED);
         tabTitle.setSelectedTabIndicatorColor(tabTitle.getResources().getColor(R.color.blue02A8F3));
         tabTitle.setTabTextColors(
@@ -74,14 +73,14 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
                 tabTitle.getResources().getColor(R.color.blue02A8F3)
         );
 
-        TextView tvActionMenu = (TextView) findCachedView(R$id.tv_action_menu);
+        TextView tvActionMenu = (TextView) findCachedView(R.id.tv_action_menu);
         tvActionMenu.setText(R.string.check_process);
         // The index passed to ClickListener selects its action: 0 opens the process view, 1
         // toggles the sub-item panel, 2 approves.
         tvActionMenu.setOnClickListener(new ClickListener(0,this));
-        ((ImageView)findCachedView(R$id.iv_expand)).setOnClickListener(new ClickListener(1,this));
+        ((ImageView)findCachedView(R.id.iv_expand)).setOnClickListener(new ClickListener(1,this));
 
-        TextView tvApprove = (TextView) findCachedView(R$id.tv_approve);
+        TextView tvApprove = (TextView) findCachedView(R.id.tv_approve);
         // The approve button is hidden unless the caller passes "isDone" as false; a missing extra
         // counts as done.
         tvApprove.setVisibility(getIntent().getBooleanExtra("isDone",true) ? View.GONE : View.VISIBLE);
@@ -96,40 +95,40 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
                 planDetail.observe(this, new Observer<WeekPlanDetail>() {
                     @Override
                     public void onChanged(WeekPlanDetail planDetail) {
-                        TextView tvWorkType = (TextView) findCachedView(R$id.tv_work_type);
+                        TextView tvWorkType = (TextView) findCachedView(R.id.tv_work_type);
                         tvWorkType.setText(planDetail.getName());
 
-                        TextView tvWorkArea = (TextView) findCachedView(R$id.tv_work_area);
+                        TextView tvWorkArea = (TextView) findCachedView(R.id.tv_work_area);
                         // Missing parts become the literal text "null" through string
                         // concatenation, e.g. "P1/null/R3".
                         tvWorkArea.setText(planDetail.getProjectName() + "/" + planDetail.getSectionName() + "/" + planDetail.getRegionName());
 
-                        TextView tvWorkCompany = (TextView) findCachedView(R$id.tv_work_company);
+                        TextView tvWorkCompany = (TextView) findCachedView(R.id.tv_work_company);
                         tvWorkCompany.setText(planDetail.getCompanyName());
 
-                        TextView tvApplyMan = (TextView) findCachedView(R$id.tv_apply_man);
+                        TextView tvApplyMan = (TextView) findCachedView(R.id.tv_apply_man);
                         tvApplyMan.setText(planDetail.getApplyName());
 
-                        TextView tvWorkAppliTime = (TextView) findCachedView(R$id.tv_work_apply_time);
+                        TextView tvWorkAppliTime = (TextView) findCachedView(R.id.tv_work_apply_time);
                         tvWorkAppliTime.setText(c.y(planDetail.getApplyTime(),"yyyy-MM-dd HH:mm:ss"));
 
-                        TextView tvStatus = (TextView) findCachedView(R$id.tv_status);
+                        TextView tvStatus = (TextView) findCachedView(R.id.tv_status);
                         tvStatus.setText(planDetail.getStatusName());
 
                         ArrayList<PlanDetailItem> items = planDetail.getItems();
                         // With no items, the pager and tabs become INVISIBLE rather than GONE, so
                         // the layout keeps their space.
                         if (items == null || items.isEmpty()) {
-                            ViewPager vpContents = (ViewPager) findCachedView(R$id.vp_contents);
+                            ViewPager vpContents = (ViewPager) findCachedView(R.id.vp_contents);
                             vpContents.setVisibility(View.INVISIBLE);
 
-                            TabLayout tabTitle = (TabLayout) findCachedView(R$id.tab_title);
+                            TabLayout tabTitle = (TabLayout) findCachedView(R.id.tab_title);
                             tabTitle.setVisibility(View.INVISIBLE);
                         } else {
-                            ViewPager vpContents = (ViewPager) findCachedView(R$id.vp_contents);
+                            ViewPager vpContents = (ViewPager) findCachedView(R.id.vp_contents);
                             vpContents.setVisibility(View.VISIBLE);
 
-                            TabLayout tabTitle = (TabLayout) findCachedView(R$id.tab_title);
+                            TabLayout tabTitle = (TabLayout) findCachedView(R.id.tab_title);
                             tabTitle.setVisibility(View.VISIBLE);
 
                             FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -152,16 +151,16 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
                                 mFragmentAdapter.addFragment(fragment, "计划详情" + i);
                             }
 
-                            ViewPager vpContents1 = (ViewPager) findCachedView(R$id.vp_contents);
+                            ViewPager vpContents1 = (ViewPager) findCachedView(R.id.vp_contents);
                             vpContents1.setAdapter(mFragmentAdapter);
 
-                            ViewPager vpContents2 = (ViewPager) findCachedView(R$id.vp_contents);
+                            ViewPager vpContents2 = (ViewPager) findCachedView(R.id.vp_contents);
                             // Keeps every page alive offscreen, so swiping never recreates a
                             // fragment; memory grows with the item count.
                             vpContents2.setOffscreenPageLimit(mFragmentAdapter.getFragmentCount());
 
-                            TabLayout tbTabs = (TabLayout) findCachedView(R$id.tab_title);
-                            ViewPager vpContents3 = (ViewPager) findCachedView(R$id.vp_contents);
+                            TabLayout tbTabs = (TabLayout) findCachedView(R.id.tab_title);
+                            ViewPager vpContents3 = (ViewPager) findCachedView(R.id.vp_contents);
                             // Must follow setAdapter so the tabs are built from the adapter's
                             // titles.
                             tbTabs.setupWithViewPager(vpContents3);
@@ -181,14 +180,14 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
             }
             // Loads the detail; the handler objects push the result or an error message into the
             // view model.
-            c.b0(c.r0(viewModel2.planModel.getApi().getWeekPlanDetail(id)), NoOpFunction.instance, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
+            c.b0(c.r0(viewModel2.planModel.api().getWeekPlanDetail(id)), NoOpFunction.instance, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
         }
 
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar)this.findCachedView(R$id.top_toolbar);
+        return (Toolbar)this.findCachedView(R.id.top_toolbar);
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class WorkOrderActivity$providerController$1 extends TypedEpoxyCont
                 WorkOrderEpoxyModel model = new WorkOrderEpoxyModel(it, new OrderClickListener(it, this));
                 // The model id joins the order id and the row position, e.g. id "A7" at position 2
                 // gives "A72", so repeated ids still get different keys.
-                model.m(it.getId() + index);
+                model.id(it.getId() + index);
                 // Adds the model to this controller; models must only be added inside buildModels.
-                model.c(this);
+                model.addTo(this);
             }
 
         }

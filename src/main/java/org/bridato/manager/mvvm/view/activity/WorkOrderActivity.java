@@ -15,19 +15,19 @@ import g.a.a.b.g.h_2;
 import java.util.HashMap;
 import java.util.List;
 
-import l.d_2;
-import l.i_2;
-import l.s.f;
-import l.v.b.a;
-import l.v.c.k_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.R$id;
+import l.s.f;
+
 import org.bridato.manager.data.WorkOrder;
 import org.bridato.manager.mvvm.view.fragment.WorkOrderStatusFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Searchable list of work orders with a status picker sheet.
@@ -38,14 +38,14 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
      * Lazy holder created through h_2.s2; the sheet is built on first getValue and reused after
      * that.
      */
-    public final d_2 statusFragment;
+    public final Lazy statusFragment;
 
     public static final int DEFAULT_INDEX = 0;
 
     public WorkOrderActivity() {
         super(R.layout.activity_work_order);
         // Builds the status picker sheet on first use
-        final class StatusFragmentFactory extends k_2 implements a<WorkOrderStatusFragment> {
+        final class StatusFragmentFactory extends Lambda implements Function0<WorkOrderStatusFragment> {
             @Override
             public WorkOrderStatusFragment invoke() {
                 // The listener is given the factory instance, not the activity.
@@ -84,7 +84,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
 
     @Override
     public void initViews() {
-        AppCompatEditText et_search_content = (AppCompatEditText) this.findCachedView(R$id.et_search_content);
+        AppCompatEditText et_search_content = (AppCompatEditText) this.findCachedView(R.id.et_search_content);
         et_search_content.setHint(this.getString(R.string.work_order_code));
         et_search_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -95,8 +95,8 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
                     int defaultIndex = WorkOrderActivity.DEFAULT_INDEX;
                     WorkOrderViewModel workOrderViewModel = (WorkOrderViewModel) WorkOrderActivity.this.viewModel;
                     if (workOrderViewModel != null) {
-                        i_2[] data = new i_2[1];
-                        i_2<String, String> keyword = new i_2<>("code", v.getText().toString());
+                        Pair[] data = new Pair[1];
+                        Pair<String, String> keyword = new Pair<>("code", v.getText().toString());
                         data[0] = keyword;
                         // Reloads the list filtered by the typed text under the "code" key.
                         BaseListViewModel.loadData((BaseListViewModel) workOrderViewModel, false, true, f.D(data), 1, (Object) null);
@@ -107,7 +107,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
                 }
             }
         });
-        TextView tv_status = (TextView) this.findCachedView(R$id.tv_status);
+        TextView tv_status = (TextView) this.findCachedView(R.id.tv_status);
         tv_status.setText(R.string.has_order);
         tv_status.setOnClickListener(new View.OnClickListener() {
             @Override

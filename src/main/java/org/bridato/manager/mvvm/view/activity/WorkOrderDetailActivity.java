@@ -22,14 +22,11 @@ import java.util.HashMap;
 
 import l.z.o.b.z0.m.o1.c;
 
-import m.a.s0;
-
-import org.bridato.manager.R$id;
 import org.bridato.manager.data.WorkOrderDetail;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Shows one work order with a QR code of its id that can be saved as an image.
@@ -68,12 +65,12 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) this.findCachedView(R$id.top_toolbar);
+        return (Toolbar) this.findCachedView(R.id.top_toolbar);
     }
 
     @Override
     public void initViews() {
-        Button btn_download = (Button) ((WorkOrderDetailActivity) this).findCachedView(R$id.btn_download);
+        Button btn_download = (Button) ((WorkOrderDetailActivity) this).findCachedView(R.id.btn_download);
         btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -81,9 +78,9 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
                 if (bitmap != null) {
                     WorkOrderViewModel workOrderViewModel = (WorkOrderViewModel) viewModel;
                     if (workOrderViewModel != null) {
-                        // Saves the bitmap in a coroutine started on s0.d; nothing happens if
+                        // Saves the bitmap on a background thread; nothing happens if
                         // there is no bitmap yet.
-                        c.S(s0.d, null, null, new SaveBitmapJob(workOrderViewModel, bitmap, null), 3, null);
+                        new Thread(new SaveBitmapJob(workOrderViewModel, bitmap)::run).start();
                     }
                 }
             }
@@ -92,7 +89,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
         if (workOrderViewModel != null) {
             // Loading is shown before the request; the last callback passed hides it.
             workOrderViewModel.showLoading(true);
-            c.b0(c.r0(workOrderViewModel.repository.getApi().getWorkOrderDetail(workOrderId)), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel), new WorkOrderLoadingHideCallback(workOrderViewModel));
+            c.b0(c.r0(workOrderViewModel.repository.api().getWorkOrderDetail(workOrderId)), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel), new WorkOrderLoadingHideCallback(workOrderViewModel));
         }
 
     }
@@ -122,27 +119,27 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
                         String qrCode = String.valueOf(it.getId());
                         // Uses the ImageView's measured size; before layout this is 0, which makes
                         // the QR size 0.
-                        int width = ((ImageView) findCachedView(R$id.iv_qr_code)).getWidth();
-                        qrBitmap = h_2.g0(qrCode, width, ((ImageView) findCachedView(R$id.iv_qr_code)).getHeight(), null);
-                        ((ImageView) findCachedView(R$id.iv_qr_code)).setImageBitmap(qrBitmap);
-                        Button btnDownload = (Button) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R$id.btn_download);
+                        int width = ((ImageView) findCachedView(R.id.iv_qr_code)).getWidth();
+                        qrBitmap = h_2.g0(qrCode, width, ((ImageView) findCachedView(R.id.iv_qr_code)).getHeight(), null);
+                        ((ImageView) findCachedView(R.id.iv_qr_code)).setImageBitmap(qrBitmap);
+                        Button btnDownload = (Button) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R.id.btn_download);
                         // Download is enabled only after a bitmap exists.
                         btnDownload.setEnabled(true);
 
-                        ((ItemInfoView) findCachedView(R$id.item_time)).setRightText(c.y(it.getSendTime(), "yyyy-MM-dd HH:mm:ss"));
-                        ((ItemInfoView) findCachedView(R$id.item_work_order_num)).setRightText(it.getCode());
-                        ((ItemInfoView) findCachedView(R$id.item_where)).setRightText(it.getCompanyName());
-                        ((ItemInfoView) findCachedView(R$id.item_order_category)).setRightText(it.getVisaType());
-                        ((ItemInfoView) findCachedView(R$id.item_construction_category)).setRightText(it.getWorkTypeName());
-                        ((ItemInfoView) findCachedView(R$id.item_inspire)).setRightText(it.getSendUserName());
+                        ((ItemInfoView) findCachedView(R.id.item_time)).setRightText(c.y(it.getSendTime(), "yyyy-MM-dd HH:mm:ss"));
+                        ((ItemInfoView) findCachedView(R.id.item_work_order_num)).setRightText(it.getCode());
+                        ((ItemInfoView) findCachedView(R.id.item_where)).setRightText(it.getCompanyName());
+                        ((ItemInfoView) findCachedView(R.id.item_order_category)).setRightText(it.getVisaType());
+                        ((ItemInfoView) findCachedView(R.id.item_construction_category)).setRightText(it.getWorkTypeName());
+                        ((ItemInfoView) findCachedView(R.id.item_inspire)).setRightText(it.getSendUserName());
 
-                        TextView item_tv_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R$id.item_tv_content);
+                        TextView item_tv_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R.id.item_tv_content);
                         item_tv_content.setText(it.getContext());
 
-                        TextView item_tv_construction_requirements_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R$id.item_tv_construction_requirements_content);
+                        TextView item_tv_construction_requirements_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R.id.item_tv_construction_requirements_content);
                         item_tv_construction_requirements_content.setText(it.getWorkRequire());
 
-                        TextView item_tv_others_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R$id.item_tv_others_content);
+                        TextView item_tv_others_content = (TextView) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R.id.item_tv_others_content);
                         item_tv_others_content.setText(it.getWorkOther());
                     }
                 }

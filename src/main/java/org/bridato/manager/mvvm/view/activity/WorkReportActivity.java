@@ -11,7 +11,7 @@ import app.core.base.mvvm.callback.WorkReportFinishAction;
 import app.mvvm.callbacks.WorkReportLoadingDismissAction;
 import app.mvvm.callbacks.WorkReportShowErrorAction;
 import app.mvvm.callbacks.WorkReportSubmittedAction;
-import app.core.base.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -31,7 +31,7 @@ import org.bridato.manager.widget.ItemInfoView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class WorkReportActivity extends Hilt_WorkReportActivity {
@@ -168,7 +168,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
 
                                 String json = jSONObject.toString();
 
-                                c.b0(c.r0(repository.getApi().reportWork(repository.createBody(json))),
+                                c.b0(c.r0(repository.api().reportWork(repository.toJsonBody(json))),
                                         new WorkReportLoadingDismissAction(viewModel),
                                         new WorkReportSubmittedAction(viewModel),
                                         new WorkReportShowErrorAction(viewModel),

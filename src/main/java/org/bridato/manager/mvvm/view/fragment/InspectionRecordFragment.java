@@ -15,13 +15,13 @@ import app.attendance.ui.NameItemModel;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import h.a.a.n_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import l.i_2;
+import kotlin.Pair;
 import l.v.c.j_2;
 
 import org.bridato.manager.R;
@@ -64,7 +64,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         if (workAreaInspectionViewModel != null) {
             // The request is keyed by "date" only. A line-name filter from an earlier search is
             // not included in it.
-            BaseListViewModel.loadData(workAreaInspectionViewModel, false, false, l.s.f.D(new i_2("date", String.valueOf(timeInMillis))), 3, null);
+            BaseListViewModel.loadData(workAreaInspectionViewModel, false, false, l.s.f.D(new Pair("date", String.valueOf(timeInMillis))), 3, null);
         }
     }
 
@@ -81,19 +81,19 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         int i;
         // Any value outside 2 to 7, including 1, falls back to Sunday.
         if (typeTime == 2) {
-            i = uni.UNIAA8BF49.R.string.monday;
+            i = R.string.monday;
         } else if (typeTime == 3) {
-            i = uni.UNIAA8BF49.R.string.tuesday;
+            i = R.string.tuesday;
         } else if (typeTime == 4) {
-            i = uni.UNIAA8BF49.R.string.wednesday;
+            i = R.string.wednesday;
         } else if (typeTime == 5) {
-            i = uni.UNIAA8BF49.R.string.thursday;
+            i = R.string.thursday;
         } else if (typeTime == 6) {
-            i = uni.UNIAA8BF49.R.string.friday;
+            i = R.string.friday;
         } else if (typeTime != 7) {
-            i = uni.UNIAA8BF49.R.string.sunday;
+            i = R.string.sunday;
         } else {
-            i = uni.UNIAA8BF49.R.string.saturday;
+            i = R.string.saturday;
         }
         TextView textView = (TextView) findCachedView(R.id.tv_time);
         j_2.b(textView, "tv_time");
@@ -123,7 +123,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                 j_2.b(textView, "v");
                 // The search sends only "lineName", so the selected date is not part of this
                 // request. An empty text is still sent.
-                BaseListViewModel.loadData(workAreaInspectionViewModel, false, true, l.s.f.D(new i_2("lineName", textView.getText().toString())), 1, null);
+                BaseListViewModel.loadData(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString())), 1, null);
             }
             return true;
         }
@@ -141,7 +141,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
 
     @Override
     public int getLayoutId() {
-        return uni.UNIAA8BF49.R.layout.fragment_inspection_record;
+        return R.layout.fragment_inspection_record;
     }
 
     @Override
@@ -188,11 +188,11 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                 if (list != null) {
                     int lineIndex = 0;
                     for (LineRecord record : list) {
-                        n_2 lineModel = new NameItemModel(record.getLineName());
+                        EpoxyModel lineModel = new NameItemModel(record.getLineName());
                         // Model ids combine the position and the line id, so a repeated line id at
                         // another position stays unique.
-                        lineModel.m(lineIndex + " " + record.getLineId());
-                        lineModel.c(this);
+                        lineModel.id(lineIndex + " " + record.getLineId());
+                        lineModel.addTo(this);
                         Iterable pointHis = record.getPointHis();
                         if (pointHis != null) {
                             int pointIndex = 0;
@@ -201,21 +201,20 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                                 total += item.getTotal();
                                 // This marks every point except the last one on its line.
                                 boolean notLast = pointIndex != record.getPointHis().size() - 1;
-                                n_2 pointModel = new LineRecordTimeEpoxyModel(item.getPointName(), item.getTotal(), notLast,
+                                EpoxyModel pointModel = new LineRecordTimeEpoxyModel(item.getPointName(), item.getTotal(), notLast,
                                         InspectionPointClickListener.INSTANCE);
-                                pointModel.m(pointIndex + " " + item.getPointId());
-                                pointModel.c(this);
+                                pointModel.id(pointIndex + " " + item.getPointId());
+                                pointModel.addTo(this);
                                 pointIndex++;
                             }
                         }
                         // Divider between lines, none after the last one
                         if (lineIndex != list.size() - 1) {
-                            n_2 divider = new DividerEpoxyModel();
+                            EpoxyModel divider = new DividerEpoxyModel();
                             // The "d" prefix keeps divider ids separate from the numeric ids of
                             // lines and points.
-                            divider.m("d" + lineIndex);
-                            addInternal(divider);
-                            divider.d(this);
+                            divider.id("d" + lineIndex);
+                            divider.addTo(this);
                         }
                         lineIndex++;
                     }

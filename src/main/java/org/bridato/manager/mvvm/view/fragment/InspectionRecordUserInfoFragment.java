@@ -76,28 +76,28 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
      * that range falls back to Sunday.
      */
     public final void showDate(int week, int year, int month, int day) {
-        int weekRes = uni.UNIAA8BF49.R.string.sunday;
+        int weekRes = R.string.sunday;
         switch(week) {
             case 1:
-                weekRes = uni.UNIAA8BF49.R.string.sunday;
+                weekRes = R.string.sunday;
                 break;
             case 2:
-                weekRes = uni.UNIAA8BF49.R.string.monday;
+                weekRes = R.string.monday;
                 break;
             case 3:
-                weekRes = uni.UNIAA8BF49.R.string.tuesday;
+                weekRes = R.string.tuesday;
                 break;
             case 4:
-                weekRes = uni.UNIAA8BF49.R.string.wednesday;
+                weekRes = R.string.wednesday;
                 break;
             case 5:
-                weekRes = uni.UNIAA8BF49.R.string.thursday;
+                weekRes = R.string.thursday;
                 break;
             case 6:
-                weekRes = uni.UNIAA8BF49.R.string.friday;
+                weekRes = R.string.friday;
                 break;
             case 7:
-                weekRes = uni.UNIAA8BF49.R.string.saturday;
+                weekRes = R.string.saturday;
         }
 
         TextView timeView = (TextView)this.getCachedView(R.id.tv_time);
@@ -142,7 +142,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
     @Override
     public int getLayoutId() {
-        return uni.UNIAA8BF49.R.layout.fragment_inspection_record;
+        return R.layout.fragment_inspection_record;
     }
 
     @Override
@@ -251,8 +251,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                         });
                         // The index is appended to the user name so two users with the same name
                         // still get distinct model ids.
-                        parent.m(user.getUserName() + i);
-                        parent.c(this);
+                        parent.id(user.getUserName() + i);
+                        parent.addTo(this);
                         // The expand key is company name plus region full name, so users sharing
                         // both expand and collapse together.
                         String keyPath = user.getCompanyName() + user.getRegionFullName();
@@ -269,8 +269,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
                                 InspectionPointEpoxyModel model = new InspectionPointEpoxyModel(record);
                                 // Point ids restart at 0 for each user.
-                                model.m(index + " point");
-                                model.c(this);
+                                model.id(index + " point");
+                                model.addTo(this);
                                 ++index;
                             }
                         }
@@ -284,9 +284,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
                         if (showDivider) {
                             DividerEpoxyModel model = new DividerEpoxyModel();
-                            model.m((new StringBuilder()).append(i).append(" divider").toString());
-                            this.addInternal(model);
-                            model.d(this);
+                            model.id((new StringBuilder()).append(i).append(" divider").toString());
+                            model.addTo(this);
                         }
 
                         ++i;

@@ -8,9 +8,9 @@ import app.attendance.ui.ProblemQueryModel;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import h.a.a.e0;
-import h.a.a.k0;
-import h.a.a.n_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,19 +173,17 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
 
                         final ProblemQueryData data = item;
                         ProblemQueryModel model = new ProblemQueryModel();
-                        model.n(i);
+                        model.id(i);
                         // Only the first item is flagged as first, and the flag is set on the data
                         // object itself, so it stays on that item in later rebuilds.
                         if (i == 0) {
                             data.setFirstPosition(true);
                         }
 
-                        model.q();
                         model.problem = data;
-                        model.q();
-                        model.clickListener = new k0<>(new e0() {
+                        model.clickListener = new WrappedEpoxyModelClickListener<>(new OnModelClickListener() {
                             @Override
-                            public void a(n_2 clickedModel, Object parentView, View clickedView, int position) {
+                            public void onClick(EpoxyModel clickedModel, Object parentView, View clickedView, int position) {
                                 ProblemDetailActivity.Companion companion = ProblemDetailActivity.Companion;
                                 ContextWrapper context = ProblemQueryItemFragment.this.componentContext;
                                 if (context != null) {
@@ -197,8 +195,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
                                 }
                             }
                         });
-                        this.addInternal(model);
-                        model.d(this);
+                        model.addTo(this);
                     }
 
                 }

@@ -24,7 +24,7 @@ import org.bridato.manager.mvvm.view.fragment.base.BaseFragment
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel
 
 @AndroidEntryPoint
-class ProcessViewFragment : BaseFragment<WorkReportViewModel>() {
+class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
     private var projectName: String? = null
     private var projectCode: String? = null
     private var screenWidth = 0

@@ -23,11 +23,11 @@ import java.util.Map;
 import app.attendance.ui.DividerEpoxyModel;
 import app.attendance.ui.TemperatureRecordEpoxyModel;
 
-import l.Lazy;
-import l.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 import l.s.f;
-import l.v.b.Function0;
-import l.v.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.R.id;
@@ -35,7 +35,7 @@ import org.bridato.manager.data.TemperatureRecordItem;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.TemperatureRecordViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Lists one day of temperature records. The chosen date lives in calendar and is sent to the view
@@ -97,7 +97,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         Pair[] pairs = new Pair[1];
         // The server parameter takes the type as a string, e.g. type 2 is sent as "2".
         pairs[0] = new Pair<>("isNormal", String.valueOf(type));
-        Intrinsics.e(pairs, "pairs");
+        Intrinsics.checkParameterIsNotNull(pairs, "pairs");
         HashMap hashMap = new HashMap(h_2.B2(pairs.length));
         f.K(hashMap, pairs);
         setParams(hashMap);
@@ -122,20 +122,17 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
 
                         TemperatureRecordItem recordData = (TemperatureRecordItem) next;
                         TemperatureRecordEpoxyModel recordModel = new TemperatureRecordEpoxyModel();
-                        recordModel.n(index);
-                        recordModel.q();
+                        recordModel.id(index);
                         recordModel.recordData = recordData;
-                        addInternal(recordModel);
-                        recordModel.d(this);
+                        recordModel.addTo(this);
                         // a divider between items, none after the last one
                         boolean showDivider = itemCount > 1 && index != itemCount - 1;
                         if (showDivider) {
                             DividerEpoxyModel divider = new DividerEpoxyModel();
                             // Each divider's id is made from its item index, so ids stay unique
                             // and stable across rebuilds.
-                            divider.m(index + " divider");
-                            addInternal(divider);
-                            divider.d(this);
+                            divider.id(index + " divider");
+                            divider.addTo(this);
                         }
 
                         ++index;
@@ -201,7 +198,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         }
 
         TextView tvTime = (TextView) findView(id.tv_time);
-        Intrinsics.b(tvTime, "tv_time");
+        Intrinsics.checkExpressionValueIsNotNull(tvTime, "tv_time");
         // The label shows the month and day unpadded with the weekday, e.g. "2024-3-5   Tuesday".
         CharSequence de = (CharSequence) (year + "-" + month + "-" + dayOfMonth + "   " + getString(strResId));
         tvTime.setText(de);
@@ -220,7 +217,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         // exception.
         Map params = this.params;
         if (params == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             params.put("theDay", (Object) (year + "-" + m + "-" + d));

@@ -23,9 +23,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.Pair;
+import kotlin.Pair;
 import l.s.f;
-import l.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.R.id;
@@ -34,7 +34,7 @@ import org.bridato.manager.data.WorkAreaShowBean;
 import org.bridato.manager.mvvm.view.activity.TertiaryAreaPickActivity;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Work-area filter list for one project. The checked state is kept per list position in
@@ -80,7 +80,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
             if(this.itemCheckMap.get(position) != null) {
                 Object checked = this.itemCheckMap.get(position);
                 if(checked == null) {
-                    Intrinsics.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -105,7 +105,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
             this.selectedId = arguments.getString("selectedId", "");
             this.isTopLevel = arguments.getBoolean("isTopLevel");
             Map<String, String> map = new LinkedHashMap<>();
-            Intrinsics.b(projectId, "projectId");
+            Intrinsics.checkExpressionValueIsNotNull(projectId, "projectId");
             map.put("projectId", projectId);
             this.projectId = projectId;
             this.setParams(map);
@@ -128,28 +128,28 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
 
         if(isEmpty) {
             String defaultName = this.getString(R.string.please_select_project);
-            Intrinsics.b(defaultName, "getString(R.string.please_select_project)");
+            Intrinsics.checkExpressionValueIsNotNull(defaultName, "getString(R.string.please_select_project)");
             this.projectName = defaultName;
         }
 
         TextView tvProjectName = (TextView)this.findView(id.tv_project_name);
-        Intrinsics.b(tvProjectName, "tv_project_name");
+        Intrinsics.checkExpressionValueIsNotNull(tvProjectName, "tv_project_name");
         tvProjectName.setText((CharSequence)this.projectName);
 
-        ((SmartRefreshLayout)this.findView(id.srl_fragment_list)).s(false);
-        ((SmartRefreshLayout)this.findView(id.srl_fragment_list)).E = false;
+        ((SmartRefreshLayout)this.findView(id.srl_fragment_list)).setEnableLoadMore(false);
+        ((SmartRefreshLayout)this.findView(id.srl_fragment_list)).setEnableRefresh(false);
 
         final View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (Intrinsics.a(v, (ImageView)findView(id.iv_project_change))) {
+                if (Intrinsics.areEqual(v, (ImageView)findView(id.iv_project_change))) {
                     WorkAreaFragment fragment = WorkAreaFragment.this;
                     boolean topLevel = fragment.isTopLevel;
                     // Opens the picker with requestCode, so the answer comes back through
                     // onTertiaryAreaResult.
                     TertiaryAreaPickActivity.Companion.start(fragment, topLevel, fragment.requestCode, false);
                 } else {
-                    if (Intrinsics.a(v, (TextView)findView(id.tv_reset))) {
+                    if (Intrinsics.areEqual(v, (TextView)findView(id.tv_reset))) {
                         // Reset clears the checks, redraws the list, and reports onFilter(true).
                         // Confirm only reports onFilter(false).
                         resetChecks();
@@ -158,7 +158,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
                         if (listener != null) {
                             listener.onFilter(true);
                         }
-                    } else if (Intrinsics.a(v, (TextView)findView(id.tv_sure))) {
+                    } else if (Intrinsics.areEqual(v, (TextView)findView(id.tv_sure))) {
                         FilterObserver listener = WorkAreaFragment.this.listener;
                         if (listener != null) {
                             listener.onFilter(false);
@@ -170,11 +170,11 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
         };
 
         ImageView ivProjectChange = (ImageView)this.findView(id.iv_project_change);
-        Intrinsics.b(ivProjectChange, "iv_project_change");
+        Intrinsics.checkExpressionValueIsNotNull(ivProjectChange, "iv_project_change");
         TextView tvReset = (TextView)this.findView(id.tv_reset);
-        Intrinsics.b(tvReset, "tv_reset");
+        Intrinsics.checkExpressionValueIsNotNull(tvReset, "tv_reset");
         TextView tvSure = (TextView)this.findView(id.tv_sure);
-        Intrinsics.b(tvSure, "tv_sure");
+        Intrinsics.checkExpressionValueIsNotNull(tvSure, "tv_sure");
         this.setClickListeners(new View[]{ivProjectChange, tvReset, tvSure}, clickListener);
     }
 
@@ -188,7 +188,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
                 public void onChanged(Object value) {
                     Pair pair = (Pair)value;
                     int index = 0;
-                    Iterator iterator = ((Iterable)pair.c()).iterator();
+                    Iterator iterator = ((Iterable)pair.getFirst()).iterator();
 
                     // pre-check the items that match the id passed in the arguments
                     while (iterator.hasNext()) {
@@ -283,7 +283,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
         // reload.
         this.resetChecks();
         TextView it = (TextView)this.findView(id.tv_project_name);
-        Intrinsics.b(it, "tv_project_name");
+        Intrinsics.checkExpressionValueIsNotNull(it, "tv_project_name");
         it.setText((CharSequence)tertiaryAreaResult.getProject().getName());
         this.refreshData();
     }
@@ -359,8 +359,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
                         // run, gets no model.
                         if(itemCheck != null) {
                             WorkAreaEpoxyModel model = new WorkAreaEpoxyModel();
-                            model.n(position);
-                            model.q();
+                            model.id(position);
                             model.workAreaShowBean = bean;
                             CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
                                 @Override
@@ -424,12 +423,9 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
                                     rebuildController();
                                 }
                             };
-                            model.q();
                             model.onCheckListener = checkListener;
-                            model.q();
                             model.selected = itemCheck.booleanValue();
-                            this.addInternal(model);
-                            model.d(this);
+                            model.addTo(this);
                         }
                     }
                 }

@@ -15,10 +15,10 @@ import org.bridato.manager.adapter.MFragmentAdapter
 import org.bridato.manager.data.WorkCompany
 import org.bridato.manager.mvvm.view.fragment.base.TabLayoutFragment
 import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
-class WorkCompanyFragment : TabLayoutFragment<WorkCompanyViewModel>(), AttendanceStatusCallback {
+class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), AttendanceStatusCallback {
 
     private var filterListener: FilterObserver? = null
     /**
@@ -90,7 +90,7 @@ class WorkCompanyFragment : TabLayoutFragment<WorkCompanyViewModel>(), Attendanc
         System.currentTimeMillis()
         viewModel?.let {
             c.b0(
-                c.r0(it.retrofitManager.getRetrofit().apiClass().listCompany()),
+                c.r0(it.retrofitManager.api().listCompany()),
                 WorkCompanyLoadCallback(it),
                 WorkCompanyErrorCallback(it),
                 WorkCompanyToastCallback(it),

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.UpCommingViewModel
 import org.bridato.manager.widget.DropDownMenu
 
 @AndroidEntryPoint
-class ApprovalFragment : Hilt_ApprovalFragment(), ValidityCheck {
+class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCheck {
 
 
     override fun initView() {

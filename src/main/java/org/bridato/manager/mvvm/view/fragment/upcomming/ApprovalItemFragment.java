@@ -10,9 +10,9 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import app.attendance.ui.RecordModelBase;
 import app.attendance.ui.UpCommingRecordEpoxyModel;
 
-import h.a.a.e0;
-import h.a.a.k0;
-import h.a.a.n_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -110,18 +110,17 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
 
                         final Record record = (Record) next;
                         UpCommingRecordEpoxyModel epoxyModel = new UpCommingRecordEpoxyModel();
-                        epoxyModel.n(i);
+                        epoxyModel.id(i);
                         // Only the first record is flagged as first; records are never reset to
                         // false here, so a reused record object keeps the flag after reordering.
                         if (i == 0) {
                             record.setFirstPosition(true);
                         }
 
-                        epoxyModel.q();
                         epoxyModel.record = record;
-                        final e0 eventHandler = new e0() {
+                        final OnModelClickListener eventHandler = new OnModelClickListener() {
                             @Override
-                            public void a(n_2 model, Object holder, View view, int position) {
+                            public void onClick(EpoxyModel model, Object holder, View view, int position) {
                                 RecordModelBase recordModel = (UpCommingRecordEpoxyModel) model;
                                 RecordModelBase.RecordHolder recordHolder = (RecordModelBase.RecordHolder) holder;
                                 // Only the flow type name "周计划审批" opens the week plan detail;
@@ -153,12 +152,10 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
                                 }
                             }
                         };
-                        epoxyModel.q();
                         // The click listener is set after the model has taken its id and record,
                         // and before addInternal adds it to the controller.
-                        epoxyModel.clickListener = new k0<>(eventHandler);
-                        addInternal(epoxyModel);
-                        epoxyModel.d(this);
+                        epoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(eventHandler);
+                        epoxyModel.addTo(this);
                     }
                 }
 

@@ -17,7 +17,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel
 import org.bridato.manager.widget.DropDownMenu
 
 @AndroidEntryPoint
-class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
+class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpViewModel>(), ValidityCheck {
 
     private val statusTitles: List<String> =
         listOf(
@@ -121,9 +121,9 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
             var index = 1
 
             Observable.concat(
-                viewModel.model.getClient().apiClass().getSystemDict("problem_level").r0(),
-                viewModel.model.getClient().apiClass().getProblemTypeFilter().r0(),
-                viewModel.model.getClient().apiClass().getProblemMajorFilter().r0()
+                viewModel.model.api().getSystemDict("problem_level").r0(),
+                viewModel.model.api().getProblemTypeFilter().r0(),
+                viewModel.model.api().getProblemMajorFilter().r0()
             ).b0(
                 {
                 },

@@ -9,9 +9,9 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import app.attendance.ui.ProblemFollowUpEpoxyModel;
 import app.attendance.ui.ProblemFollowUpModelBase;
 
-import h.a.a.e0;
-import h.a.a.k0;
-import h.a.a.n_2;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,18 +162,17 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
 
                         final ProblemFollowUp problem = (ProblemFollowUp) next;
                         ProblemFollowUpEpoxyModel epoxyModel = new ProblemFollowUpEpoxyModel();
-                        epoxyModel.n(i);
+                        epoxyModel.id(i);
                         // Only the first item is flagged; the flag is never cleared on items that
                         // move away from the top.
                         if (i == 0) {
                             problem.setFirstPosition(true);
                         }
 
-                        epoxyModel.q();
                         epoxyModel.problem = problem;
-                        final e0 eventHandler = new e0() {
+                        final OnModelClickListener eventHandler = new OnModelClickListener() {
                             @Override
-                            public void a(n_2 model, Object holder, View view, int position) {
+                            public void onClick(EpoxyModel model, Object holder, View view, int position) {
                                 ProblemFollowUpEpoxyModel problemModel = (ProblemFollowUpEpoxyModel) model;
                                 ProblemFollowUpModelBase.ProblemFollowUpHolder problemHolder = (ProblemFollowUpModelBase.ProblemFollowUpHolder) holder;
                                 ProblemDetailActivity.Companion companion = ProblemDetailActivity.Companion;
@@ -186,10 +185,8 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
                                 companion.start(context, taskId, instanceId, service);
                             }
                         };
-                        epoxyModel.q();
-                        epoxyModel.listener = new k0<>(eventHandler);
-                        addInternal(epoxyModel);
-                        epoxyModel.d(this);
+                        epoxyModel.listener = new WrappedEpoxyModelClickListener<>(eventHandler);
+                        epoxyModel.addTo(this);
                     }
                 }
 

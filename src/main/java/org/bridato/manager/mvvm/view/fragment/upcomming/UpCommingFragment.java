@@ -51,11 +51,11 @@ public final class UpCommingFragment extends Hilt_UpCommingFragment implements V
         FragmentManager childFragmentManager = getChildFragmentManager();
         MFragmentAdapter adapter = new MFragmentAdapter(childFragmentManager);
         ApprovalFragment approvalFragment = new ApprovalFragment();
-        String string = getString(uni.UNIAA8BF49.R.string.work_approval);
+        String string = getString(R.string.work_approval);
         // Tabs appear in the order they are added: approval first, problem follow-up second.
         adapter.addFragment(approvalFragment, string);
         ProblemFollowUpFragment problemFollowUpFragment = new ProblemFollowUpFragment();
-        String string2 = getString(uni.UNIAA8BF49.R.string.problem_progress);
+        String string2 = getString(R.string.problem_progress);
         adapter.addFragment(problemFollowUpFragment, string2);
         pagerAdapter = adapter;
     }
