@@ -1,7 +1,8 @@
 package app.callback;
 
-import l.v.b.l_2;
-import l.v.b.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.bridato.manager.http.MConsumer;
 
@@ -10,11 +11,11 @@ import org.bridato.manager.http.MConsumer;
  * supply behaviour without subclassing.
  */
 public final class CompleteSuccessConsumer extends MConsumer {
-  public final l.v.b.a onComplete;
+  public final Function0 onComplete;
 
-  public final l_2 onSuccess;
+  public final Function1 onSuccess;
 
-  public final p onError;
+  public final Function2 onError;
 
   @Override
   public void onComplete() {
@@ -31,7 +32,7 @@ public final class CompleteSuccessConsumer extends MConsumer {
     this.onSuccess.invoke(result);
   }
 
-  public CompleteSuccessConsumer(l.v.b.a onComplete, l_2 onSuccess, p onError) {
+  public CompleteSuccessConsumer(Function0 onComplete, Function1 onSuccess, Function2 onError) {
     super();
     this.onComplete = onComplete;
     this.onSuccess = onSuccess;

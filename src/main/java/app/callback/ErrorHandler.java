@@ -1,7 +1,8 @@
 package app.callback;
 
-import l.v.b.l_2;
-import l.v.b.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import l.v.c.j_2;
 
 import org.bridato.manager.http.ErrorConsumer;
@@ -12,11 +13,11 @@ import org.bridato.manager.http.MBusinessException;
  * loginOverTime, runs onComplete once.
  */
 public final class ErrorHandler implements ErrorConsumer {
-  public final l.v.b.a onComplete;
+  public final Function0 onComplete;
 
-  public final l_2 onError;
+  public final Function1 onError;
 
-  public final p onBusinessError;
+  public final Function2 onBusinessError;
 
   @Override
   public void accept(Throwable t) {
@@ -45,7 +46,7 @@ public final class ErrorHandler implements ErrorConsumer {
     this.onComplete.invoke();
   }
 
-  public ErrorHandler(l.v.b.a onComplete, l_2 onError, p onBusinessError) {
+  public ErrorHandler(Function0 onComplete, Function1 onError, Function2 onBusinessError) {
     this.onComplete = onComplete;
     this.onError = onError;
     this.onBusinessError = onBusinessError;

@@ -1,9 +1,10 @@
 package app.callback;
 
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
 
-import l.v.b.l_2;
-import l.v.b.p;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import l.v.c.j_2;
 
 import org.bridato.manager.http.ErrorConsumer;
@@ -14,13 +15,13 @@ import org.bridato.manager.http.MBusinessException;
  * also posted to loginStatus.
  */
 public final class LiveDataErrorHandler implements ErrorConsumer {
-  public final l.v.b.a onComplete;
+  public final Function0 onComplete;
 
   public final MutableLiveData loginStatus;
 
-  public final l_2 onError;
+  public final Function1 onError;
 
-  public final p onBusinessError;
+  public final Function2 onBusinessError;
 
   @Override
   public void accept(Throwable t) {
@@ -49,7 +50,7 @@ public final class LiveDataErrorHandler implements ErrorConsumer {
     this.loginStatus.setValue(true);
   }
 
-  public LiveDataErrorHandler(l.v.b.a onComplete, MutableLiveData loginStatus, l_2 onError, p onBusinessError) {
+  public LiveDataErrorHandler(Function0 onComplete, MutableLiveData loginStatus, Function1 onError, Function2 onBusinessError) {
     this.onComplete = onComplete;
     this.loginStatus = loginStatus;
     this.onError = onError;

@@ -1,13 +1,14 @@
 package app.callback;
 
+import kotlin.jvm.functions.Function0;
 import android.text.Editable;
 
-import l.v.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TextChangeListener extends SimpleTextWatcher {
-  public final l.v.b.a onEmpty;
+  public final Function0 onEmpty;
 
-  public final l_2 onChanged;
+  public final Function1 onChanged;
 
   @Override
   public void afterTextChanged(Editable s) {
@@ -19,7 +20,7 @@ public final class TextChangeListener extends SimpleTextWatcher {
     }
   }
 
-  public TextChangeListener(l.v.b.a onEmpty, l_2 onChanged) {
+  public TextChangeListener(Function0 onEmpty, Function1 onChanged) {
     super();
     this.onEmpty = onEmpty;
     this.onChanged = onChanged;

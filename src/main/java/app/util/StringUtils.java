@@ -5,19 +5,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
-import com.contrarywind.view.WheelView;
-import com.google.crypto.tink.shaded.protobuf.BinaryWriter;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
-
-import l.z.o.b.z0.e.q;
-import l.z.o.b.z0.e.z.b.b_2;
-import l.z.o.b.z0.m.n1.g_2;
-import l.z.o.b.z0.m.n1.j_2;
 
 public class StringUtils {
 	public static String concatStringInt(String prefix, int id) {
@@ -45,11 +34,6 @@ public class StringUtils {
 	public static float mapRange(float value, float fromMax, float toMin, float toMax) {
 		return (value - fromMax) * toMin + toMax;
 	}
-
-	public static void setWheelAdapter(int start, int end, WheelView wheelView) {
-        NumericWheelAdapter adapter = new NumericWheelAdapter(start, end);
-        wheelView.setAdapter(adapter);
-    }
 
 	/**
 	 * str is checked against the name in tag, and msg is used as the log tag.
@@ -106,32 +90,9 @@ public class StringUtils {
 		return p1 + f + p2;
 	}
 
-    public static StringBuilder newBuilderWithValue(String s1, j_2 o, String s2) {
-        return new StringBuilder().append(s1).append(o).append(s2);
-    }
-
-    public static StringBuilder newBuilderWithObject(String s1, g_2 o, String s2) {
-        return new StringBuilder().append(s1).append(o).append(s2);
-    }
-
-    public static String appendExceptionLabel(RecyclerView self, StringBuilder sb) {
-        sb.append(self.exceptionLabel());
-        return sb.toString();
-    }
-
     public static String getEditText(AppCompatEditText editText, String x) {
         Intrinsics.checkExpressionValueIsNotNull(editText, x);
         return String.valueOf(editText.getText());
-    }
-
-    public static String appendClassNameOf(j_2 error, StringBuilder sb) {
-        sb.append(Reflection.getOrCreateKotlinClass(error.getClass()));
-        return sb.toString();
-    }
-
-    public static String appendClassName(g_2 error, StringBuilder sb) {
-        sb.append(Reflection.getOrCreateKotlinClass(error.getClass()));
-        return sb.toString();
     }
 
     public static String appendIntString(StringBuilder sb, int x, String value) {
@@ -157,28 +118,23 @@ public class StringUtils {
         return new StringBuilder().append(x);
     }
 
-	/**
-	 * Writes the number of bytes written since startVarIntPos as a varint, then the tag. The order
-	 * must not change, because the length is read from the running byte total.
-	 */
-	public static void writeLengthTag(BinaryWriter bw, int startVarIntPos, int tag, int value) {
-        bw.writeVarint32(bw.getTotalBytesWritten() - startVarIntPos);
-        bw.writeTag(tag, value);
-    }
+	public static int hashStep(int bitCount, int hashCode, int base) {
+		return hashCombine(bitCount, hashCode, base);
+	}
 
-	public static boolean getBooleanOrThrow(b_2 p, int n, String msg) {
-        Boolean d = p.d(n);
-        Intrinsics.checkExpressionValueIsNotNull(d, msg);
-        return d.booleanValue();
-    }
+	public static String appendAndFinish(StringBuilder sb, String value, String end) {
+		return appendTwo(sb, value, end);
+	}
 
-    /**
-     * Copies x into a builder, merges y into it and builds the result; x and y are left unchanged.
-     */
-    public static q mergeMessages(q x,
-		q y) {
-        q.c c = q.j0(x);
-        c.e(y);
-        return c.g();
-    }
+	public static StringBuilder startErrorMessage(Throwable error, String name, String prefix) {
+		return checkAndAppend(error, name, prefix);
+	}
+
+	public static void loge(Throwable error, StringBuilder sb, String str, String tag, String msg) {
+		logError(error, sb, str, tag, msg);
+	}
+
+	public static void myError(Throwable error, StringBuilder sb, String str, String tag, String msg) {
+		logError(error, sb, str, tag, msg);
+	}
 }

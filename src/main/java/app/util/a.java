@@ -1,0 +1,15 @@
+package app.util;
+
+/** The app's R8 outline helpers under a minified name; each hands on to StringUtils. */
+public final class a {
+    private a() {
+    }
+
+    public static StringBuilder s(Throwable error, String name, String prefix) {
+        return StringUtils.checkAndAppend(error, name, prefix);
+    }
+
+    public static void w(Throwable error, StringBuilder sb, String str, String tag, String msg) {
+        StringUtils.logError(error, sb, str, tag, msg);
+    }
+}

@@ -1,0 +1,34 @@
+package kotlin.ext.net.rx.request.util.common;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.http.ResponseData;
+
+/** Request helpers: scheduling, subscription with the ResponseData code split, logging (see c). */
+public final class RequestUtils {
+    private RequestUtils() {
+    }
+
+    public static <T> Observable<T> toRequest(Observable<T> observable) {
+        return c.r0(observable);
+    }
+
+    public static <T> Disposable enqueue(Observable<ResponseData<T>> observable, Function0<Unit> onFinally,
+                                         Function1<? super ResponseData<T>, Unit> onSuccess,
+                                         Function2<? super Integer, ? super String, Unit> onFail,
+                                         Function1<? super Throwable, Unit> onError) {
+        return c.b0(observable, onFinally, onSuccess, onFail, onError);
+    }
+
+    public static void logError(String msg) {
+        c.T(msg);
+    }
+}

@@ -1,0 +1,76 @@
+package g.a.a.b.g;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import java.io.Closeable;
+import java.io.Reader;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hand-on facade for a minified library name: R8 merged static helpers of several libraries into
+ * g.a.a.b.g.h_2. Each member hands on to the real library call.
+ */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static ViewModelProvider.Factory A0(ComponentActivity activity) {
+        return DefaultViewModelFactories.getActivityFactory(activity);
+    }
+
+    public static ViewModelProvider.Factory S0(Fragment fragment) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment);
+    }
+
+    public static void D(boolean expression, String message) {
+        Preconditions.checkState(expression, message);
+    }
+
+    public static <T> Lazy<T> s2(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
+    }
+
+    public static void H(Closeable closeable, Throwable cause) {
+        CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static String Q2(Reader reader) {
+        return TextStreamsKt.readText(reader);
+    }
+
+    public static int B2(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** lib_zxing CodeUtils.createImage: a QR code bitmap of the text (logo unused when null). */
+    public static Bitmap g0(String text, int width, int height, Bitmap logo) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            return bitmap;
+        } catch (WriterException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package l.s;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/** Hand-on facade for a minified library name: kotlin.collections (MapsKt + CollectionsKt). */
+public final class f {
+    private f() {
+    }
+
+    public static void Q() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static <K, V> Map<K, V> D(Pair<? extends K, ? extends V> pair) {
+        return MapsKt.mapOf(pair);
+    }
+
+    public static <K, V> void K(Map<? super K, ? super V> map, Pair<? extends K, ? extends V>[] pairs) {
+        MapsKt.putAll(map, pairs);
+    }
+}
