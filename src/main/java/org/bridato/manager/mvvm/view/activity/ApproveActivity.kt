@@ -134,7 +134,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
         return ApproveViewModel::class.java
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.appove_deal
     }
 
@@ -142,11 +142,11 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
         return findViewById(R.id.top_toolbar)
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun initData() {
+    override fun initViews() {
         // One picker instance serves actions, companies and enums; selectedType, set in
         // showPicker, tells this callback which list options1 indexes into.
         picker = OptionsPickerBuilder(this) { options1, _, _, _ ->
@@ -214,7 +214,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                         // naming that field; optional empty fields are left out of the map.
                         if (selectValue.isNullOrEmpty()) {
                             if (it.required) {
-                                showMessage(getString(R.string.error_input, it.name))
+                                showToast(getString(R.string.error_input, it.name))
                                 return@setOnClickListener
                             }
                         } else {
@@ -372,7 +372,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                                 // A path already in the list is rejected before any view is
                                 // inflated, so the row and the list stay in step.
                                 if (imagePaths.contains(imagePath)) {
-                                    showMessage("已添加此图片")
+                                    showToast("已添加此图片")
                                     return
                                 }
                                 val addImage = findViewById<AppCompatImageView>(R.id.iv_add_approve)

@@ -44,7 +44,7 @@ import org.bridato.manager.R
 @AndroidEntryPoint
 class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockViewModel>(R.layout.activity_attendance_clock) {
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 
@@ -109,8 +109,8 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
         loadAttendanceInfo()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel?.run {
             // 打卡时间段
             signTimeLiveData.observe(this@AttendanceClockActivity) { signTime ->

@@ -38,7 +38,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean showBackButton() {
         return true;
     }
 

@@ -52,22 +52,22 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View via) {
         switch (this.mode) {
             case 0:
-                if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_title_problem_submit))) {
+                if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_title_problem_submit))) {
                     ProblemSubmitActivity currentActivity = (ProblemSubmitActivity) this.target;
-                    ProblemSubmitActivity.startInputText(currentActivity, 10, String.valueOf(((ItemInfoView) currentActivity.findViewCached(R.id.item_title_problem_submit)).getRightText()));
+                    ProblemSubmitActivity.startInputText(currentActivity, 10, String.valueOf(((ItemInfoView) currentActivity.findCachedView(R.id.item_title_problem_submit)).getRightText()));
                     return;
-                } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_type_problem_submit))) {
+                } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_type_problem_submit))) {
                     OptionsPickerView picker = ((ProblemSubmitActivity) this.target).typePicker;
                     if (picker != null) {
                         picker.show();
                         return;
                     }
                     return;
-                } else if (!Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_project_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_project_block_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_area_problem_submit))) {
-                    if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_site_problem_submit))) {
+                } else if (!Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_project_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_project_block_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_area_problem_submit))) {
+                    if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_site_problem_submit))) {
                         boolean projectEmpty = ((ProblemSubmitActivity) this.target).projectId.length() == 0;
                         if (projectEmpty) {
-                            BaseActivity.showToast$default((ProblemSubmitActivity) this.target, "请先选择项目", 0, 2, null);
+                            ((ProblemSubmitActivity) this.target).showToast("请先选择项目");
                             return;
                         } else if (((ProblemSubmitActivity) this.target).areaOptions.isEmpty()) {
                             ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) ((ProblemSubmitActivity) this.target).viewModel;
@@ -88,31 +88,31 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                             return;
                         }
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_specific_address_problem_submit))) {
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_specific_address_problem_submit))) {
                         ProblemSubmitActivity currentActivity2 = (ProblemSubmitActivity) this.target;
-                        ProblemSubmitActivity.startInputText(currentActivity2, 11, String.valueOf(((ItemInfoView) currentActivity2.findViewCached(R.id.item_specific_address_problem_submit)).getRightText()));
+                        ProblemSubmitActivity.startInputText(currentActivity2, 11, String.valueOf(((ItemInfoView) currentActivity2.findCachedView(R.id.item_specific_address_problem_submit)).getRightText()));
                         return;
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_level_problem_submit))) {
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_level_problem_submit))) {
                         OptionsPickerView picker = ((ProblemSubmitActivity) this.target).levelPicker;
                         if (picker != null) {
                             picker.show();
                             return;
                         }
                         return;
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_major_problem_submit))) {
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_major_problem_submit))) {
                         OptionsPickerView picker = ((ProblemSubmitActivity) this.target).majorPicker;
                         if (picker != null) {
                             picker.show();
                             return;
                         }
                         return;
-                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_content_problem_submit))) {
+                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_content_problem_submit))) {
                         ProblemSubmitActivity currentActivity3 = (ProblemSubmitActivity) this.target;
-                        TextView textView = (TextView) currentActivity3.findViewCached(R.id.item_content_problem_submit);
+                        TextView textView = (TextView) currentActivity3.findCachedView(R.id.item_content_problem_submit);
                         ProblemSubmitActivity.startInputText(currentActivity3, 12, textView.getText().toString());
                         return;
-                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.tv_submit_problem_submit))) {
-                        String title = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_title_problem_submit)).getRightText());
+                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.tv_submit_problem_submit))) {
+                        String title = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_title_problem_submit)).getRightText());
                         if (title.length() == 0) {
                             c.q0((ProblemSubmitActivity) this.target, "请填写问题标题", 0, 2);
                             return;
@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                             c.q0((ProblemSubmitActivity) this.target, "请选择发现站点/区间", 0, 2);
                             return;
                         }
-                        String detailLocation = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_specific_address_problem_submit)).getRightText());
+                        String detailLocation = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_specific_address_problem_submit)).getRightText());
                         FlowType levelType = ((ProblemSubmitActivity) this.target).level;
                         String level;
                         if (levelType == null || (level = levelType.getKey()) == null) {
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (majorFlowType == null || (majorType = majorFlowType.getKey()) == null) {
                             majorType = "";
                         }
-                        TextView textView2 = (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_content_problem_submit);
+                        TextView textView2 = (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_content_problem_submit);
                         String description = textView2.getText().toString();
                         ProblemSubmitViewModel viewModel2 = (ProblemSubmitViewModel) ((ProblemSubmitActivity) this.target).viewModel;
                         if (viewModel2 != null) {
@@ -205,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 } else {
-                    TertiaryAreaPickActivity.Companion.startForResultFromActivity$default(TertiaryAreaPickActivity.companion, (ProblemSubmitActivity) this.target, false, ((ProblemSubmitActivity) this.target).pickRequestCode, false, 8);
+                    TertiaryAreaPickActivity.startForResultFromActivity((ProblemSubmitActivity) this.target, false, ((ProblemSubmitActivity) this.target).pickRequestCode, false);
                 }
                 return;
             case 1:

@@ -26,7 +26,7 @@ class ConfirmClickListener(
                 (that as PersonnelTransferActivity).run {
                     // With no view model nothing is sent and the click is silently ignored.
                     viewModel?.let {
-                        val companyId = userViewModel.toast?.companyId ?: ""
+                        val companyId = userManager.userInfo?.companyId ?: ""
                         val regionId = regionId
                         val userId = mUserInfo.id
                         val repository = it.repository

@@ -19,7 +19,7 @@ import org.bridato.manager.R
  * call or open temperature entry for that person.
  */
 @AndroidEntryPoint
-class DayTemperatureActivity: Hilt_DayTemperatureActivity<PersonnelArchivesViewModel, PersonnelArchives>(R.layout.activity_day_temperature) {
+class DayTemperatureActivity: AbstractItemListActivity<PersonnelArchives, PersonnelArchivesViewModel>(R.layout.activity_day_temperature) {
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -38,19 +38,19 @@ class DayTemperatureActivity: Hilt_DayTemperatureActivity<PersonnelArchivesViewM
         super.prepareQueryParams()
         // projectId is added after the base parameters so every query is scoped to the user's
         // project; a missing user yields the string "null".
-        viewModel?.queryParams!!.put("projectId",currentUserInfoHolder().userInfo?.projectId.toString())
+        viewModel?.queryParams!!.put("projectId",getUserManager().userInfo?.projectId.toString())
     }
 
     override fun getDividerColorResId() = R.color.grayEEEEEE
 
     override fun getDividerHeightResId() = R.dimen.divider_height
 
-    override fun isBackEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override val toolbar: Toolbar
-        get() = top_toolbar
+    override fun getToolbar(): Toolbar =
+        top_toolbar
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews() {
@@ -68,7 +68,7 @@ class DayTemperatureActivity: Hilt_DayTemperatureActivity<PersonnelArchivesViewM
                         hideSoftInputFromWindow(v.windowToken, DEFAULT_VALUE)
                     }
                     viewModel?.queryParams!!["keyWord"] = keyWord
-                    reloadData()
+                    refreshData()
                 }
                 true
             } else {
@@ -91,7 +91,7 @@ class DayTemperatureActivity: Hilt_DayTemperatureActivity<PersonnelArchivesViewM
         super.onPostInit()
     }
 
-    override fun providerController(): TypedEpoxyController<List<PersonnelArchives>> {
+    override fun createController(): TypedEpoxyController<List<PersonnelArchives>> {
         return object : TypedEpoxyController<List<PersonnelArchives>>() {
             override fun buildModels(data: List<PersonnelArchives>?) {
                 // A null list builds no rows. Row ids are list positions, so a reordered list

@@ -31,14 +31,14 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
         // without typing returns an empty string.
         String value = getIntent().getStringExtra("value");
         if (value != null) {
-            ((EditText) getCachedView(R.id.et_input)).setHint(value);
+            ((EditText) findCachedView(R.id.et_input)).setHint(value);
         }
         if (getIntent().getBooleanExtra("textType", false)) {
-            ((EditText) getCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_TEXT);
+            ((EditText) findCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // Checked after "textType", so when both flags are set the decimal number input type wins.
         if (getIntent().getBooleanExtra("textFloat", false)) {
-            ((EditText) getCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            ((EditText) findCachedView(R.id.et_input)).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 
@@ -47,7 +47,7 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -60,23 +60,23 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_input;
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean showBackButton() {
         return true;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) getCachedView(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override
-    public void initView() {
-        TextView tv_action_menu = (TextView) getCachedView(R.id.tv_action_menu);
+    public void initViews() {
+        TextView tv_action_menu = (TextView) findCachedView(R.id.tv_action_menu);
         c.u0(tv_action_menu);
         tv_action_menu.setText(R.string.submit);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
             public final void onClick(View view) {
                 // Sends the raw text with result code -1 (RESULT_OK); no trimming or validation is
                 // applied.
-                String value = ((EditText) getCachedView(R.id.et_input)).getText().toString();
+                String value = ((EditText) findCachedView(R.id.et_input)).getText().toString();
                 Activity activity2 = InputTextActivity.this;
                 Intent intent = new Intent();
                 intent.putExtra("result", value);

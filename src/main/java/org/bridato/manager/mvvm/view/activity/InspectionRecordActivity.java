@@ -53,29 +53,29 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
     }
 
     @Override
-    public MFragmentAdapter getAdapter() {
+    public MFragmentAdapter getPagerAdapter() {
         return (MFragmentAdapter) adapterLazy.getValue();
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_inspection_record;
     }
 
     @Override
-    public void initView() {
-        TabLayout initTabs = (TabLayout) getCachedView(R.id.tab_layout_purchase);
+    public void initViews() {
+        TabLayout initTabs = (TabLayout) findCachedView(R.id.tab_layout_purchase);
         // Tab mode 1 is TabLayout.MODE_FIXED, so the two tabs share the width instead of
         // scrolling.
         initTabs.setTabMode(1);
         initTabs.setSelectedTabIndicatorColor(initTabs.getResources().getColor(R.color.blue02A8F3));
         initTabs.setTabTextColors(initTabs.getResources().getColor(R.color.text999999), initTabs.getResources().getColor(R.color.blue02A8F3));
         // Tabs are styled before the base setup runs.
-        super.initView();
+        super.initViews();
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -44,7 +44,7 @@ public final class ListObserver<T> implements Observer {
                 options.textSizeContent = 20;
                 options.textContentConfirm = other.getString(R.string.confirm);
                 options.textContentCancel = other.getString(R.string.cancel_close_apply);
-                options.decorView = (ConstraintLayout) other.findViewCached(R.id.cst_root_problem_submit);
+                options.decorView = (ConstraintLayout) other.findCachedView(R.id.cst_root_problem_submit);
                 OptionsPickerView picker = new OptionsPickerView<>(options);
                 other.typePicker = picker;
                 picker.setPicker(arrayList);
@@ -81,7 +81,7 @@ public final class ListObserver<T> implements Observer {
                 options.textSizeContent = 20;
                 options.textContentConfirm = other2.getString(R.string.confirm);
                 options.textContentCancel = other2.getString(R.string.cancel_close_apply);
-                options.decorView = (ConstraintLayout) other2.findViewCached(R.id.cst_root_problem_submit);
+                options.decorView = (ConstraintLayout) other2.findCachedView(R.id.cst_root_problem_submit);
                 OptionsPickerView picker = new OptionsPickerView<>(options);
                 other2.levelPicker = picker;
                 picker.setPicker(arrayList2);
@@ -103,7 +103,7 @@ public final class ListObserver<T> implements Observer {
                 options.textSizeContent = 20;
                 options.textContentConfirm = other3.getString(R.string.confirm);
                 options.textContentCancel = other3.getString(R.string.cancel_close_apply);
-                options.decorView = (ConstraintLayout) other3.findViewCached(R.id.cst_root_problem_submit);
+                options.decorView = (ConstraintLayout) other3.findCachedView(R.id.cst_root_problem_submit);
                 OptionsPickerView picker = new OptionsPickerView<>(options);
                 other3.majorPicker = picker;
                 picker.setPicker(arrayList3);

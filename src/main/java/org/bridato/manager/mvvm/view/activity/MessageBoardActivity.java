@@ -51,12 +51,12 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     public void onResume() {
         // Refreshes on every resume so a message added in AddMessageActivity shows up on return.
         super.onResume();
-        ((SmartRefreshLayout) getCachedView(R.id.srl_activity_list)).autoRefresh();
+        ((SmartRefreshLayout) findCachedView(R.id.srl_activity_list)).autoRefresh();
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         MessageBoardViewModel viewModel = (MessageBoardViewModel) this.viewModel;
         if (viewModel != null) {
             ((MutableLiveData) viewModel.replyLiveData.getValue()).observe(this, new Observer() {
@@ -80,7 +80,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_message_board;
     }
 
@@ -90,22 +90,22 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     }
 
     @Override
-    public RecyclerView.ItemDecoration getItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
     @Override
-    public int getDividerHeight() {
+    public int getDividerHeightResId() {
         return R.dimen.divider_height;
     }
 
     @Override
-    public int getDividerColor() {
+    public int getDividerColorResId() {
         return R.color.grayEEEEEE;
     }
 
     @Override
-    public int getBackgroundColor() {
+    public int getBackgroundColorRes() {
         // 17170443 is android.R.color.white.
         return 17170443;
     }
@@ -116,7 +116,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -129,8 +129,8 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     }
 
     @Override
-    public void initView() {
-        TextView tv_action_menu = (TextView) getCachedView(R.id.tv_action_menu);
+    public void initViews() {
+        TextView tv_action_menu = (TextView) findCachedView(R.id.tv_action_menu);
         c.u0(tv_action_menu);
         tv_action_menu.setText(R.string.add_msg);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
@@ -139,6 +139,6 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
                 startActivity(new Intent(MessageBoardActivity.this, AddMessageActivity.class));
             }
         });
-        super.initView();
+        super.initViews();
     }
 }

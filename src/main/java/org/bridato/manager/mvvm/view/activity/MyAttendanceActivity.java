@@ -49,7 +49,7 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         TextView tvTime = (TextView) findCachedView(R.id.tv_time_my_attendance);
         Calendar time = Calendar.getInstance();
         // The header shows the current year and month in UTC+8 regardless of the device zone;
@@ -195,8 +195,8 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         AttendanceClockViewModel viewModel = (AttendanceClockViewModel) this.viewModel;
         if (viewModel != null) {
             ((MutableLiveData) viewModel.myAttendanceLiveData.getValue()).observe(this, new Observer<MyAttendance>() {
@@ -234,7 +234,7 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.my_attendance;
     }
 

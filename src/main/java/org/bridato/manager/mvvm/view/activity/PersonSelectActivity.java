@@ -46,7 +46,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mAdapter = (new PersonAdapter());
         RecyclerView rvList = (RecyclerView) findCachedView(R.id.rv_list);
         rvList.setAdapter(mAdapter);
@@ -97,8 +97,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
             public void onClick(View view) {
                 // Submitting with no selection shows a toast and keeps the screen open.
                 if (((PersonSelectActivity.PersonAdapter) mAdapter).selectedPerson == null) {
-                    BaseActivity.showToast(PersonSelectActivity.this,
-                            R.string.please_select_person, 0, 2, null);
+                    PersonSelectActivity.this.showToast(R.string.please_select_person);
                 } else {
                     Activity activity = PersonSelectActivity.this;
                     Intent intent = new Intent();
@@ -116,7 +115,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.select_person;
     }
 

@@ -28,7 +28,7 @@ public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_personal_info;
     }
 
@@ -38,7 +38,7 @@ public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         UserInfo userInfo = getUserManager().userInfo;
         if (userInfo != null) {
             ((ItemInfoView) findCachedView(R.id.item_phone_num)).setRightText(userInfo

@@ -40,7 +40,7 @@ import org.bridato.manager.R
 
 @AndroidEntryPoint
 class PersonnelArchivesActivity :
-    Hilt_PersonnelArchivesActivity<PersonnelArchivesViewModel, PersonnelArchives>(R.layout.activity_personnel_archives) {
+    ArchiveFilterActivity<PersonnelArchives, PersonnelArchivesViewModel>(R.layout.activity_personnel_archives) {
 
     private val filterHelper = FilterManager()
 
@@ -188,11 +188,11 @@ class PersonnelArchivesActivity :
         }
 
         val listeners = arrayOf(vm_alpha_bg, tv_back_top)
-        setClickListeners(listeners, onClickListener)
+        setOnClickListeners(listeners, onClickListener)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         viewModel?.apply {
             listLiveData.observe(this@PersonnelArchivesActivity, {
@@ -200,7 +200,7 @@ class PersonnelArchivesActivity :
             })
 
             refreshFlag.observe(this@PersonnelArchivesActivity, {
-                srl_activity_list.f()
+                srl_activity_list.autoRefresh()
             })
 
             totalCount.observe(this@PersonnelArchivesActivity, {
@@ -223,11 +223,11 @@ class PersonnelArchivesActivity :
         }
     }
 
-    override val menuResId: Int
-        get() = R.menu.filtrate_menu
+    override fun getMenuResId(): Int =
+        R.menu.filtrate_menu
 
-    override val titleResId: Int
-        get() = R.string.title_personnel_archives
+    override fun getTitleResId(): Int =
+        R.string.title_personnel_archives
 
     override fun getToolbar(): Toolbar = top_toolbar
 
@@ -260,7 +260,7 @@ class PersonnelArchivesActivity :
             // so index 0 is read only after this check.
             if (permissions.isNotEmpty()) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    showToastRes(R.string.call_permission_tip)
+                    showToast(R.string.call_permission_tip)
                 }
             }
         }
@@ -280,7 +280,7 @@ class PersonnelArchivesActivity :
     /**
      * Each row's id is its list index, so a row's id changes when items before it are removed.
      */
-    override fun providerController(): TypedEpoxyController<List<PersonnelArchives>> = object : TypedEpoxyController<List<PersonnelArchives>>() {
+    override fun createController(): TypedEpoxyController<List<PersonnelArchives>> = object : TypedEpoxyController<List<PersonnelArchives>>() {
 
         override fun buildModels(data: List<PersonnelArchives>?) {
             data?.forEachIndexed { index, archives ->
@@ -293,7 +293,7 @@ class PersonnelArchivesActivity :
                             .setMessage(getString(R.string.delete_tip))
                             .setPositiveButton(
                                 R.string.confirm,
-                                DeletePersonListener(this@PersonnelArchivesActivity, archives)
+                                DeletePersonListener(DeleteClickListener(this@PersonnelArchivesActivity, archives))
                             )
                             .setNegativeButton(R.string.cancel_close_apply, null)
                             .show()
@@ -325,10 +325,10 @@ class PersonnelArchivesActivity :
         }
     }
 
-    override val dividerColorResId: Int
-        get() = R.color.grayEEEEEE
-    override val dividerHeightResId: Int
-        get() = R.dimen.divider_height
+    override fun getDividerColorResId(): Int =
+        R.color.grayEEEEEE
+    override fun getDividerHeightResId(): Int =
+        R.dimen.divider_height
 
     companion object {
         const val initialIndex = 0

@@ -32,7 +32,7 @@ class PersonnelTransferActivity :
      */
     var regionId: String = ""
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.title_personnel_transfer
     }
 
@@ -56,7 +56,7 @@ class PersonnelTransferActivity :
         // The company comes from the shared user view model, not from the searched user; a null
         // company leaves the text unset.
         findViewById<ItemInfoView>(R.id.item_company_name)
-            .setRightText(userViewModel.toast?.companyName)
+            .setRightText(userManager.userInfo?.companyName)
 
         findViewById<Button>(R.id.btn_transfer_confirm)
             .setOnClickListener(ConfirmClickListener(0, this))
@@ -64,8 +64,8 @@ class PersonnelTransferActivity :
             .setOnClickListener(ConfirmClickListener(1, this))
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel?.submitted?.observe(this) {
             // Any emission of submitted closes this screen and opens MainActivity as a fresh
             // screen instead of returning to the search.
@@ -84,13 +84,13 @@ class PersonnelTransferActivity :
         return PersonnelTransferViewModel::class.java
     }
 
-    override fun showAreaResult(tertiaryAreaResult: TertiaryAreaResult) {
+    override fun onTertiaryAreaResult(tertiaryAreaResult: TertiaryAreaResult) {
         regionId = tertiaryAreaResult.region?.code ?: ""
 
         // An area without a region code is rejected with a message, leaving the confirm button and
         // earlier selections unchanged.
         if (regionId.isEmpty()) {
-            showMessage(R.string.error_person_transfer)
+            showToast(R.string.error_person_transfer)
             return
         }
 

@@ -30,7 +30,7 @@ import java.util.Locale
 class PersonnelTransferSearchActivity :
     Hilt_PersonnelTransferSearchActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.title_user_search
     }
 
@@ -46,8 +46,8 @@ class PersonnelTransferSearchActivity :
         return PersonnelTransferViewModel::class.java
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // A found user opens the transfer screen with it as the "userInfo" extra; a null result
         // shows the empty view instead.
         viewModel?.transfer?.observe(this) {

@@ -37,8 +37,8 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         PreventionViewModel viewModel = (PreventionViewModel) this.viewModel;
         if (viewModel != null) {
             LiveData<Boolean> liveData = viewModel.completed;
@@ -48,8 +48,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
                 liveData.observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
-                        BaseActivity.showToast(PreventionInfoActivity.this,
-                                R.string.problem_submit_success, 0, 2, null);
+                        PreventionInfoActivity.this.showToast(R.string.problem_submit_success);
                         finish();
                     }
                 });
@@ -63,7 +62,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.prevent_info_system;
     }
 
@@ -78,7 +77,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findCachedView(R.id.tv_nonormal_person)).setOnClickListener(new NavigationClickListener(0, this));
         ((TextView) findCachedView(R.id.tv_normal_person)).setOnClickListener(new View.OnClickListener() {
             @Override

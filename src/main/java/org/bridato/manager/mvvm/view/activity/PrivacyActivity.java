@@ -34,7 +34,7 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
 
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.protocol_and_s;
     }
 
@@ -44,7 +44,7 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The raw text is decoded with the charset in a.a and read through an 8 KB buffer.
         InputStream inputStream = getResources().openRawResource(R.raw.yinsi);
         InputStreamReader reader = new InputStreamReader(inputStream,

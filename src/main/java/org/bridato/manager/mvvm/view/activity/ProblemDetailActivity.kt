@@ -27,7 +27,7 @@ class ProblemDetailActivity :
 
     override fun getToolbar(): Toolbar = top_toolbar
 
-    override fun isBackNavigable(): Boolean = true
+    override fun showBackButton(): Boolean = true
 
 
     override fun getTitleResId(): Int = R.string.problem_detail

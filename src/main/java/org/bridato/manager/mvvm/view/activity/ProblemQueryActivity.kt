@@ -32,7 +32,7 @@ import org.bridato.manager.widget.DropDownMenu
  */
 @AndroidEntryPoint
 class ProblemQueryActivity :
-    Hilt_ProblemQueryActivity<ProblemQueryViewModel>(R.layout.activity_problem_query) {
+    AbsViewPagerWithDropDownMenuActivity<ProblemQueryViewModel>(R.layout.activity_problem_query) {
     lateinit var fragment: ProblemQueryItemFragment
     private val requestCode = 100
     private var projectName = ""
@@ -43,9 +43,9 @@ class ProblemQueryActivity :
         return mDropDownMenu
     }
 
-    override fun useToolbar() = true
+    override fun hasToolbar() = true
 
-    override fun getTopToolbar(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return top_toolbar
     }
 
@@ -104,7 +104,7 @@ class ProblemQueryActivity :
                     )
                     // Only the search action is consumed, after the keyboard is hidden. Any other
                     // IME action returns false and keeps its default handling.
-                    fragment.applyFilters(filterList, v.text.toString())
+                    fragment.applyFilters(currentItems, v.text.toString())
                     true
                 }
                 else -> false
@@ -119,24 +119,24 @@ class ProblemQueryActivity :
             val filters = arrayListOf<Pair<String, List<FlowType>>>()
             filters.add(
                 "提交时间" to mutableListOf<FlowType>(
-                    FlowType(0, 0, data = "-1", title = "全部", maxTime = 0L, isSelected = true),
-                    FlowType(0, 0, data = "0", title = "1周内", maxTime = 604800000L),
-                    FlowType(0, 0, data = "1", title = "1个月内", maxTime = 2592000000L),
-                    FlowType(0, 0, data = "2", title = "3个月内", maxTime = 7776000000L),
-                    FlowType(0, 0, data = "3", title = "半年内", maxTime = 15552000000L),
-                    FlowType(0, 0, data = "4", title = "1年内", maxTime = 31104000000L)
+                    FlowType(0, 0, key = "-1", value = "全部", typeTimeValue = 0L, isSelected = true),
+                    FlowType(0, 0, key = "0", value = "1周内", typeTimeValue = 604800000L),
+                    FlowType(0, 0, key = "1", value = "1个月内", typeTimeValue = 2592000000L),
+                    FlowType(0, 0, key = "2", value = "3个月内", typeTimeValue = 7776000000L),
+                    FlowType(0, 0, key = "3", value = "半年内", typeTimeValue = 15552000000L),
+                    FlowType(0, 0, key = "4", value = "1年内", typeTimeValue = 31104000000L)
                 )
             )
             filters.add(
                 "问题状态" to mutableListOf<FlowType>(
-                    FlowType(0, 1, data = "-1", title = "全部", isSelected = true),
-                    FlowType(0, 1, data = "0", title = "待确认"),
-                    FlowType(0, 1, data = "1", title = "待处理"),
-                    FlowType(0, 1, data = "2", title = "待审核"),
-                    FlowType(0, 1, data = "3", title = "待挂起审核"),
-                    FlowType(0, 1, data = "4", title = "挂起中"),
-                    FlowType(0, 1, data = "5", title = "已归档"),
-                    FlowType(0, 1, data = "-2", title = "已作废")
+                    FlowType(0, 1, key = "-1", value = "全部", isSelected = true),
+                    FlowType(0, 1, key = "0", value = "待确认"),
+                    FlowType(0, 1, key = "1", value = "待处理"),
+                    FlowType(0, 1, key = "2", value = "待审核"),
+                    FlowType(0, 1, key = "3", value = "待挂起审核"),
+                    FlowType(0, 1, key = "4", value = "挂起中"),
+                    FlowType(0, 1, key = "5", value = "已归档"),
+                    FlowType(0, 1, key = "-2", value = "已作废")
                 )
             )
 
@@ -173,7 +173,7 @@ class ProblemQueryActivity :
     }
 
     override fun onPageSelected(position: Int) {
-        fragment.applyFilters(filterList, "")
+        fragment.applyFilters(currentItems, "")
     }
 
     override fun onBackPressed() {

@@ -95,9 +95,9 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
     @Override
     public void initViews() {
         ClickHandler onClickListener = new ClickHandler(0, this);
-        setOnClickListeners(new View[]{(ItemInfoView) findViewCached(R.id.item_title_problem_submit), (ItemInfoView) findViewCached(R.id.item_type_problem_submit), (ItemInfoView) findViewCached(R.id.item_project_problem_submit), (ItemInfoView) findViewCached(R.id.item_project_block_problem_submit), (ItemInfoView) findViewCached(R.id.item_area_problem_submit), (ItemInfoView) findViewCached(R.id.item_site_problem_submit), (ItemInfoView) findViewCached(R.id.item_specific_address_problem_submit), (ItemInfoView) findViewCached(R.id.item_level_problem_submit), (ItemInfoView) findViewCached(R.id.item_major_problem_submit), (TextView) findViewCached(R.id.item_content_problem_submit), (TextView) findViewCached(R.id.tv_submit_problem_submit)}, onClickListener);
-        ((AppCompatImageView) findViewCached(R.id.iv_add_problem_submit)).setOnClickListener(new ClickHandler(1, this));
-        TextView tv_submit = (TextView) findViewCached(R.id.tv_submit_problem_submit);
+        setOnClickListeners(new View[]{(ItemInfoView) findCachedView(R.id.item_title_problem_submit), (ItemInfoView) findCachedView(R.id.item_type_problem_submit), (ItemInfoView) findCachedView(R.id.item_project_problem_submit), (ItemInfoView) findCachedView(R.id.item_project_block_problem_submit), (ItemInfoView) findCachedView(R.id.item_area_problem_submit), (ItemInfoView) findCachedView(R.id.item_site_problem_submit), (ItemInfoView) findCachedView(R.id.item_specific_address_problem_submit), (ItemInfoView) findCachedView(R.id.item_level_problem_submit), (ItemInfoView) findCachedView(R.id.item_major_problem_submit), (TextView) findCachedView(R.id.item_content_problem_submit), (TextView) findCachedView(R.id.tv_submit_problem_submit)}, onClickListener);
+        ((AppCompatImageView) findCachedView(R.id.iv_add_problem_submit)).setOnClickListener(new ClickHandler(1, this));
+        TextView tv_submit = (TextView) findCachedView(R.id.tv_submit_problem_submit);
         tv_submit.setEnabled(true);
         ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) this.viewModel;
         if (viewModel != null) {
@@ -127,7 +127,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         options.textSizeContent = 20;
         options.textContentConfirm = getString(R.string.confirm);
         options.textContentCancel = getString(R.string.cancel_close_apply);
-        options.decorView = (ConstraintLayout) findViewCached(R.id.cst_root_problem_submit);
+        options.decorView = (ConstraintLayout) findCachedView(R.id.cst_root_problem_submit);
         (this.areaPicker = new OptionsPickerView<>(options)).setSelectOptions(0);
     }
 
@@ -164,19 +164,19 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
             if (uri != null && (imagePath = c.H(uri)) != null) {
                 c.T("imagePath = " + imagePath);
                 if (this.images.contains(imagePath)) {
-                    BaseActivity.showToast$default(this, "已添加此图片", 0, 2, null);
+                    this.showToast("已添加此图片");
                     return;
                 }
-                AppCompatImageView iv_add_problem_submit = (AppCompatImageView) findViewCached(R.id.iv_add_problem_submit);
-                LinearLayout ll_images_problem_submit = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
+                AppCompatImageView iv_add_problem_submit = (AppCompatImageView) findCachedView(R.id.iv_add_problem_submit);
+                LinearLayout ll_images_problem_submit = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 iv_add_problem_submit.setVisibility(((Number) c.u(c.m0(ll_images_problem_submit.getChildCount() == 4, EightProvider.INSTANCE), ZeroProvider.INSTANCE)).intValue());
                 View inflate = getLayoutInflater().inflate(R.layout.item_select_image, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.item_select_image);
                 ((ImageView) inflate.findViewById(R.id.item_delete)).setOnClickListener(new ProblemSubmitImageClickListener(0, this, inflate, imagePath));
                 imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                 imageView.setOnClickListener(new ProblemSubmitImageClickListener(1, this, imagePath, imageView));
-                LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
-                LinearLayout addImageContainer = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
+                LinearLayout addImageContainer = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 int size = addImageContainer.getChildCount() - 1;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(c.t(60), c.t(60));
                 layoutParams.leftMargin = c.t(10);
@@ -189,8 +189,8 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 String code = parcelableExtra2.getProject().getCode();
                 if (!Objects.equals(code, this.projectId)) {
                     this.projectId = code;
-                    ((ItemInfoView) findViewCached(R.id.item_project_problem_submit)).setRightText(parcelableExtra2.getProject().getName());
-                    ((ItemInfoView) findViewCached(R.id.item_site_problem_submit)).setRightText(getString(R.string.please_choice));
+                    ((ItemInfoView) findCachedView(R.id.item_project_problem_submit)).setRightText(parcelableExtra2.getProject().getName());
+                    ((ItemInfoView) findCachedView(R.id.item_site_problem_submit)).setRightText(getString(R.string.please_choice));
                     this.areaOptions.clear();
                 }
                 String string = getString(R.string.please_choice);
@@ -199,7 +199,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 if (this.sectionId == null) {
                     this.sectionId = "";
                 }
-                ItemInfoView item_project_block_problem_submit = (ItemInfoView) findViewCached(R.id.item_project_block_problem_submit);
+                ItemInfoView item_project_block_problem_submit = (ItemInfoView) findCachedView(R.id.item_project_block_problem_submit);
                 TertiaryArea section1 = parcelableExtra2.getSection();
                 String section2 = section1 != null ? section1.getName() : null;
                 item_project_block_problem_submit.setRightText(section2 != null ? section2 : string);
@@ -208,7 +208,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 if (this.regionId == null) {
                     this.regionId = "";
                 }
-                ItemInfoView item_area_problem_submit = (ItemInfoView) findViewCached(R.id.item_area_problem_submit);
+                ItemInfoView item_area_problem_submit = (ItemInfoView) findCachedView(R.id.item_area_problem_submit);
                 TertiaryArea region1 = parcelableExtra2.getRegion();
                 String region2 = region1 != null ? region1.getName() : null;
                 item_area_problem_submit.setRightText(region2 != null ? region2 : string);
@@ -221,13 +221,13 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
             if (rightText != null && !empty) {
                 switch (requestCode) {
                     case 10:
-                        ((ItemInfoView) findViewCached(R.id.item_title_problem_submit)).setRightText(rightText);
+                        ((ItemInfoView) findCachedView(R.id.item_title_problem_submit)).setRightText(rightText);
                         return;
                     case 11:
-                        ((ItemInfoView) findViewCached(R.id.item_specific_address_problem_submit)).setRightText(rightText);
+                        ((ItemInfoView) findCachedView(R.id.item_specific_address_problem_submit)).setRightText(rightText);
                         return;
                     case 12:
-                        TextView item_content_problem_submit = (TextView) findViewCached(R.id.item_content_problem_submit);
+                        TextView item_content_problem_submit = (TextView) findCachedView(R.id.item_content_problem_submit);
                         item_content_problem_submit.setText(rightText);
                         return;
                     default:
@@ -252,7 +252,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
     }
 
     @Override
-    public View findViewCached(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -267,7 +267,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override

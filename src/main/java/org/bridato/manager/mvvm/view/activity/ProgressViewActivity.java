@@ -59,7 +59,7 @@ public final class ProgressViewActivity extends Hilt_ProgressViewActivity {
     }
 
     @Override
-    public View findChildView(int i) {
+    public View findCachedView(int i) {
         // The cache is created on first lookup, and a missing view is stored as null and looked up
         // again on the next call.
         if (this.viewCache == null) {
@@ -79,14 +79,14 @@ public final class ProgressViewActivity extends Hilt_ProgressViewActivity {
     }
 
     @Override
-    public void initView() {
-        TabLayout tabLayout = (TabLayout) findChildView(R.id.tab_layout_purchase);
+    public void initViews() {
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tab_layout_purchase);
         tabLayout.setTabMode(1);
         tabLayout.setSelectedTabIndicatorColor(tabLayout.getResources().getColor(R.color.blue02A8F3));
         tabLayout.setTabTextColors(tabLayout.getResources().getColor(R.color.text999999),
                 tabLayout.getResources().getColor(R.color.blue02A8F3));
         // Tab styling is applied before the base setup runs.
-        super.initView();
+        super.initViews();
     }
 
 }

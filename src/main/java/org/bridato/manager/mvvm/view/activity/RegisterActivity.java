@@ -59,13 +59,13 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean showBackButton() {
         return true;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findChildView(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     public RegisterActivity() {
@@ -73,7 +73,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
     }
 
     @Override
-    public View findChildView(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
@@ -86,19 +86,19 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
     }
 
     @Override
-    public void initView() {
-        TextView tv_verify_code = (TextView) findChildView(R.id.tv_verify_code);
+    public void initViews() {
+        TextView tv_verify_code = (TextView) findCachedView(R.id.tv_verify_code);
         tv_verify_code.setEnabled(false);
-        ((Button) findChildView(R.id.btn_submit)).setOnClickListener(new RegisterClickListener(0, this));
+        ((Button) findCachedView(R.id.btn_submit)).setOnClickListener(new RegisterClickListener(0, this));
 
-        AppCompatEditText et_user_phone = (AppCompatEditText) findChildView(R.id.et_user_phone);
+        AppCompatEditText et_user_phone = (AppCompatEditText) findCachedView(R.id.et_user_phone);
         // The verify-code button is enabled by the first callback and disabled by the second, so
         // it stays disabled until the phone field reports input.
         c.c(et_user_phone,
                 new Function1<Editable, Unit>() {
                     @Override
                     public Unit invoke(Editable it) {
-                        TextView tv_verify_code = (TextView) findChildView(R.id.tv_verify_code);
+                        TextView tv_verify_code = (TextView) findCachedView(R.id.tv_verify_code);
                         tv_verify_code.setEnabled(true);
                         return Unit.INSTANCE;
                     }
@@ -106,7 +106,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        TextView tv_verify_code = (TextView) findChildView(R.id.tv_verify_code);
+                        TextView tv_verify_code = (TextView) findCachedView(R.id.tv_verify_code);
                         tv_verify_code.setEnabled(false);
                         return Unit.INSTANCE;
                     }
@@ -121,29 +121,29 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                         this, new Observer<Long>() {
                             @Override
                             public void onChanged(Long it) {
-                                TextView tv_verify_code = (TextView) findChildView(R.id.tv_verify_code);
+                                TextView tv_verify_code = (TextView) findCachedView(R.id.tv_verify_code);
                                 tv_verify_code.setText(getString(R.string.count_down_code, it));
 
                                 // A value of zero or less ends the countdown and re-enables the
                                 // button with its normal label; any positive value keeps it
                                 // disabled.
                                 if (it <= 0L) {
-                                    TextView tv_verify_code2 = (TextView) findChildView(R.id.tv_verify_code);
+                                    TextView tv_verify_code2 = (TextView) findCachedView(R.id.tv_verify_code);
                                     tv_verify_code2.setEnabled(true);
 
-                                    TextView tv_verify_code3 = (TextView) findChildView(R.id.tv_verify_code);
+                                    TextView tv_verify_code3 = (TextView) findCachedView(R.id.tv_verify_code);
                                     tv_verify_code3.setText(getString(R.string.get_verify_code));
 
                                 } else {
-                                    TextView tv_verify_code4 = (TextView) findChildView(R.id.tv_verify_code);
+                                    TextView tv_verify_code4 = (TextView) findCachedView(R.id.tv_verify_code);
                                     tv_verify_code4.setEnabled(false);
                                 }
                             }
                         });
             }
         }
-        ((TextView) findChildView(R.id.tv_verify_code)).setOnClickListener(new RegisterClickListener(1, this));
-        ((TextView) findChildView(R.id.tv_scan)).setOnClickListener(new RegisterClickListener(2, this));
+        ((TextView) findCachedView(R.id.tv_verify_code)).setOnClickListener(new RegisterClickListener(1, this));
+        ((TextView) findCachedView(R.id.tv_scan)).setOnClickListener(new RegisterClickListener(2, this));
         RegisterViewModel viewModel1 = (RegisterViewModel) this.viewModel;
         if (viewModel1 != null) {
             LiveData liveData = viewModel1.codeLiveData;
@@ -154,7 +154,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                         this, new Observer<Boolean>() {
                             @Override
                             public void onChanged(Boolean value) {
-                                BaseActivity.showToastRes(RegisterActivity.this, R.string.register_success, 0, 2, null);
+                                RegisterActivity.this.showToast(R.string.register_success);
                                 finish();
                             }
                         });
@@ -163,7 +163,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
         // OCR needs its access token from the bundled license before any recognition call in
         // recognizeIdCard.
         OCR.getInstance(this).initAccessToken(new OcrLicenseResultListener(this), "aip.license", this.getApplicationContext());
-        ((TextView) findChildView(R.id.tv_protocol)).setOnClickListener(new RegisterClickListener(3, this));
+        ((TextView) findCachedView(R.id.tv_protocol)).setOnClickListener(new RegisterClickListener(3, this));
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
         OCR.getInstance(this).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
             @Override
             public void onResult(IDCardResult result) {
-                TextView tv_name = (TextView) findChildView(R.id.tv_name);
+                TextView tv_name = (TextView) findCachedView(R.id.tv_name);
                 String nameText;
                 WordSimple name;
                 // A null result or missing field sets the view text to null, which the submit
@@ -213,7 +213,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 }
                 tv_name.setText(nameText);
 
-                TextView tv_gender = (TextView) findChildView(R.id.tv_gender);
+                TextView tv_gender = (TextView) findCachedView(R.id.tv_gender);
                 String genderText;
                 WordSimple gender;
                 if (result != null && (gender = result.getGender()) != null) {
@@ -223,7 +223,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 }
                 tv_gender.setText(genderText);
 
-                TextView tv_nation = (TextView) RegisterActivity.this.findChildView(R.id.tv_nation);
+                TextView tv_nation = (TextView) RegisterActivity.this.findCachedView(R.id.tv_nation);
                 String nationText;
                 WordSimple ethnic;
                 if (result != null && (ethnic = result.getEthnic()) != null) {
@@ -233,7 +233,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 }
                 tv_nation.setText(nationText);
 
-                TextView tv_birth = (TextView) findChildView(R.id.tv_birth);
+                TextView tv_birth = (TextView) findCachedView(R.id.tv_birth);
                 String birthText;
                 WordSimple birthday;
                 if (result != null && (birthday = result.getBirthday()) != null) {
@@ -243,7 +243,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 }
                 tv_birth.setText(birthText);
 
-                TextView tv_card_no = (TextView) findChildView(R.id.tv_card_no);
+                TextView tv_card_no = (TextView) findCachedView(R.id.tv_card_no);
                 String cardNoText;
                 WordSimple idNumber;
                 if (result != null && (idNumber = result.getIdNumber()) != null) {
@@ -253,7 +253,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 }
                 tv_card_no.setText(cardNoText);
 
-                TextView tv_address = (TextView) findChildView(R.id.tv_address);
+                TextView tv_address = (TextView) findCachedView(R.id.tv_address);
                 String addressText;
                 WordSimple address;
                 if (result != null && (address = result.getAddress()) != null) {
@@ -269,7 +269,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
                 String message = error.getMessage();
                 // Errors without a message give no feedback to the user.
                 if (message != null) {
-                    BaseActivity.showToast(RegisterActivity.this, message, 0, 2, null);
+                    RegisterActivity.this.showToast(message);
                 }
             }
         });

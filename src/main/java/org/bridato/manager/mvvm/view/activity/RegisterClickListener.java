@@ -45,7 +45,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // the birth field holds a number only after a successful scan
                 boolean scanned;
                 try {
-                    TextView tv_birth = (TextView) activity.findChildView(R.id.tv_birth);
+                    TextView tv_birth = (TextView) activity.findCachedView(R.id.tv_birth);
                     // Birth must parse as an int here because the same text is parsed again for
                     // the request below.
                     Integer.parseInt(tv_birth.getText().toString());
@@ -58,36 +58,36 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Checks run in a fixed order and only the first failure is shown: scan data, then
                 // an 11-character phone, then code, then the agreement box.
                 if (!scanned
-                        || ((TextView) activity.findChildView(R.id.tv_address)).getText().toString().length() == 0
-                        || ((TextView) activity.findChildView(R.id.tv_card_no)).getText().toString().length() == 0
-                        || ((TextView) activity.findChildView(R.id.tv_name)).getText().toString().length() == 0
-                        || ((TextView) activity.findChildView(R.id.tv_nation)).getText().toString().length() == 0
-                        || ((TextView) activity.findChildView(R.id.tv_gender)).getText().toString().length() == 0) {
+                        || ((TextView) activity.findCachedView(R.id.tv_address)).getText().toString().length() == 0
+                        || ((TextView) activity.findCachedView(R.id.tv_card_no)).getText().toString().length() == 0
+                        || ((TextView) activity.findCachedView(R.id.tv_name)).getText().toString().length() == 0
+                        || ((TextView) activity.findCachedView(R.id.tv_nation)).getText().toString().length() == 0
+                        || ((TextView) activity.findCachedView(R.id.tv_gender)).getText().toString().length() == 0) {
                     messageRes = R.string.scan_again;
-                } else if (String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_user_phone)).getText()).length() != 11) {
+                } else if (String.valueOf(((AppCompatEditText) activity.findCachedView(R.id.et_user_phone)).getText()).length() != 11) {
                     messageRes = R.string.hint_phone;
-                } else if (String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_verify_code)).getText()).length() == 0) {
+                } else if (String.valueOf(((AppCompatEditText) activity.findCachedView(R.id.et_verify_code)).getText()).length() == 0) {
                     messageRes = R.string.hint_code;
-                } else if (!((CheckBox) activity.findChildView(R.id.cb_agree)).isChecked()) {
+                } else if (!((CheckBox) activity.findCachedView(R.id.cb_agree)).isChecked()) {
                     messageRes = R.string.agree_protocol_tip;
                 } else {
                     valid = true;
                 }
                 if (!valid) {
-                    BaseActivity.showToastRes(activity, messageRes, 0, 2, null);
+                    activity.showToast(messageRes);
                     return;
                 }
                 RegisterViewModel viewModel = (RegisterViewModel) activity.viewModel;
                 if (viewModel != null) {
-                    String address = ((TextView) activity.findChildView(R.id.tv_address)).getText().toString();
-                    int birth = Integer.parseInt(((TextView) activity.findChildView(R.id.tv_birth)).getText().toString());
-                    String cardNo = ((TextView) activity.findChildView(R.id.tv_card_no)).getText().toString();
-                    String code = String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_verify_code)).getText());
-                    String name = ((TextView) activity.findChildView(R.id.tv_name)).getText().toString();
-                    String nation = ((TextView) activity.findChildView(R.id.tv_nation)).getText().toString();
+                    String address = ((TextView) activity.findCachedView(R.id.tv_address)).getText().toString();
+                    int birth = Integer.parseInt(((TextView) activity.findCachedView(R.id.tv_birth)).getText().toString());
+                    String cardNo = ((TextView) activity.findCachedView(R.id.tv_card_no)).getText().toString();
+                    String code = String.valueOf(((AppCompatEditText) activity.findCachedView(R.id.et_verify_code)).getText());
+                    String name = ((TextView) activity.findCachedView(R.id.tv_name)).getText().toString();
+                    String nation = ((TextView) activity.findCachedView(R.id.tv_nation)).getText().toString();
                     // 1 for male, 0 otherwise
-                    int gender = ((TextView) activity.findChildView(R.id.tv_gender)).getText().toString().equals("\u7537") ? 1 : 0;
-                    String phone = String.valueOf(((AppCompatEditText) activity.findChildView(R.id.et_user_phone)).getText());
+                    int gender = ((TextView) activity.findCachedView(R.id.tv_gender)).getText().toString().equals("\u7537") ? 1 : 0;
+                    String phone = String.valueOf(((AppCompatEditText) activity.findCachedView(R.id.et_user_phone)).getText());
                     RegInfo info = new RegInfo(address, birth, cardNo, code, name, nation, gender, phone);
                     // The loading state is set here and cleared by the stopper callback passed to
                     // the request.
@@ -102,7 +102,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 RegisterActivity activity = (RegisterActivity) this.owner;
                 RegisterViewModel viewModel = (RegisterViewModel) activity.viewModel;
                 if (viewModel != null) {
-                    AppCompatEditText et_user_phone = (AppCompatEditText) activity.findChildView(R.id.et_user_phone);
+                    AppCompatEditText et_user_phone = (AppCompatEditText) activity.findCachedView(R.id.et_user_phone);
                     String phone = String.valueOf(et_user_phone.getText());
                     // An empty phone, or one that fails c.t0, stops the request after a toast, so
                     // no code is requested and no timer starts.

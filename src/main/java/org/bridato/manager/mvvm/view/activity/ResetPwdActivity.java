@@ -38,7 +38,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
     public HashMap viewCache;
 
     @Override
-    public View findViewCached(int i) {
+    public View findCachedView(int i) {
         // The cache is created lazily on first lookup, so it stays null until a view is requested.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -64,13 +64,13 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_find_back_pwd;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override
@@ -79,26 +79,26 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         View.OnClickListener l = new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 try {
-                    if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code))) {
+                    if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_get_verify_code))) {
                         ResetPwdActivity resetPwdActivity = ResetPwdActivity.this;
                         UserViewModel userViewModel = (UserViewModel) resetPwdActivity.viewModel;
                         if (userViewModel != null) {
-                            userViewModel.sendVerifyCode(String.valueOf(((AppCompatEditText) resetPwdActivity.findViewCached(R.id.et_phone_num)).getText()), 1);
+                            userViewModel.sendVerifyCode(String.valueOf(((AppCompatEditText) resetPwdActivity.findCachedView(R.id.et_phone_num)).getText()), 1);
                         }
-                    } else if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_submit))) {
+                    } else if (Intrinsics.areEqual(view, (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_submit))) {
                         ResetPwdActivity resetPwdActivity2 = ResetPwdActivity.this;
                         UserViewModel userViewModel2 = (UserViewModel) resetPwdActivity2.viewModel;
                         if (userViewModel2 != null) {
-                            String editText = String.valueOf(((AppCompatEditText) resetPwdActivity2.findViewCached(R.id.et_phone_num)).getText());
-                            String editText2 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_code)).getText());
-                            String editText3 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_new_pwd)).getText());
-                            String editText4 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findViewCached(R.id.et_new_pwd_repeat)).getText());
+                            String editText = String.valueOf(((AppCompatEditText) resetPwdActivity2.findCachedView(R.id.et_phone_num)).getText());
+                            String editText2 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findCachedView(R.id.et_code)).getText());
+                            String editText3 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findCachedView(R.id.et_new_pwd)).getText());
+                            String editText4 = String.valueOf(((AppCompatEditText) ResetPwdActivity.this.findCachedView(R.id.et_new_pwd_repeat)).getText());
                             int messageRes;
                             // Checks run in a fixed order and only the first failure is shown:
                             // phone format, then the two passwords matching, then length.
@@ -154,19 +154,19 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
             }
         };
         // One listener serves both buttons and tells them apart by comparing the clicked view.
-        setViewsClickListener(new View[]{(TextView) findViewCached(R.id.tv_get_verify_code), (TextView) findViewCached(R.id.tv_submit)}, l);
+        setOnClickListeners(new View[]{(TextView) findCachedView(R.id.tv_get_verify_code), (TextView) findCachedView(R.id.tv_submit)}, l);
         // Every input field gets the same watcher pair, so editing any one of them can re-evaluate
         // or disable the submit button.
-        c.c((AppCompatEditText) findViewCached(R.id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R.id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findViewCached(R.id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findCachedView(R.id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findCachedView(R.id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        c.c((AppCompatEditText) findCachedView(R.id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         UserViewModel userViewModel = (UserViewModel) this.viewModel;
         if (userViewModel != null) {
             userViewModel.getCountdownLiveData().observe(this, new Observer() {
@@ -182,18 +182,18 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                         z = false;
                     }
                     if (z) {
-                        TextView textView = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
+                        TextView textView = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_verify_code);
                         textView.setVisibility(View.VISIBLE);
-                        TextView textView2 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code);
+                        TextView textView2 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_get_verify_code);
                         textView2.setVisibility(View.GONE);
-                        TextView textView3 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
+                        TextView textView3 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_verify_code);
                         // The format string receives the remaining count as its only argument.
                         textView3.setText(ResetPwdActivity.this.getString(R.string.count_down_code, new Object[]{l}));
                     }
                     if (!z) {
-                        TextView textView4 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_verify_code);
+                        TextView textView4 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_verify_code);
                         textView4.setVisibility(View.VISIBLE);
-                        TextView textView5 = (TextView) ResetPwdActivity.this.findViewCached(R.id.tv_get_verify_code);
+                        TextView textView5 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_get_verify_code);
                         textView5.setVisibility(View.VISIBLE);
                         return;
                     }

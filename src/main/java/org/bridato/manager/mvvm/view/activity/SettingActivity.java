@@ -25,7 +25,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
     public HashMap viewCache;
 
     @Override
-    public View findViewCached(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -43,13 +43,13 @@ public final class SettingActivity extends Hilt_SettingActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_setting;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class SettingActivity extends Hilt_SettingActivity {
     }
 
     @Override
-    public void initView() {
-        ((ItemInfoView) findViewCached(R.id.item_current_version)).setRightText("2.0.2");
+    public void initViews() {
+        ((ItemInfoView) findCachedView(R.id.item_current_version)).setRightText("2.0.2");
         View.OnClickListener l = new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                if (Intrinsics.areEqual(view, (ItemInfoView) SettingActivity.this.findViewCached(R.id.item_reset_pwd))) {
+                if (Intrinsics.areEqual(view, (ItemInfoView) SettingActivity.this.findCachedView(R.id.item_reset_pwd))) {
                     SettingActivity.this.startActivity(new Intent(SettingActivity.this, ResetPwdActivity.class));
-                } else if (Intrinsics.areEqual(view, (TextView) SettingActivity.this.findViewCached(R.id.tv_logout))) {
-                    SettingActivity.this.getUserStore().clear();
+                } else if (Intrinsics.areEqual(view, (TextView) SettingActivity.this.findCachedView(R.id.tv_logout))) {
+                    SettingActivity.this.getUserManager().logout();
                     // The cached area list is cleared on logout so the next user does not see the
                     // previous user's areas.
                     TertiaryAreaViewModel.cachedAreas = null;
@@ -82,6 +82,6 @@ public final class SettingActivity extends Hilt_SettingActivity {
                 }
             }
         };
-        setViewsClickListener(new View[]{(ItemInfoView) findViewCached(R.id.item_reset_pwd), (TextView) findViewCached(R.id.tv_logout)}, l);
+        setOnClickListeners(new View[]{(ItemInfoView) findCachedView(R.id.item_reset_pwd), (TextView) findCachedView(R.id.tv_logout)}, l);
     }
 }

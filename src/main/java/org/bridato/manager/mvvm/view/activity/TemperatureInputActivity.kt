@@ -26,7 +26,7 @@ class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecord
 
     private var timestamp: Long = 0
 
-    override fun readIdFromIntent() {
+    override fun readIntentExtras() {
         // The cast fails if the "userInfo" extra is missing, so callers must always pass a
         // PersonnelArchives.
         mUserInfo = intent.getSerializableExtra("userInfo") as PersonnelArchives

@@ -37,7 +37,7 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
     public final Lazy adapter$delegate = h_2.s2(new PagerAdapterInitializer());
 
     @Override
-    public View findViewCached(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -55,13 +55,13 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_day_temperature_record;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override
@@ -70,16 +70,16 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
     }
 
     @Override
-    public void initView() {
-        TabLayout tabLayout = (TabLayout) findViewCached(R.id.tab_layout_temperature);
+    public void initViews() {
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tab_layout_temperature);
         // Tab mode 1 is TabLayout.MODE_FIXED: both tabs share the width evenly and do not scroll.
         tabLayout.setTabMode(1);
         tabLayout.setSelectedTabIndicatorColor(tabLayout.getResources().getColor(R.color.blue02A8F3));
         // Unselected tabs use the grey colour and the selected tab uses the same blue as the
         // indicator.
         tabLayout.setTabTextColors(tabLayout.getResources().getColor(R.color.text999999), tabLayout.getResources().getColor(R.color.blue02A8F3));
-        ((TabLayout) findViewCached(R.id.tab_layout_temperature)).setupWithViewPager((ViewPager) findViewCached(R.id.vp_content));
-        ViewPager viewPager = (ViewPager) findViewCached(R.id.vp_content);
+        ((TabLayout) findCachedView(R.id.tab_layout_temperature)).setupWithViewPager((ViewPager) findCachedView(R.id.vp_content));
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_content);
         viewPager.setAdapter((MFragmentAdapter) this.adapter$delegate.getValue());
     }
 

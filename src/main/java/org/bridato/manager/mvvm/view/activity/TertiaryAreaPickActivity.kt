@@ -35,7 +35,7 @@ import org.bridato.manager.R
 
 @AndroidEntryPoint
 class TertiaryAreaPickActivity :
-    Hilt_TertiaryAreaPickActivity<TertiaryAreaViewModel, TertiaryArea>(R.layout.activity_tertiary_area),
+    HiltBaseTertiaryActivity<TertiaryArea, TertiaryAreaViewModel>(R.layout.activity_tertiary_area),
     View.OnClickListener {
 
     private var selectedArea: TertiaryArea? = null
@@ -54,12 +54,12 @@ class TertiaryAreaPickActivity :
 
     private val selectedPath: MutableList<Pair<String, TertiaryArea>> = mutableListOf()
 
-    override fun setupViews() {
+    override fun initViews() {
         selectTopLevel =
             intent.getBooleanExtra("isSelectTopLevel", false)
         enableAll = intent.getBooleanExtra("isEnableAll", false)
-        selectRole = userStore().toast?.selectRole
-        findViewCached<TextView>(org.bridato.manager.R.id.tv_action_menu).also { tv ->
+        selectRole = getUserManager().userInfo?.selectRole
+        findCachedView<TextView>(org.bridato.manager.R.id.tv_action_menu).also { tv ->
             c.u0(tv)
             tv.setText(R.string.confirm)
             tv.setOnClickListener {
@@ -87,10 +87,10 @@ class TertiaryAreaPickActivity :
                 }
             }
         }
-        super.setupViews()
+        super.initViews()
     }
 
-    override fun getTitleRes(): Int = R.string.title_project_region
+    override fun getTitleResId(): Int = R.string.title_project_region
 
     override fun getViewModelClass(): Class<TertiaryAreaViewModel> = TertiaryAreaViewModel::class.java
 
@@ -136,20 +136,20 @@ class TertiaryAreaPickActivity :
         if (last?.first == code) return
         val isToAll = code == "-1"
         if (isToAll) {
-            val count = findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name).childCount
+            val count = findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name).childCount
             if (count <= 1) return
             // Index 0 is always the "全部" tab, so only the tabs after it are removed.
-            findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name).removeViews(1, count - 1)
+            findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name).removeViews(1, count - 1)
             selectedPath.clear()
             setupRecycler(TertiaryAreaViewModel.cachedAreas!!)
         } else {
             var existIndex = -1
-            val childCount = findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name).childCount
+            val childCount = findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name).childCount
             // Tab index i corresponds to selectedPath[i - 1] because "全部" sits at index 0. For
             // example, with tabs [全部, A, B], clicking A gives existIndex 1. That removes tab B,
             // lists A's children and keeps only [A] in the path.
             for (index in 0 until childCount) {
-                val child = findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name).getChildAt(index)
+                val child = findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name).getChildAt(index)
                 val childTag = child.tag as String
                 if (childTag == code) {
                     existIndex = index
@@ -158,7 +158,7 @@ class TertiaryAreaPickActivity :
             }
             // A tag that matches no tab leaves both the tabs and the path untouched.
             if (existIndex == -1) return
-            findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name).removeViews(
+            findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name).removeViews(
                 existIndex + 1,
                 childCount - existIndex - 1
             )
@@ -217,11 +217,11 @@ class TertiaryAreaPickActivity :
         }
     }
 
-    override fun getDividerColorRes(): Int {
+    override fun getDividerColorResId(): Int {
         return R.color.grayEEEEEE
     }
 
-    override fun getDividerHeightRes(): Int {
+    override fun getDividerHeightResId(): Int {
         return R.dimen.divider_line
     }
 
@@ -238,7 +238,7 @@ class TertiaryAreaPickActivity :
     }
 
     private fun addNameTab(name: String, code: String, showArrow: Boolean) {
-        val binding = findViewCached<LinearLayout>(org.bridato.manager.R.id.ll_name)
+        val binding = findCachedView<LinearLayout>(org.bridato.manager.R.id.ll_name)
         val item = TextView(this)
         item.setOnClickListener(this)
         item.text = name
@@ -259,7 +259,7 @@ class TertiaryAreaPickActivity :
         binding.addView(item, param)
     }
 
-    private fun <T : View?>findViewCached(@IdRes resId: Int): T {
+    private fun <T : View?>findCachedView(@IdRes resId: Int): T {
         // The cache is created lazily. A lookup that returns null is cached too, and is tried
         // again on the next call because of the null check.
         if (viewCache == null) viewCache = HashMap()
@@ -275,6 +275,7 @@ class TertiaryAreaPickActivity :
 
     companion object {
 
+        @JvmStatic
         fun startForResultFromActivity(
             activity: Activity?, isSelectTopLevel: Boolean,
             requestCode: Int, isEnableAll: Boolean = false
@@ -286,6 +287,7 @@ class TertiaryAreaPickActivity :
             )
         }
 
+        @JvmStatic
         fun startForResultFromFragment(
             fragment: Fragment, isSelectTopLevel: Boolean,
             requestCode: Int, isEnableAll: Boolean

@@ -78,7 +78,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
     }
 
     @Override
-    public TypedEpoxyController<List<WorkOrder>> getController() {
+    public TypedEpoxyController<List<WorkOrder>> createController() {
         return new WorkOrderActivity$providerController$1(this);
     }
 

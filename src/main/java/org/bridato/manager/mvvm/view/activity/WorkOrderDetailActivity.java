@@ -95,7 +95,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
     }
 
     @Override
-    public void readIdFromIntent() {
+    public void readIntentExtras() {
         String id = this.getIntent().getStringExtra("id");
         if (id == null) {
             // Fails fast when the "id" extra is missing, because the detail request needs it.

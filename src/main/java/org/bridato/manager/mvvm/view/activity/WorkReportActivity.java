@@ -48,17 +48,17 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_work_report;
     }
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) viewById(id.top_toolbar);
+        return (Toolbar) findCachedView(id.top_toolbar);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean showBackButton() {
         return true;
     }
 
@@ -68,28 +68,28 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         WorkReportViewModel workReportViewModel = (WorkReportViewModel) mViewModel;
         if (workReportViewModel != null) {
             ((MutableLiveData) workReportViewModel.workReport.getValue()).observe(this, value -> {
                 WorkReport workReport = (WorkReport) value;
-                ((ItemInfoView) viewById(id.item_total_mileage)).setRightText(workReport.getPlanRailLen() + "公里");
+                ((ItemInfoView) findCachedView(id.item_total_mileage)).setRightText(workReport.getPlanRailLen() + "公里");
                 // These four fields are what the submit button sends; they start from the loaded
                 // report and are then changed by the input screens.
                 metalLen = workReport.getCurMetalLen();
-                ((ItemInfoView) viewById(id.item_completed)).setRightText(workReport.getCurRailLen() + "公里");
+                ((ItemInfoView) findCachedView(id.item_completed)).setRightText(workReport.getCurRailLen() + "公里");
                 pillowNum = workReport.getCurPillowNum();
-                ((ItemInfoView) viewById(id.item_all)).setRightText(workReport.getPlanPillowNum() + "根");
-                ((ItemInfoView) viewById(id.item_arrivals)).setRightText(workReport.getCurPillowNum() + "根");
+                ((ItemInfoView) findCachedView(id.item_all)).setRightText(workReport.getPlanPillowNum() + "根");
+                ((ItemInfoView) findCachedView(id.item_arrivals)).setRightText(workReport.getCurPillowNum() + "根");
                 // Truncated to int, so a fractional kilometre count such as 12.7 is stored and
                 // later submitted as 12, while the label still shows the full value.
                 railLen = (int) workReport.getCurRailLen();
-                ((ItemInfoView) viewById(id.item_group_num)).setRightText(workReport.getPlanTurnoutNum() + "组");
-                ((ItemInfoView) viewById(id.item_turnout_arrivals)).setRightText(workReport.getCurTurnoutNum() + "组");
+                ((ItemInfoView) findCachedView(id.item_group_num)).setRightText(workReport.getPlanTurnoutNum() + "组");
+                ((ItemInfoView) findCachedView(id.item_turnout_arrivals)).setRightText(workReport.getCurTurnoutNum() + "组");
                 turnoutNum = workReport.getCurTurnoutNum();
-                ((ItemInfoView) viewById(id.item_total)).setRightText(workReport.getPlanMetalLen() + "公里");
-                ((ItemInfoView) viewById(id.item_rail_arrivals)).setRightText(workReport.getCurMetalLen() + "公里");
+                ((ItemInfoView) findCachedView(id.item_total)).setRightText(workReport.getPlanMetalLen() + "公里");
+                ((ItemInfoView) findCachedView(id.item_rail_arrivals)).setRightText(workReport.getCurMetalLen() + "公里");
             });
 
             // Any report result closes the screen, whatever its value.
@@ -103,7 +103,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        UserInfo userInfo = getSession().userInfo;
+        UserInfo userInfo = getUserManager().userInfo;
         // String.valueOf turns a missing user or section id into the text "null", which is then
         // sent as the section id.
         sectionId = String.valueOf(userInfo != null ? userInfo.getSectionId() : null);
@@ -116,29 +116,29 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
 
     @Override
     public void initViews() {
-        setClickListener(new View[]{viewById(id.item_name), viewById(id.item_project_section),
-                        viewById(id.item_completed), viewById(id.item_arrivals),
-                        viewById(id.item_turnout_arrivals), viewById(id.item_rail_arrivals),
-                        viewById(id.tv_submit)},
+        setOnClickListeners(new View[]{findCachedView(id.item_name), findCachedView(id.item_project_section),
+                        findCachedView(id.item_completed), findCachedView(id.item_arrivals),
+                        findCachedView(id.item_turnout_arrivals), findCachedView(id.item_rail_arrivals),
+                        findCachedView(id.tv_submit)},
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        if (Objects.equals(view, viewById(id.item_name))
-                                || Objects.equals(view, viewById(id.item_project_section))) {
+                        if (Objects.equals(view, findCachedView(id.item_name))
+                                || Objects.equals(view, findCachedView(id.item_project_section))) {
                             WorkReportActivity.this.showAreaSelector();
-                        } else if (Objects.equals(view, viewById(id.item_completed))) {
+                        } else if (Objects.equals(view, findCachedView(id.item_completed))) {
                             startInputForResult(WorkReportActivity.this, 3,
-                                    String.valueOf(((ItemInfoView) viewById(id.item_completed)).getRightText()));
-                        } else if (Objects.equals(view, viewById(id.item_arrivals))) {
+                                    String.valueOf(((ItemInfoView) findCachedView(id.item_completed)).getRightText()));
+                        } else if (Objects.equals(view, findCachedView(id.item_arrivals))) {
                             startInputForResult(WorkReportActivity.this, 4,
-                                    String.valueOf(((ItemInfoView) viewById(id.item_arrivals)).getRightText()));
-                        } else if (Objects.equals(view, viewById(id.item_turnout_arrivals))) {
+                                    String.valueOf(((ItemInfoView) findCachedView(id.item_arrivals)).getRightText()));
+                        } else if (Objects.equals(view, findCachedView(id.item_turnout_arrivals))) {
                             startInputForResult(WorkReportActivity.this, 5,
-                                    String.valueOf(((ItemInfoView) viewById(id.item_turnout_arrivals)).getRightText()));
-                        } else if (Objects.equals(view, viewById(id.item_rail_arrivals))) {
+                                    String.valueOf(((ItemInfoView) findCachedView(id.item_turnout_arrivals)).getRightText()));
+                        } else if (Objects.equals(view, findCachedView(id.item_rail_arrivals))) {
                             startInputForResult(WorkReportActivity.this, 6,
-                                    String.valueOf(((ItemInfoView) viewById(id.item_rail_arrivals)).getRightText()));
-                        } else if (Objects.equals(view, viewById(id.tv_submit))) {
+                                    String.valueOf(((ItemInfoView) findCachedView(id.item_rail_arrivals)).getRightText()));
+                        } else if (Objects.equals(view, findCachedView(id.tv_submit))) {
                             WorkReportViewModel viewModel = (WorkReportViewModel) mViewModel;
                             if (viewModel != null) {
                                 // The values are read when the button is tapped, so edits made on
@@ -179,10 +179,10 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                     }
                 });
 
-        ((ItemInfoView) viewById(id.item_name)).setRightText(getSession().userInfo != null ? getSession().userInfo.getProjectName() : null);
-        ((ItemInfoView) viewById(id.item_project_section)).setRightText(getSession().userInfo != null ? getSession().userInfo.getSectionName() : null);
-        ((ItemInfoView) viewById(id.item_reporter)).setRightText(getSession().userInfo != null ? getSession().userInfo.getName() : null);
-        ((ItemInfoView) viewById(id.item_report_time)).setRightText(c.y(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        ((ItemInfoView) findCachedView(id.item_name)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getProjectName() : null);
+        ((ItemInfoView) findCachedView(id.item_project_section)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getSectionName() : null);
+        ((ItemInfoView) findCachedView(id.item_reporter)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getName() : null);
+        ((ItemInfoView) findCachedView(id.item_report_time)).setRightText(c.y(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -225,18 +225,18 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                         // Code 3 comes from item_completed, yet it updates metalLen, which is what
                         // the submit button sends as curMetalLen.
                         metalLen = parseInt;
-                        ((ItemInfoView) viewById(id.item_completed)).setRightText(parseInt + "公里");
+                        ((ItemInfoView) findCachedView(id.item_completed)).setRightText(parseInt + "公里");
                     } else if (requestCode == 4) {
                         pillowNum = parseInt;
-                        ((ItemInfoView) viewById(id.item_arrivals)).setRightText(parseInt + "根");
+                        ((ItemInfoView) findCachedView(id.item_arrivals)).setRightText(parseInt + "根");
                     } else if (requestCode == 5) {
                         turnoutNum = parseInt;
-                        ((ItemInfoView) viewById(id.item_turnout_arrivals)).setRightText(parseInt + "组");
+                        ((ItemInfoView) findCachedView(id.item_turnout_arrivals)).setRightText(parseInt + "组");
                     } else if (requestCode == 6) {
                         // Code 6 comes from item_rail_arrivals, yet it updates railLen, which is
                         // sent as curRailLen.
                         railLen = parseInt;
-                        ((ItemInfoView) viewById(id.item_rail_arrivals)).setRightText(parseInt + "公里");
+                        ((ItemInfoView) findCachedView(id.item_rail_arrivals)).setRightText(parseInt + "公里");
                     }
                 } catch (Exception unused) {
                 }
@@ -245,7 +245,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     }
 
     @Override
-    public void onSectionSelected(TertiaryAreaResult tertiaryAreaResult) {
+    public void onTertiaryAreaResult(TertiaryAreaResult tertiaryAreaResult) {
         String str;
         TertiaryArea section = tertiaryAreaResult.getSection();
         if (section != null) {
@@ -256,14 +256,14 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
         // A missing or empty section code keeps the old section and report and asks the user to
         // pick one.
         if (str == null || str.length() == 0) {
-            BaseActivity.showToast(this, R.string.please_select_section, 0, 2, null);
+            this.showToast(R.string.please_select_section);
             return;
         }
         // Only a valid selection replaces sectionId, so the next submit goes to the newly chosen
         // section.
         sectionId = str;
-        ((ItemInfoView) viewById(id.item_name)).setRightText(tertiaryAreaResult.getProject().getName());
-        ((ItemInfoView) viewById(id.item_project_section)).setRightText(tertiaryAreaResult.getSection().getName());
+        ((ItemInfoView) findCachedView(id.item_name)).setRightText(tertiaryAreaResult.getProject().getName());
+        ((ItemInfoView) findCachedView(id.item_project_section)).setRightText(tertiaryAreaResult.getSection().getName());
         WorkReportViewModel viewModel = (WorkReportViewModel) mViewModel;
         if (viewModel != null) {
             // Reloading replaces all four submit values with those of the new section, discarding
@@ -274,7 +274,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
 
     // Looks up views by id once and keeps them for later calls.
     @Override
-    public View viewById(int i) {
+    public View findCachedView(int i) {
         // The cache is created on first use because this can be called before construction-time
         // state is ready.
         if (viewCache == null) {

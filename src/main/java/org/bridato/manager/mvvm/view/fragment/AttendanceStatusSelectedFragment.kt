@@ -66,7 +66,7 @@ class AttendanceStatusSelectedFragment : BaseFragment<BaseViewModel>(), Attendan
         val tvSure = requireView().findViewById<TextView>(R.id.tv_sure)
         val views = arrayOf<View>(tvAll, tvToWork, tvOffWork, tvFieldService, tvAskForLeave, tvNotClockedIn, tvReset, tvSure)
 
-        setClickListeners(views, click)
+        setOnClickListeners(views, click)
         // mSelectedView must be set before the first selectStatus call, which reads it; pointing
         // it at tvAll makes the else branch a no-op that leaves tvAll unstyled.
         mSelectedView = tvAll

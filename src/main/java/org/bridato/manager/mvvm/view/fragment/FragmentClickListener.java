@@ -25,7 +25,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((DatePickerDialog)((InspectionRecordUserInfoFragment)this.owner).datePickerDialog$delegate.getValue()).show();
             }
         } else {
-            ((RecyclerView)((InspectionRecordUserInfoFragment)this.owner).getCachedView(R.id.rlv_content)).scrollToPosition(0);
+            ((RecyclerView)((InspectionRecordUserInfoFragment)this.owner).findView(R.id.rlv_content)).scrollToPosition(0);
         }
     }
 

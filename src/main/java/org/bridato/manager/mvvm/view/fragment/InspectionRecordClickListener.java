@@ -30,7 +30,7 @@ public final class InspectionRecordClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            ((RecyclerView) ((InspectionRecordFragment) this.target).findCachedView(R.id.rlv_content)).scrollToPosition(0);
+            ((RecyclerView) ((InspectionRecordFragment) this.target).findView(R.id.rlv_content)).scrollToPosition(0);
         } else if (i == 1) {
             InspectionRecordFragment fragment = (InspectionRecordFragment) this.target;
             Objects.requireNonNull(fragment);

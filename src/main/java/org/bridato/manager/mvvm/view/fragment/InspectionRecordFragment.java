@@ -69,8 +69,8 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void bindViewModel() {
+        super.bindViewModel();
         WorkAreaInspectionViewModel workAreaInspectionViewModel = (WorkAreaInspectionViewModel) this.viewModel;
         if (workAreaInspectionViewModel != null) {
             ((MutableLiveData) workAreaInspectionViewModel.lineRecordsLiveData.getValue()).observe(this, InspectionRecordObserver.INSTANCE);
@@ -95,7 +95,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         } else {
             i = R.string.saturday;
         }
-        TextView textView = (TextView) findCachedView(R.id.tv_time);
+        TextView textView = (TextView) findView(R.id.tv_time);
         j_2.b(textView, "tv_time");
         // The date is not zero-padded, so 5 March 2024 shows as "2024-3-5" followed by the
         // weekday.
@@ -103,7 +103,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     }
 
     @Override
-    public void clearViewCache() {
+    public void releaseViews() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -130,13 +130,13 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         // The two flags are passed to the base list setup. Their meaning is defined there.
         setRefreshMode(true, false);
-        ((TextView) findCachedView(R.id.tv_back_top)).setOnClickListener(new InspectionRecordClickListener(0, this));
-        ((ConstraintLayout) findCachedView(R.id.cl_time)).setOnClickListener(new InspectionRecordClickListener(1, this));
-        ((AppCompatEditText) findCachedView(R.id.et_search_content)).setOnEditorActionListener(new SearchActionListener());
+        ((TextView) findView(R.id.tv_back_top)).setOnClickListener(new InspectionRecordClickListener(0, this));
+        ((ConstraintLayout) findView(R.id.cl_time)).setOnClickListener(new InspectionRecordClickListener(1, this));
+        ((AppCompatEditText) findView(R.id.et_search_content)).setOnEditorActionListener(new SearchActionListener());
     }
 
     @Override
@@ -152,11 +152,11 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViewCache();
+        releaseViews();
     }
 
     @Override
-    public View findCachedView(int i) {
+    public View findView(int i) {
         // The cache is created lazily, and it is cleared in onDestroyView so views from an old
         // layout are not reused.
         if (this._$_findViewCache == null) {
@@ -219,7 +219,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                         lineIndex++;
                     }
                 }
-                TextView textView = (TextView) InspectionRecordFragment.this.findCachedView(R.id.tv_times);
+                TextView textView = (TextView) InspectionRecordFragment.this.findView(R.id.tv_times);
                 j_2.b(textView, "tv_times");
                 // The text reads 共 (total) N 次 (times), for example "共 12 次".
                 textView.setText("\u5171 " + total + " \u6b21");

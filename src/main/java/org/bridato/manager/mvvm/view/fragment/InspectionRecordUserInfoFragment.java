@@ -100,14 +100,14 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                 weekRes = R.string.saturday;
         }
 
-        TextView timeView = (TextView)this.getCachedView(R.id.tv_time);
+        TextView timeView = (TextView)this.findView(R.id.tv_time);
         // Month is printed as given, so callers pass the one-based month; for example 2024, 3, 5
         // on a Tuesday shows "2024-3-5   " followed by the Tuesday string.
         timeView.setText((new StringBuilder()).append(year).append("-").append(month).append("-").append(day).append("   ").append(this.getString(weekRes)).toString());
     }
 
     @Override
-    public void clearViews() {
+    public void releaseViews() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -119,9 +119,9 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         super.initView();
         // Each search sends only the typed user name as its filter.
         this.setRefreshMode(true, false);
-        ((TextView)this.getCachedView(R.id.tv_back_top)).setOnClickListener(new FragmentClickListener(0, this));
-        ((ConstraintLayout)this.getCachedView(R.id.cl_time)).setOnClickListener(new FragmentClickListener(1, this));
-        ((AppCompatEditText)this.getCachedView(R.id.et_search_content)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((TextView)this.findView(R.id.tv_back_top)).setOnClickListener(new FragmentClickListener(0, this));
+        ((ConstraintLayout)this.findView(R.id.cl_time)).setOnClickListener(new FragmentClickListener(1, this));
+        ((AppCompatEditText)this.findView(R.id.et_search_content)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // 3 is the search action of the keyboard
@@ -173,11 +173,11 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy, so they are dropped to avoid
         // handing out stale views after recreation.
-        this.clearViews();
+        this.releaseViews();
     }
 
     @Override
-    public View getCachedView(int id) {
+    public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
@@ -292,7 +292,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                     }
                 }
 
-                TextView timesView = (TextView)InspectionRecordUserInfoFragment.this.getCachedView(R.id.tv_times);
+                TextView timesView = (TextView)InspectionRecordUserInfoFragment.this.findView(R.id.tv_times);
                 // The footer reads "共 N 次", where N counts all records, including those of
                 // collapsed users.
                 timesView.setText(new StringBuilder().append("共 ").append(count).append(" 次").toString());
@@ -301,7 +301,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
     }
 
     @Override
-    public RecyclerView.ItemDecoration onCreateItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 }

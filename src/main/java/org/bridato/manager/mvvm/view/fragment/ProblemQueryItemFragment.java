@@ -93,7 +93,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
     }
 
     @Override
-    public void clearViews() {
+    public void releaseViews() {
         if (this.viewCache3 != null) {
             this.viewCache3.clear();
         }
@@ -132,11 +132,11 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearViews();
+        this.releaseViews();
     }
 
     @Override
-    public View getCachedView(int id) {
+    public View findView(int id) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap<>();
         }

@@ -147,7 +147,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
                     boolean topLevel = fragment.isTopLevel;
                     // Opens the picker with requestCode, so the answer comes back through
                     // onTertiaryAreaResult.
-                    TertiaryAreaPickActivity.Companion.start(fragment, topLevel, fragment.requestCode, false);
+                    TertiaryAreaPickActivity.startForResultFromFragment(fragment, topLevel, fragment.requestCode, false);
                 } else {
                     if (Intrinsics.areEqual(v, (TextView)findView(id.tv_reset))) {
                         // Reset clears the checks, redraws the list, and reports onFilter(true).
@@ -175,7 +175,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
         Intrinsics.checkExpressionValueIsNotNull(tvReset, "tv_reset");
         TextView tvSure = (TextView)this.findView(id.tv_sure);
         Intrinsics.checkExpressionValueIsNotNull(tvSure, "tv_sure");
-        this.setClickListeners(new View[]{ivProjectChange, tvReset, tvSure}, clickListener);
+        this.setOnClickListeners(new View[]{ivProjectChange, tvReset, tvSure}, clickListener);
     }
 
     @Override

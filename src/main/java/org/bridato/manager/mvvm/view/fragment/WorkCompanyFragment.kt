@@ -44,7 +44,7 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), At
         return WorkCompanyViewModel::class.java
     }
 
-    override fun initWidget() {
+    override fun initView() {
         setupViewPager()
         listFragments.add(allFragment)
         listFragments.add(organizationFragment)
@@ -99,8 +99,8 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), At
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun bindViewModel() {
+        super.bindViewModel()
         viewModel?.companyListLiveData.observe(this, {
             // getSelectedFilter reads isChecked from the objects collected here.
             selectedCompanies.addAll(it)

@@ -51,7 +51,7 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
                 val data = ArrayList<Pair<String, ArrayList<FlowType>>>()
 
                 val type1 = arrayListOf<FlowType>()
-                type1.add(FlowType(i, 0, "-1", "全部", 0, checked = true))
+                type1.add(FlowType(i, 0, "-1", "全部", 0, isSelected = true))
                 // Durations are in milliseconds with a month taken as 30 days, e.g. one week is
                 // 7*24*3600*1000 = 604,800,000.
                 type1.add(FlowType(i, 0, "2", "1周内", 7 * 24 * 3600 * 1000L))
@@ -64,10 +64,10 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
                 data.add(Pair("时间段", type1))
 
                 val type2 = arrayListOf<FlowType>()
-                type2.add(FlowType(i, 1, "-1", "全部", checked = true))
-                type2.add(FlowType(i, 1, "2", "周计划上报", workTypeVal = "week_plan"))
-                type2.add(FlowType(i, 1, "3", "请点申请", workTypeVal = "work_apply"))
-                type2.add(FlowType(i, 1, "4", "销点申请", workTypeVal = "cancel_apply"))
+                type2.add(FlowType(i, 1, "-1", "全部", isSelected = true))
+                type2.add(FlowType(i, 1, "2", "周计划上报", typeWorkTypeValue = "week_plan"))
+                type2.add(FlowType(i, 1, "3", "请点申请", typeWorkTypeValue = "work_apply"))
+                type2.add(FlowType(i, 1, "4", "销点申请", typeWorkTypeValue = "cancel_apply"))
 
                 data.add(Pair("工作类型", type2))
                 datas.add(data)

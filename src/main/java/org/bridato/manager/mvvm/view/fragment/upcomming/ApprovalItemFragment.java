@@ -35,7 +35,7 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
     public HashMap _$_findViewCache;
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void releaseViews() {
         HashMap findViewCache = this._$_findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();
@@ -65,11 +65,11 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.releaseViews();
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -95,7 +95,7 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
     }
 
     @Override
-    public TypedEpoxyController<List<Record>> providerController() {
+    public TypedEpoxyController<List<Record>> createController() {
         // Models are rebuilt from the full list on every data change; a null list builds no rows.
         return new TypedEpoxyController<List<Record>>() {
             @Override

@@ -105,7 +105,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
             val flows = ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>()
             val data = ArrayList<Pair<String, ArrayList<FlowType>>>()
             val type1 = arrayListOf<FlowType>()
-            type1.add(FlowType(0, 0, "-1", "全部", 0, checked = true))
+            type1.add(FlowType(0, 0, "-1", "全部", 0, isSelected = true))
             // Same millisecond durations as the approval filter, with 30-day months, e.g. three
             // months is 7,776,000,000.
             type1.add(FlowType(0, 0, "0", "1周内", 7 * 24 * 3600 * 1000L))
@@ -145,7 +145,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
                                     "全部",
                                     0,
                                     null,
-                                    checked = true
+                                    isSelected = true
                                 )
                             )
 
@@ -158,7 +158,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
                                         this.dictValueText,
                                         null,
                                         null,
-                                        checked = false
+                                        isSelected = false
                                     )
                                 })
 

@@ -84,7 +84,7 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void releaseViews() {
         HashMap findViewCache = this._$_findViewCache;
         if (findViewCache != null) {
             findViewCache.clear();
@@ -121,11 +121,11 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this._$_clearFindViewByIdCache();
+        this.releaseViews();
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -148,7 +148,7 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
     }
 
     @Override
-    public TypedEpoxyController<List<ProblemFollowUp>> providerController() {
+    public TypedEpoxyController<List<ProblemFollowUp>> createController() {
         return new TypedEpoxyController<List<ProblemFollowUp>>() {
             @Override
             public void buildModels(List<ProblemFollowUp> data) {
