@@ -51,6 +51,7 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -703,7 +704,7 @@ public final class AppComponent extends BaseController {
             @Override
             public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity currentActivity = activity;
-                Application application = (Application) AppComponent.this.appModule.provideContext().getApplicationContext();
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
                 // Throws NullPointerException with this message if the application context is
                 // null, instead of passing null into the factory.
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
@@ -830,7 +831,7 @@ public final class AppComponent extends BaseController {
                 @Override
                 public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment currentFragment = fragment;
-                    Application application = (Application) AppComponent.this.appModule.provideContext().getApplicationContext();
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
                     Objects.requireNonNull(application,
                             "Cannot return null from a non-@Nullable @Provides method");
                     // Uses the enclosing activity's map, so fragments and their activity share the
@@ -1723,7 +1724,7 @@ public final class AppComponent extends BaseController {
             synchronized (i) {
                 i = localStorage;
                 if (i instanceof MemoizedSentinel) {
-                    Context context = appModule.provideContext();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
                     // A null application context ends here with a NullPointerException instead of
                     // handing a PrefsStore with a null context to later callers.
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -1748,7 +1749,7 @@ public final class AppComponent extends BaseController {
             synchronized (i) {
                 i = instance.httpService;
                 if (i instanceof MemoizedSentinel) {
-                    Context context = instance.appModule.provideContext();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(instance.appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     i =  HttpServiceImpI_Factory.newInstance(context);
                     // Member injection happens before the field is published, so no other thread

@@ -8,17 +8,17 @@ import org.bridato.manager.data.UserInfo
 
 class UserManager(private val mDataStoreHelper: PrefsStore) {
     // 用户对象（可为空）
-    var userInfo: UserInfo? = null
+    @JvmField var userInfo: UserInfo? = null
 
     // token
-    var token: String = ""
+    @JvmField var token: String = ""
 
-    // json 工具类
-    lateinit var mJsonUtil: GsonHolder
+    // json 工具类（注入前先有一个，后台恢复不必等注入）
+    @JvmField var mJsonUtil: GsonHolder = GsonHolder()
 
     init {
         // Restoring happens in the background, so userInfo may still be null right after
-        // construction; mJsonUtil must be set before this block runs, or it throws.
+        // construction.
         GlobalScope.launch(Dispatchers.IO) {
             // 尝试从磁盘恢复
             val saved = mDataStoreHelper.prefs.getString("login_info", null)

@@ -1,6 +1,6 @@
 package org.bridato.manager.data;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 public final class TemperatureRecordItem {
@@ -27,11 +27,11 @@ public final class TemperatureRecordItem {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public TemperatureRecordItem(DailyTemperature dailyTemperature, String regionFullName, UserInfoTemperature userInfo, int mask, f marker) {
+    public TemperatureRecordItem(DailyTemperature dailyTemperature, String regionFullName, UserInfoTemperature userInfo, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults dailyTemperature, bit 2 defaults regionFullName to an empty string, and
         // bit 4 defaults userInfo. Each default object is built through its own default-argument
         // constructor with every bit set.
-        this((mask & 1) != 0 ? new DailyTemperature(0, (String) null, 0, 0, (String) null, 0, 0, 0, 0, (String) null, 0, 0, (String) null, 0, 0.0f, (String) null, 0, 131071, (f) null) : dailyTemperature, (mask & 2) != 0 ? "" : regionFullName, (mask & 4) != 0 ? new UserInfoTemperature(null, 0, 0, null, 0, null, 0, 0, null, null, null, null, null, 0, null, 0, 0, null, 0, null, 1048575, null) : userInfo);
+        this((mask & 1) != 0 ? new DailyTemperature(0, (String) null, 0, 0, (String) null, 0, 0, 0, 0, (String) null, 0, 0, (String) null, 0, 0.0f, (String) null, 0, 131071, (DefaultConstructorMarker) null) : dailyTemperature, (mask & 2) != 0 ? "" : regionFullName, (mask & 4) != 0 ? new UserInfoTemperature(null, 0, 0, null, 0, null, 0, 0, null, null, null, null, null, 0, null, 0, 0, null, 0, null, 1048575, null) : userInfo);
     }
 
     public final DailyTemperature getDailyTemperature() {

@@ -1,6 +1,6 @@
 package org.bridato.manager.data;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 /**
@@ -72,7 +72,7 @@ public final class UserInfoTemperature {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public UserInfoTemperature(String address, int age, long birthday, String cardNo, long companyId, String companyName, int companyType, long id, String name, String nation, String projectId, String projectName, String rang, long regionId, String regionName, int sex, int status, String tel, int type, String username, int mask, f marker) {
+    public UserInfoTemperature(String address, int age, long birthday, String cardNo, long companyId, String companyName, int companyType, long id, String name, String nation, String projectId, String projectName, String rang, long regionId, String regionName, int sex, int status, String tel, int type, String username, int mask, DefaultConstructorMarker marker) {
         // Bit n corresponds to the n-th parameter, from 1 for address up to 524288 for username. A
         // set bit gives an empty string for String fields and 0 for numeric ones.
         this((mask & 1) != 0 ? "" : address, (mask & 2) != 0 ? 0 : age, (mask & 4) != 0 ? 0 : birthday, (mask & 8) != 0 ? "" : cardNo, (mask & 16) != 0 ? 0 : companyId, (mask & 32) != 0 ? "" : companyName, (mask & 64) != 0 ? 0 : companyType, (mask & 128) != 0 ? 0 : id, (mask & 256) != 0 ? "" : name, (mask & 512) != 0 ? "" : nation, (mask & 1024) != 0 ? "" : projectId, (mask & 2048) != 0 ? "" : projectName, (mask & 4096) != 0 ? "" : rang, (mask & 8192) != 0 ? 0 : regionId, (mask & 16384) != 0 ? "" : regionName, (mask & 32768) != 0 ? 0 : sex, (mask & 65536) != 0 ? 0 : status, (mask & 131072) != 0 ? "" : tel, (mask & 262144) != 0 ? 0 : type, (mask & 524288) != 0 ? "" : username);

@@ -22,21 +22,14 @@ data class WaitCheck(
     var isFirstPosition: Boolean = false
 ){
     /**
-     * Maps a pending task onto Record. submitTime fills both receiveTime and sendTime,
-     * submitUserName fills both originator and sendUserName, and processDefinitionName fills both
-     * formName and formApplyId. The task id becomes taskDefinitionKey, so later lookups by that
-     * key must use the task id.
+     * Maps a pending task onto Record (a Java class, so its arguments go by position). submitTime
+     * fills both applyTime and handleTime, submitUserName fills both applyUserName and handlerName,
+     * processDefinitionName fills both flowTypeName and taskName, and the description goes into
+     * result. The task id becomes the record id, so later lookups by id must use the task id.
      */
     fun toRecord(): Record = Record(
-        receiveTime = submitTime,
-        originator = submitUserName,
-        formId = processDefinitionKey,
-        formName = processDefinitionName,
-        sendTime = submitTime,
-        sendUserName = submitUserName,
-        processInstanceId = processInstanceId,
-        summary = description,
-        formApplyId = processDefinitionName,
-        taskDefinitionKey = id
+        submitTime, submitUserName, processDefinitionKey, processDefinitionName,
+        submitTime, submitUserName, processInstanceId, description,
+        processDefinitionName, id, isFirstPosition
     )
 }

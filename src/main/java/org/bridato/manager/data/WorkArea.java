@@ -2,7 +2,7 @@ package org.bridato.manager.data;
 
 import java.util.ArrayList;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 /**
@@ -40,7 +40,7 @@ public final class WorkArea {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public WorkArea(ArrayList children, String description, long id, String name, long planDate, String shortName, long startDate, int mask, f marker) {
+    public WorkArea(ArrayList children, String description, long id, String name, long planDate, String shortName, long startDate, int mask, DefaultConstructorMarker marker) {
         // The numeric defaults here are -1L, not 0, so a default WorkArea can be told apart from
         // one with id 0.
         this((mask & 1) != 0 ? null : children, (mask & 2) != 0 ? "" : description, (mask & 4) != 0 ? -1L : id, (mask & 8) != 0 ? "" : name, (mask & 16) != 0 ? -1L : planDate, (mask & 32) != 0 ? "" : shortName, (mask & 64) != 0 ? -1L : startDate);

@@ -1,6 +1,6 @@
 package org.bridato.manager.data;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 /**
@@ -27,7 +27,7 @@ public final class WorkAreaChildren {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public WorkAreaChildren(String description, long id, String name, long sectionId, int mask, f marker) {
+    public WorkAreaChildren(String description, long id, String name, long sectionId, int mask, DefaultConstructorMarker marker) {
         // Unlike WorkArea, this class uses 0L as the default for id and sectionId.
         this((mask & 1) != 0 ? "" : description, (mask & 2) != 0 ? 0L : id, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? 0L : sectionId);
     }

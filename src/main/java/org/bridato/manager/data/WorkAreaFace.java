@@ -2,7 +2,7 @@ package org.bridato.manager.data;
 
 import java.util.ArrayList;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 /**
@@ -45,7 +45,7 @@ public final class WorkAreaFace {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public WorkAreaFace(String description, long id, String name, float planMetalLen, float planPillowNum, float planRailLen, int planTurnoutNum, long projectId, String shortName, String type, ArrayList children, int mask, f marker) {
+    public WorkAreaFace(String description, long id, String name, float planMetalLen, float planPillowNum, float planRailLen, int planTurnoutNum, long projectId, String shortName, String type, ArrayList children, int mask, DefaultConstructorMarker marker) {
         // The type test is written the other way round from the others: a clear bit 512 keeps the
         // argument, and a set bit gives an empty string. The effect is the same as for every other
         // field.

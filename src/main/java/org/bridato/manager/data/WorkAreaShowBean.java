@@ -1,6 +1,6 @@
 package org.bridato.manager.data;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.v.c.j_2;
 
 /**
@@ -32,7 +32,7 @@ public final class WorkAreaShowBean {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public WorkAreaShowBean(long parentId, boolean isTitle, long id, long projectId, String name, String description, int mask, f marker) {
+    public WorkAreaShowBean(long parentId, boolean isTitle, long id, long projectId, String name, String description, int mask, DefaultConstructorMarker marker) {
         // The default of -1 is used for all three ids here.
         this((mask & 1) != 0 ? -1L : parentId, (mask & 2) != 0 ? false : isTitle, (mask & 4) != 0 ? -1L : id, (mask & 8) != 0 ? -1L : projectId, (mask & 16) != 0 ? "" : name, (mask & 32) != 0 ? "" : description);
     }

@@ -1,6 +1,6 @@
 package org.bridato.manager.data;
 
-import l.v.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only isChecked can be changed after construction. Name has no null check in the main
@@ -25,7 +25,7 @@ public final class WorkCompany {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default
-    public WorkCompany(long id, String name, int type, boolean isChecked, int mask, f marker) {
+    public WorkCompany(long id, String name, int type, boolean isChecked, int mask, DefaultConstructorMarker marker) {
         // Only this path replaces a name with an empty string. A direct call with null stores
         // null.
         this((mask & 1) != 0 ? -1L : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? -1 : type, (mask & 8) != 0 ? false : isChecked);

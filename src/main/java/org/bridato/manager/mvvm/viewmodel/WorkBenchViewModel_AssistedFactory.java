@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class WorkBenchViewModel_AssistedFactory implements ViewModelAssistedFactory {
 
-    public final Provider<Context> contextProvider;
+    public final Provider<? extends Context> contextProvider;
 
     public final Provider<GsonHolder> jsonUtilProvider;
 
@@ -26,7 +26,7 @@ public final class WorkBenchViewModel_AssistedFactory implements ViewModelAssist
 
     public final Provider<WorkBenchRepository> signModelProvider;
 
-    public WorkBenchViewModel_AssistedFactory(Provider<Context> contextProvider,
+    public WorkBenchViewModel_AssistedFactory(Provider<? extends Context> contextProvider,
                                               Provider<GsonHolder> jsonUtilProvider,
                                               Provider<UserManager> userManagerProvider,
                                               Provider<WorkBenchRepository> signModelProvider) {

@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class WorkOrderViewModel_AssistedFactory implements ViewModelAssistedFactory {
   public final Provider<WorkOrderModel> modelProvider;
 
-  public final Provider<Context> contextProvider;
+  public final Provider<? extends Context> contextProvider;
 
   public WorkOrderViewModel_AssistedFactory(Provider<WorkOrderModel> modelProvider,
-      Provider<Context> contextProvider) {
+      Provider<? extends Context> contextProvider) {
     this.modelProvider = modelProvider;
     this.contextProvider = contextProvider;
   }
