@@ -25,6 +25,6 @@ public final class AddMsgLoadingStopper extends Lambda implements Function1<Thro
 
     public final void handle(Throwable th) {
         j_2.f(th, "e");
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

@@ -26,7 +26,7 @@ public final class AddMsgMessageAction extends Lambda implements Function2<Integ
     public final Unit invoke(Integer code, String msg) {
         if (msg != null) {
 
-            BaseViewModel.showToast(this.viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, msg, 0, 2, null);
 
         }
         return Unit.INSTANCE;

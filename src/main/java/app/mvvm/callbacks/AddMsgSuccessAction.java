@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import uni.manager.R;
+import org.bridato.manager.R;
 
 /**
  * function:上信息Action
@@ -29,7 +29,7 @@ public final class AddMsgSuccessAction extends Lambda implements Function1<Respo
     @Override
     public final Unit invoke(ResponseData<Void> d) {
 
-        BaseViewModel.showToast(this.viewModel, R.string.su_add_msg, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_add_msg, 0, 2, null);
         // setValue must run on the main thread, unlike the postValue used in other callbacks.
         this.viewModel.getBooleanLiveData().setValue(true);
 

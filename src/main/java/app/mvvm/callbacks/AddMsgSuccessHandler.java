@@ -9,7 +9,7 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.AddMsgViewModel;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Success callback for adding a message: toasts, then signals completion to observers.
@@ -30,7 +30,7 @@ public final class AddMsgSuccessHandler extends Lambda implements Function1<Resp
     }
 
     public final void handle(ResponseData<Void> responseData) {
-        BaseViewModel.showToast$default(this.viewModel, R.string.su_add_msg, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_add_msg, 0, 2, null);
         // Observers of this flag react to the send having succeeded; the toast is shown first.
         this.viewModel.getBooleanLiveData().setValue(Boolean.TRUE);
     }

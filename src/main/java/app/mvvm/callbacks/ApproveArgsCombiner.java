@@ -29,7 +29,7 @@ public final class ApproveArgsCombiner<T, R> implements Function<Object[], R> {
             if (formValue != null) {
                 Pair<String, String> pair = formValue.getData();
                 if (pair != null) {
-                    ((Map) viewModel.getFormCache()).put(pair.getFirst(), pair.getSecond());
+                    ((Map) viewModel.formCache).put(pair.getFirst(), pair.getSecond());
                 }
             }
         }

@@ -27,6 +27,6 @@ public final class ApproveProcessLoadingStopper extends Lambda implements Functi
 
     // Runs on completion, so the indicator is hidden once the request ends.
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

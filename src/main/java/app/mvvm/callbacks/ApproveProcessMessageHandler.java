@@ -17,7 +17,7 @@ public final class ApproveProcessMessageHandler extends Lambda implements Functi
     public Unit invoke(Integer code, String msg) {
         // Only non-null server messages are shown.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ApproveReasonsLoadedAction extends Lambda implements Function
         // The response object must be non-null; its data may still be null and is posted as is.
         Intrinsics.checkParameterIsNotNull(dResponseData, "d");
 
-        ((MutableLiveData) viewModel.getApproveReasons()).postValue(dResponseData.getData());
+        ((MutableLiveData) viewModel.approveReasons).postValue(dResponseData.getData());
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +21,9 @@ public final class ApproveShowErrorAndSuccessAction extends Lambda implements Fu
         int c = integer;
 
         if (msg != null) {
-            viewModel.showToast(msg);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
-        viewModel.getLoadingState().postValue(true);
+        viewModel.loadingState.postValue(true);
         return Unit.INSTANCE;
     }
 

@@ -11,9 +11,9 @@ class ApproveUploadCallback(
     override fun invoke(
         response: ResponseData<String>
     ) {
-        // Sends the values of every upload recorded in mSuccessUploadMap, not just this
+        // Sends the values of every upload recorded in formCache, not just this
         // response's, as the handleImages array.
-        reason.data["handleImages"] = viewModel.mSuccessUploadMap.values.toTypedArray()
+        reason.data["handleImages"] = viewModel.formCache.values.toTypedArray()
         viewModel.submitApproval(reason)
     }
 }

@@ -28,7 +28,7 @@ public final class AttendanceClockInfoAction extends Lambda implements Function1
      */
     @Override
     public final Unit invoke(ResponseData<AttendanceClockInfo> d) {
-        ((MutableLiveData) this.viewModel.clockInfoLiveData.getValue()).setValue(d.getData());
+        ((MutableLiveData) this.viewModel.clockInfoLiveData$delegate.getValue()).setValue(d.getData());
         return Unit.INSTANCE;
     }
 }

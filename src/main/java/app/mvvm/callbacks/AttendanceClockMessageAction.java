@@ -28,7 +28,7 @@ public final class AttendanceClockMessageAction extends Lambda implements Functi
 
         if (msg != null) {
 
-            BaseViewModel.showToast(this.viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, msg, 0, 2, null);
 
         }
 

@@ -17,7 +17,7 @@ public final class AttendanceClockMessageHandler extends Lambda implements Funct
     public Unit invoke(Integer code, String msg) {
         // A null message shows nothing, so only server-supplied text reaches the user.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class AttendanceClockSuccessCallback2 extends Lambda implements Fun
         this$0.getLoadingLiveData().setValue(Boolean.FALSE);
         // A null message means nothing is shown; loading is still cleared above.
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

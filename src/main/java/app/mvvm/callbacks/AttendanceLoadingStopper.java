@@ -23,6 +23,6 @@ public final class AttendanceLoadingStopper extends Lambda implements Function0<
     }
 
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

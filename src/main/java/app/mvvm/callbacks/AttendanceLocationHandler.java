@@ -32,6 +32,6 @@ public final class AttendanceLocationHandler extends Lambda implements Function1
 
     public final void handle(ResponseData<LocationConfirm> responseData) {
         j_2.f(responseData, "d");
-        ((MutableLiveData) this.viewModel.locationConfirmLiveData.getValue()).setValue(responseData.getData());
+        ((MutableLiveData) this.viewModel.locationConfirmLiveData$delegate.getValue()).setValue(responseData.getData());
     }
 }

@@ -32,6 +32,6 @@ public final class AttendanceSignTimeHandler extends Lambda implements Function1
 
     public final void handle(ResponseData<SignTime> responseData) {
         j_2.f(responseData, "d");
-        ((MutableLiveData) this.viewModel.signTimeLiveData.getValue()).setValue(responseData.getData());
+        ((MutableLiveData) this.viewModel.signTimeLiveData$delegate.getValue()).setValue(responseData.getData());
     }
 }

@@ -1,6 +1,6 @@
 package app.mvvm.callbacks;
 
-import app.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 
 /**
  * Holds no members of its own; it only extends ApiRepository.

@@ -6,7 +6,7 @@ import java.lang.reflect.Type
 import org.bridato.manager.data.Menu
 import org.bridato.manager.mvvm.viewmodel.WorkBenchViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 class FilterMenuJob(private val viewModel: WorkBenchViewModel) {
     fun run() {

@@ -25,7 +25,7 @@ public final class PersonToastCallback extends Lambda implements Function2<Integ
     public Unit invoke(Integer code, String str) {
         code.intValue();
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

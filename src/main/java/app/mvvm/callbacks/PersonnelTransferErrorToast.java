@@ -30,6 +30,6 @@ public final class PersonnelTransferErrorToast extends Lambda implements Functio
     public final void handle(Throwable th) {
         j_2.f(th, "it");
         // The throwable's own message is not shown to the user.
-        BaseViewModel.showToastText$default(this.viewModel, "\u5931\u8d25", 0, 2, null);
+        BaseViewModel.setMessageOrToast$default(this.viewModel, "\u5931\u8d25", 0, 2, null);
     }
 }

@@ -23,6 +23,6 @@ public final class PersonnelTransferLoadingStarter extends Lambda implements Fun
     }
 
     public final void handle() {
-        this.viewModel.showLoading(true);
+        this.viewModel.setLoading(true);
     }
 }

@@ -26,6 +26,6 @@ public final class PersonnelTransferLoadingStopper extends Lambda implements Fun
     }
 
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

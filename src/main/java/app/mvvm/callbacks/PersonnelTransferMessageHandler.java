@@ -29,7 +29,7 @@ public final class PersonnelTransferMessageHandler extends Lambda implements Fun
     public final void invoke(int code, String str) {
         // Only non-null messages are shown, so a missing message is silently dropped.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PersonnelTransferMessageHandler2 extends Lambda implements Fu
     public Unit invoke(Integer code, String msg) {
         // Null messages are skipped so no empty message is displayed.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Success callback for a personnel transfer; the returned map is not read.
@@ -34,7 +34,7 @@ public final class PersonnelTransferSuccessHandler extends Lambda implements Fun
 
     public final void handle(ResponseData<Map<String, ? extends String>> responseData) {
         j_2.f(responseData, "it");
-        BaseViewModel.showToast$default(this.viewModel, R.string.su_transfer, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_transfer, 0, 2, null);
         // Setting submitted to true after the toast lets observers react once the transfer is
         // confirmed.
         this.viewModel.submitted.setValue(Boolean.TRUE);

@@ -1,6 +1,7 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class PreventionShowErrorAction extends Lambda implements Function2
         int code = integer;
 
         if (msg != null) {
-            viewModel.showToast(msg);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class ProblemDetailToastCallback extends Lambda implements Function
         code.intValue();
         // A null message shows no toast.
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

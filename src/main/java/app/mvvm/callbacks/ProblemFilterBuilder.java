@@ -74,7 +74,7 @@ public final class ProblemFilterBuilder extends Lambda implements Function1<Resp
         // Publish once all four filter groups have loaded
         if (i3 == 4) {
             this.$dropData.add(this.$problemFilterData);
-            ((MutableLiveData) this.viewModel.listData.getValue()).setValue(this.$dropData);
+            ((MutableLiveData) this.viewModel.flowTypeGroups.getValue()).setValue(this.$dropData);
         }
         return Unit.INSTANCE;
     }

@@ -82,7 +82,7 @@ public final class ProblemQueryFilterAction extends Lambda implements Function1<
         // exactly 5, not on earlier or later ones.
         if (++this.groupIndex.element == 5) {
             this.dropData.add(this.problemFilterData);
-            ((MutableLiveData) this.viewModel.listData.getValue()).setValue(this.dropData);
+            ((MutableLiveData) this.viewModel.flowTypeGroups.getValue()).setValue(this.dropData);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Error handler for the problem submit flow. It shows a fixed resource message and ignores the
@@ -28,7 +28,7 @@ public final class ProblemSubmitErrorCallback extends Lambda implements Function
     public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "e");
         // The trailing 0, 2, null arguments are the default-parameter form of the call.
-        BaseViewModel.showToastRes(this.viewModel, R.string.get_data_failed, 0, 2, (Object) null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.get_data_failed, 0, 2, (Object) null);
         return Unit.INSTANCE;
     }
 }

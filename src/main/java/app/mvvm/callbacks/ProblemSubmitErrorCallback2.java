@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class ProblemSubmitErrorCallback2 extends Lambda implements Function1<Throwable, Unit> {
@@ -25,7 +25,7 @@ public final class ProblemSubmitErrorCallback2 extends Lambda implements Functio
         // batch.
         this$0.problemImages.clear();
         h.b.a.a.a.w(th, new StringBuilder().append("上传图片失败:"), "msg", "tag", "msg");
-        BaseViewModel.showResMessage(this$0, R.string.up_img_failed, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this$0, R.string.up_img_failed, 0, 2, null);
         this$0.setLoading(false);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import l.v.c.j_2;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * On a problem-submit failure, prints the stack trace and shows a generic load-failure toast.
@@ -33,6 +33,6 @@ public final class ProblemSubmitErrorHandler extends Lambda implements Function1
         j_2.f(th, "e");
         // This trace only goes to the log; the user sees just the fixed string resource.
         th.printStackTrace();
-        BaseViewModel.showToast$default(this.viewModel, R.string.get_data_failed, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.get_data_failed, 0, 2, null);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Error callback for problem submission; the throwable is neither logged nor inspected, only a
@@ -19,7 +19,7 @@ public final class ProblemSubmitErrorHandler2 extends Lambda implements Function
     @Override
     public Unit invoke(Throwable e) {
         // Loading is not cleared here; ProblemSubmitHideLoadingAction does that separately.
-        BaseViewModel.showToast(viewModel, R.string.get_data_failed, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.get_data_failed, 0, 2, null);
         return Unit.INSTANCE;
     }
 

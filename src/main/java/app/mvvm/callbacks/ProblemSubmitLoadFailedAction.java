@@ -1,13 +1,14 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Failure callback for loading problem-submit data; any Throwable yields the same fixed failure
@@ -19,7 +20,7 @@ public final class ProblemSubmitLoadFailedAction extends Lambda implements Funct
     public Unit invoke(Throwable e) {
         // A null throwable fails here instead of showing the toast.
         Intrinsics.checkParameterIsNotNull(e, "e");
-        viewModel.showToast(R.string.get_data_failed);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.get_data_failed, 0, 2, null);
         return Unit.INSTANCE;
     }
 

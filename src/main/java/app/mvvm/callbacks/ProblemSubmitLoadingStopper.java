@@ -27,6 +27,6 @@ public final class ProblemSubmitLoadingStopper extends Lambda implements Functio
 
     // Pairs with the matching show-loading call, so the indicator does not outlive the request.
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

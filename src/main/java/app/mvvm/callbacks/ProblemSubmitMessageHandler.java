@@ -29,7 +29,7 @@ public final class ProblemSubmitMessageHandler extends Lambda implements Functio
     public final void invoke(int code, String str) {
         // Null messages are skipped rather than shown as empty toasts.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ProblemSubmitMessageHandler2 extends Lambda implements Functi
     public Unit invoke(Integer code, String msg) {
         // Only non-null messages reach the view model.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

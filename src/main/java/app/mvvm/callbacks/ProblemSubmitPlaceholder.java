@@ -1,6 +1,6 @@
 package app.mvvm.callbacks;
 
-import app.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 
 /**
  * Empty subclass; it adds nothing to ApiRepository.

@@ -26,7 +26,7 @@ public final class ProblemSubmitToastCallback extends Lambda implements Function
         code.intValue();
         // Messages mentioning "type" are not shown
         if (str != null && !l.b0.i_2.c(str, "type", false, 2)) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

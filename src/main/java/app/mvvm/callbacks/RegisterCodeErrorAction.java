@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import uni.manager.R;
+import org.bridato.manager.R;
 
 /**
  * function:获取验证码错误响应
@@ -28,7 +28,7 @@ public final class RegisterCodeErrorAction extends Lambda implements Function1<T
      */
     @Override
     public final Unit invoke(Throwable e) {
-        BaseViewModel.showToast(this.viewModel, R.string.error_get_code, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_get_code, 0, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class RegisterGetCodeCallback extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
@@ -27,11 +27,11 @@ public final class RegisterGetCodeCallback extends Lambda implements Function1<R
     @Override
     public Unit invoke(ResponseData<Map<String, ? extends String>> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        BaseViewModel.showResMessage(this$0, R.string.su_get_code, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this$0, R.string.su_get_code, 0, 2, null);
         RegisterViewModel viewModel = this$0;
         // Emits countdownSeconds ticks, one per second with no start delay; e.g. 60 gives ticks 0
         // to 59.
-        viewModel.disposable = j.a.l_2.intervalRange(0L, viewModel.countdownSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(j.a.x.a.a.a())
+        viewModel.disposable = io.reactivex.Observable.intervalRange(0L, viewModel.countdownSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(j.a.x.a.a.a())
                 .subscribe(new CountdownConsumer(this$0), ThrowableNoopConsumer.instance, EmptyAction.instance);
         return Unit.INSTANCE;
     }

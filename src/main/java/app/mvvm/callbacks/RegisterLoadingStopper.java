@@ -29,6 +29,6 @@ public final class RegisterLoadingStopper extends Lambda implements Function1<Th
     public final void handle(Throwable th) {
         j_2.f(th, "e");
         // Without this, the loading indicator would stay visible after the failed call.
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

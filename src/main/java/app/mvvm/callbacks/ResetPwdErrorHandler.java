@@ -9,7 +9,7 @@ import l.v.c.j_2;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Maps a failed password-reset call to a fixed error toast; the throwable's content is never shown
@@ -34,6 +34,6 @@ public final class ResetPwdErrorHandler extends Lambda implements Function1<Thro
         j_2.f(th, "e");
         // The trailing 0, 2, null select the default toast duration of the generated
         // default-argument helper.
-        BaseViewModel.showToast$default(this.viewModel, R.string.error_reset_pwd, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_reset_pwd, 0, 2, null);
     }
 }

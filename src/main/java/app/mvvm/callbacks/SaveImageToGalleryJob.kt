@@ -2,7 +2,7 @@ package app.mvvm.callbacks
 
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * Posts the gallery-save success toast; SaveBitmapJob launches it on the main dispatcher.

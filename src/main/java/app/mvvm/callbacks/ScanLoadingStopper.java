@@ -26,6 +26,6 @@ public final class ScanLoadingStopper extends Lambda implements Function0<Unit> 
     }
 
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

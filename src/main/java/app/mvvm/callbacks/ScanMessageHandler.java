@@ -17,7 +17,7 @@ public final class ScanMessageHandler extends Lambda implements Function2<Intege
     public Unit invoke(Integer code, String msg) {
         // Only non-null messages are forwarded to the view model.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.mvvm.callbacks;
 import java.util.Objects;
 
 import app.base.UserManager;
-import app.core.common.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -46,12 +46,12 @@ public final class UserLoginCallback extends Lambda implements Function1<Respons
             JSONObject jsonObject = new JSONObject();
             // The profile request body is the JSON object {"platformType":2}.
             jsonObject.put("platformType", 2);
-            Api api = repository.getClient().apiClass();
+            Api api = repository.api();
             String json = jsonObject.toString();
             Intrinsics.checkExpressionValueIsNotNull(json, "jsonObject.toString()");
             // Four callbacks are passed: hide loading, save user info, toast a message, handle
             // errors.
-            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(api.me(repository.createBody(json))),
+            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(api.me(repository.toJsonBody(json))),
                     new UserLoadingHideCallback(this$0), new UserInfoSaveCallback(this$0),
                     new UserToastCallback(this$0), new UserLoginErrorCallback(this$0));
             return Unit.INSTANCE;

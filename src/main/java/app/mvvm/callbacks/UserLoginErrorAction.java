@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import uni.manager.R;
+import org.bridato.manager.R;
 
 /**
  * function: 用户登录失败动作
@@ -27,7 +27,7 @@ public final class UserLoginErrorAction extends Lambda implements Function1<Thro
      */
     @Override
     public final Unit invoke(Throwable throwable) {
-        BaseViewModel.showToast(this.viewModel, R.string.error_login, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_login, 0, 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Login error handler. It always shows the fixed login-error resource, whatever the throwable.
@@ -26,7 +26,7 @@ public final class UserLoginErrorCallback extends Lambda implements Function1<Th
     @Override
     public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
-        BaseViewModel.showToastRes(this.viewModel, R.string.error_login, 0, 2, (Object) null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_login, 0, 2, (Object) null);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class UserMessageAction extends Lambda implements Function2<Integer
     public final Unit invoke(Integer code, String msg) {
         if (msg != null) {
 
-            BaseViewModel.showToast(this.viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, msg, 0, 2, null);
 
         }
         return Unit.INSTANCE;

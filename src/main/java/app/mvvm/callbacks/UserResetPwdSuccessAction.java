@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import uni.manager.R;
+import org.bridato.manager.R;
 
 /**
  * function:用户将密码重置成功
@@ -32,7 +32,7 @@ public final class UserResetPwdSuccessAction extends Lambda implements Function1
      */
     @Override
     public final Unit invoke(ResponseData<Map<String, ? extends String>> data) {
-        BaseViewModel.showToast(this.viewModel, R.string.su_reset_pwd, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_reset_pwd, 0, 2, null);
         ((MutableLiveData) this.viewModel.sendingState.getValue()).setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

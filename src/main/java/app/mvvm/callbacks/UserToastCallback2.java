@@ -21,7 +21,7 @@ public final class UserToastCallback2 extends Lambda implements Function2<Intege
         // Unboxed only for its null check; a null code throws here.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

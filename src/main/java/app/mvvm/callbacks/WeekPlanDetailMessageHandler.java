@@ -17,7 +17,7 @@ public final class WeekPlanDetailMessageHandler extends Lambda implements Functi
     public Unit invoke(Integer code, String msg) {
         // Null messages are dropped rather than shown as empty.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.WorkBenchViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ public final class WorkBenchShowErrorAction extends Lambda implements Function2<
         int c = code;
 
         if (msg != null) {
-            viewModel.showToast(msg);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

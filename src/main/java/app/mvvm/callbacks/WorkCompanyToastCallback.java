@@ -25,7 +25,7 @@ public final class WorkCompanyToastCallback extends Lambda implements Function2<
         // Unboxing throws on a null code.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

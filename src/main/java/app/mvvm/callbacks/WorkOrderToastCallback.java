@@ -21,7 +21,7 @@ public final class WorkOrderToastCallback extends Lambda implements Function2<In
         // The value is unused, but unboxing throws on a null code.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

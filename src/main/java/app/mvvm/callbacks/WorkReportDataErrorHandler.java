@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Error callback for loading the work summary: logs the throwable, clears the loading flag and
@@ -23,7 +23,7 @@ public final class WorkReportDataErrorHandler extends Lambda implements Function
         StringUtils.loge(e, StringUtils.startErrorMessage(e, "e", "获取工作汇总错误:"), "", "tag", "");
         // Loading is cleared before the toast so the spinner never outlives a failed request.
         viewModel.setLoading(false);
-        BaseViewModel.showToast(viewModel, R.string.error_get_data, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.error_get_data, 0, 2, null);
         return Unit.INSTANCE;
     }
 

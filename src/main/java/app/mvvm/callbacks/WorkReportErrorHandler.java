@@ -9,7 +9,7 @@ import l.v.c.j_2;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * On a work-report failure, hides loading first, then shows a generic load-failure toast.
@@ -32,7 +32,7 @@ public final class WorkReportErrorHandler extends Lambda implements Function1<Th
     public final void handle(Throwable th) {
         j_2.f(th, "e");
         // Hiding the indicator before the toast keeps the screen from staying in a loading state.
-        this.viewModel.showLoading(false);
-        BaseViewModel.showToast$default(this.viewModel, R.string.error_get_data, 0, 2, null);
+        this.viewModel.setLoading(false);
+        BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_get_data, 0, 2, null);
     }
 }

@@ -1,13 +1,14 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Failure callback for a work report: shows a fixed error toast, then clears loading.
@@ -17,7 +18,7 @@ public final class WorkReportErrorHandler2 extends Lambda implements Function1<T
     @Override
     public Unit invoke(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        viewModel.showToast(R.string.error_report);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.error_report, 0, 2, null);
         viewModel.setLoading(false);
         return Unit.INSTANCE;
     }

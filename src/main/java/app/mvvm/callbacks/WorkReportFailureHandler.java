@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Error callback for submitting a work report: clears loading, then shows a report-failure toast;
@@ -19,7 +19,7 @@ public final class WorkReportFailureHandler extends Lambda implements Function1<
     @Override
     public Unit invoke(Throwable e) {
         viewModel.setLoading(false);
-        BaseViewModel.showToast(viewModel, R.string.error_report, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.error_report, 0, 2, null);
         return Unit.INSTANCE;
     }
 

@@ -27,6 +27,6 @@ public final class WorkReportLoadingStopper extends Lambda implements Function0<
 
     // Runs on completion, so it covers the path where no error handler hides the indicator.
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

@@ -29,7 +29,7 @@ public final class WorkReportMessageHandler extends Lambda implements Function2<
     public final void invoke(int code, String str) {
         // A null message produces no toast.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }

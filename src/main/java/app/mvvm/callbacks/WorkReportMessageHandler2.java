@@ -17,7 +17,7 @@ public final class WorkReportMessageHandler2 extends Lambda implements Function2
     public Unit invoke(Integer code, String msg) {
         // Null messages are not shown.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -4,13 +4,14 @@ import java.util.Map;
 
 import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Success callback for a work report submission: shows the success toast, then marks the report
@@ -23,7 +24,7 @@ public final class WorkReportSubmittedAction extends Lambda implements Function1
         // Null responses throw; the returned map is otherwise ignored.
         Intrinsics.checkParameterIsNotNull(data, "data");
 
-        viewModel.showToast(R.string.su_report);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.su_report, 0, 2, null);
         // setValue, unlike postValue, must be called on the main thread and notifies observers
         // immediately.
         viewModel.getSubmittedLiveData().setValue(true);

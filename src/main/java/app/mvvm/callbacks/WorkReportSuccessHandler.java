@@ -10,7 +10,7 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Success callback for submitting a work report; the returned map is not read.
@@ -23,7 +23,7 @@ public final class WorkReportSuccessHandler extends Lambda
     public Unit invoke(ResponseData<Map<String, ? extends String>> data) {
         // The toast comes first, then submittedLiveData is set to true on the main thread via
         // setValue.
-        BaseViewModel.showToast(viewModel, R.string.su_report, 0, 2, null);
+        BaseViewModel.setCountOrTotal$default(viewModel, R.string.su_report, 0, 2, null);
         viewModel.getSubmittedLiveData().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class WorkReportToastHandler extends Lambda implements Function2<In
     public final void invoke(int code, String str) {
         // A null message shows nothing, so no empty toast appears.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }

@@ -5,9 +5,15 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.shared.base.mvvm.model.ApproveProcessRepository;
+import app.mvvm.callbacks.ApproveProcessErrorHandler;
+import app.mvvm.callbacks.ApproveProcessLoadingStopper;
+import app.mvvm.callbacks.ApproveProcessMessageHandler;
+import app.mvvm.callbacks.ApproveProcessSuccessHandler;
+import app.network.ApproveProcessRepository;
 
 import java.util.List;
+
+import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.data.ApproveProcessItem;
 
@@ -25,5 +31,12 @@ final public class ApproveProcessViewModel extends BaseViewModel {
     public ApproveProcessViewModel(ApproveProcessRepository model,@Assisted SavedStateHandle save) {
         this.model =model;
         processItems = new MutableLiveData<>();
+    }
+
+    //审批流程
+    public final void loadProcess(String id) {
+        setLoading(true);
+        c.b0(c.r0(model.api().dealApproveProcess(id)), new ApproveProcessLoadingStopper(this),
+                new ApproveProcessSuccessHandler(this), new ApproveProcessMessageHandler(this), new ApproveProcessErrorHandler(this));
     }
 }

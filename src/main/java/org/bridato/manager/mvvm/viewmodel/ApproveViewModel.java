@@ -5,13 +5,25 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.shared.base.mvvm.model.ApiRepository;
-import core.shared.base.mvvm.model.ApproveRepository;
-import core.shared.base.mvvm.model.ProblemRepository;
+import app.network.ApiRepository;
+import app.network.ApproveRepository;
+import app.network.ProblemRepository;
 
+import app.mvvm.callbacks.ApproveArgsCombiner;
+import app.mvvm.callbacks.ApproveLoadErrorHandler;
+import app.mvvm.callbacks.ApproveLoadingDismissAction;
+import app.mvvm.callbacks.ApproveLoadingHideAction;
+import app.mvvm.callbacks.ApproveReasonsLoadedAction;
+import app.mvvm.callbacks.ApproveShowErrorAndSuccessAction;
+import app.mvvm.callbacks.ApproveToastCallback;
+import app.mvvm.callbacks.ApproveUploadCallback;
 import app.util.StringUtils;
 
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,6 +55,24 @@ public final class ApproveViewModel extends BaseViewModel {
         repository = model;problemSubmitRepository = mProblemSubmitModel;approveReasons = new MutableLiveData<>();submitResult = new MutableLiveData<>();loadingState =  new MutableLiveData<>();
     }
 
+    //审批表单
+    public final void getApproveReasons(String id) {
+        setLoading(true);
+        c.b0(c.r0(repository.api().getApproveReasons(id)), new ApproveLoadingDismissAction(this),
+                new ApproveReasonsLoadedAction(this), new ApproveToastCallback(this), new ApproveLoadErrorHandler(this));
+    }
+
+    //先上传图片，再提交审批
+    public final void submitApproval(List<String> paths, DealRequest dealRequest) {
+        setLoading(true);
+        ArrayList uploads = new ArrayList<>();
+        for (String path : paths) {
+            uploads.add(problemSubmitRepository.uploadImage(path));
+        }
+        c.b0(Observable.combineLatest(uploads, new ApproveArgsCombiner(this)), new ApproveLoadingHideAction(this),
+                new ApproveUploadCallback(this, dealRequest), new ApproveShowErrorAndSuccessAction(this), new ApproveLoadErrorHandler(this));
+    }
+
     /**
      * Shows the loading state until the finish or error callback clears it.
      */
@@ -51,7 +81,7 @@ public final class ApproveViewModel extends BaseViewModel {
         ApiRepository apiRepository = repository;
         // Callbacks: on finish, on success, on failure response, on error.
         c.b0(
-                c.r0(apiRepository.getApiService().dealApprove(dealRequest)), new Function0<Unit>() {
+                c.r0(apiRepository.api().dealApprove(dealRequest)), new Function0<Unit>() {
 
                     @Override
                     public Unit invoke() {
@@ -75,7 +105,7 @@ public final class ApproveViewModel extends BaseViewModel {
                     public Unit invoke(Integer code, String str) {
                         // A failure response with no message is dropped without any toast.
                         if (str != null) {
-                            BaseViewModel.showToast$default(ApproveViewModel.this, str, 0, 2, null);
+                            BaseViewModel.setMessageOrToast$default(ApproveViewModel.this, str, 0, 2, null);
                         }
                         return Unit.INSTANCE;
 

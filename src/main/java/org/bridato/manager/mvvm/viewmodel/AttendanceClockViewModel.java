@@ -5,10 +5,26 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import common.support.util.base.tools.LazyUtils;
+import kotlin.LazyKt;
 
-import core.shared.base.mvvm.model.ApiRepository;
-import core.shared.base.mvvm.model.AttendanceClockRepository;
+import app.mvvm.callbacks.AttendanceClockCancelAction;
+import app.mvvm.callbacks.AttendanceClockDismissAction;
+import app.mvvm.callbacks.AttendanceClockErrorCallback;
+import app.mvvm.callbacks.AttendanceClockErrorLogger;
+import app.mvvm.callbacks.AttendanceClockHideCallback;
+import app.mvvm.callbacks.AttendanceClockInfoAction;
+import app.mvvm.callbacks.AttendanceClockMessageAction;
+import app.mvvm.callbacks.AttendanceClockMessageHandler;
+import app.mvvm.callbacks.AttendanceClockSuccessCallback;
+import app.mvvm.callbacks.AttendanceClockSuccessCallback2;
+import app.mvvm.callbacks.AttendanceLoadingStopper;
+import app.mvvm.callbacks.AttendanceLocationHandler;
+import app.mvvm.callbacks.AttendanceMessageHandler;
+import app.mvvm.callbacks.AttendanceQueryErrorHandler;
+import app.mvvm.callbacks.AttendanceSignTimeHandler;
+import app.mvvm.callbacks.ClockLocationErrorLogger;
+import app.network.ApiRepository;
+import app.network.AttendanceClockRepository;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -24,6 +40,7 @@ import org.bridato.manager.data.LocationConfirm;
 import org.bridato.manager.data.MyAttendance;
 import org.bridato.manager.data.SignTime;
 import org.bridato.manager.http.ResponseData;
+import org.json.JSONObject;
 
 /**
  * Loads attendance data, with each LiveData created only when it is first requested.
@@ -43,11 +60,11 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         this.repository = attendanceClockRepository;
         // Each field gets its own factory, so every LiveData is a separate instance created on
         // first use.
-        this.signTimeLiveData$delegate = LazyUtils.lazy(SignTimeLiveDataFactory.INSTANCE);
-        this.locationConfirmLiveData$delegate = LazyUtils.lazy(LocationLiveDataFactory.INSTANCE);
-        this.clockInfoLiveData$delegate = LazyUtils.lazy(ClockInfoLiveDataFactory.INSTANCE);
-        this.loadingLiveData$delegate = LazyUtils.lazy(LoadingLiveDataFactory.INSTANCE);
-        this.myAttendanceLiveData$delegate = LazyUtils.lazy(MyAttendanceLiveDataFactory.INSTANCE);
+        this.signTimeLiveData$delegate = LazyKt.lazy(SignTimeLiveDataFactory.INSTANCE);
+        this.locationConfirmLiveData$delegate = LazyKt.lazy(LocationLiveDataFactory.INSTANCE);
+        this.clockInfoLiveData$delegate = LazyKt.lazy(ClockInfoLiveDataFactory.INSTANCE);
+        this.loadingLiveData$delegate = LazyKt.lazy(LoadingLiveDataFactory.INSTANCE);
+        this.myAttendanceLiveData$delegate = LazyKt.lazy(MyAttendanceLiveDataFactory.INSTANCE);
     }
 
     /**
@@ -57,7 +74,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         setLoading(true);
         ApiRepository apiRepository = repository;
         // Callbacks: on finish, on success, on failure response, on error.
-        c.b0(c.r0(apiRepository.getApiClient().apiClass().getMyAttendanceData(str, str2)), new Function0<Unit>() {
+        c.b0(c.r0(apiRepository.api().getMyAttendanceData(str, str2)), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 setLoading(false);
@@ -74,7 +91,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
             public Unit invoke(Integer code, String message) {
                 ((MutableLiveData) loadingLiveData$delegate.getValue()).setValue(Boolean.FALSE);
                 if (message != null) {
-                    BaseViewModel.showToast$default(AttendanceClockViewModel.this, message, 0, 2, null);
+                    BaseViewModel.setMessageOrToast$default(AttendanceClockViewModel.this, message, 0, 2, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -90,6 +107,57 @@ public final class AttendanceClockViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    //打卡时间段
+    public final void getSignTime() {
+        setLoading(true);
+        c.b0(c.r0(repository.api().getSignTime()), new AttendanceLoadingStopper(this),
+                new AttendanceSignTimeHandler(this), new AttendanceMessageHandler(this), AttendanceClockErrorLogger.INSTANCE);
+    }
+
+    //打卡点定位可打卡地点
+    public final void getLocationConfirm(String latitude, String longitude) {
+        setLoading(true);
+        c.b0(c.r0(repository.api().getLocationConfirm(latitude, longitude)), new AttendanceClockDismissAction(this),
+                new AttendanceLocationHandler(this), new AttendanceClockMessageHandler(this), ClockLocationErrorLogger.INSTANCE);
+    }
+
+    //查询用户打卡信息
+    public final void getAttendanceClockInfo(String time) {
+        setLoading(true);
+        c.b0(c.r0(repository.api().getAttendanceClockInfo(time, "")), new AttendanceClockCancelAction(this),
+                new AttendanceClockInfoAction(this), new AttendanceClockMessageAction(this), AttendanceQueryErrorHandler.INSTANCE);
+    }
+
+    //考勤打卡
+    public final void attendanceSign(String latitude, String longitude, int signType, String address, long locationId, int leaveOrOut) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("latitude", latitude);
+            jsonObject.put("longitude", longitude);
+            jsonObject.put("signType", signType);
+            jsonObject.put("address", address);
+            jsonObject.put("locationId", locationId);
+            jsonObject.put("leaveOrOut", leaveOrOut);
+            setLoading(true);
+            c.b0(c.r0(repository.api().attendanceSign(repository.toJsonBody(jsonObject.toString()))), new AttendanceClockHideCallback(this),
+                    new AttendanceClockSuccessCallback(this), new AttendanceClockSuccessCallback2(this), new AttendanceClockErrorCallback(this));
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public final MutableLiveData<SignTime> getSignTimeLiveData() {
+        return (MutableLiveData) signTimeLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<LocationConfirm> getLocationConfirmLiveData() {
+        return (MutableLiveData) locationConfirmLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<AttendanceClockInfo> getClockInfoLiveData() {
+        return (MutableLiveData) clockInfoLiveData$delegate.getValue();
     }
 
     /**

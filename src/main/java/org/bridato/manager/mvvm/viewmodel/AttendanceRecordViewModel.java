@@ -3,7 +3,7 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import d.a.a.f.a.AttendanceRecordModel;
+import app.network.ApiService;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ import org.bridato.manager.http.ResponseData;
  * @description 考勤记录
  */
 public final class AttendanceRecordViewModel extends BaseListViewModel<Attendance> {
-    public final AttendanceRecordModel model;
+    public final ApiService model;
     public final MutableLiveData<Integer> total2;
 
     /**
@@ -55,7 +55,7 @@ public final class AttendanceRecordViewModel extends BaseListViewModel<Attendanc
         // The argument order to listSignData differs from the local order: signStatus and
         // condition come before startTime and endTime.
         c.b0(
-                c.r0(this.model.getApi().listSignData(pageSize, pageNum, company, projectId, regionId, sectionId, signStatus, condition, startTime, endTime)),
+                c.r0(this.model.api().listSignData(pageSize, pageNum, company, projectId, regionId, sectionId, signStatus, condition, startTime, endTime)),
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -113,7 +113,7 @@ public final class AttendanceRecordViewModel extends BaseListViewModel<Attendanc
     }
 
     @ViewModelInject
-    public AttendanceRecordViewModel(AttendanceRecordModel mModel) {
+    public AttendanceRecordViewModel(ApiService mModel) {
         this.model = mModel;
         total2 = new MutableLiveData<>();
     }

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import d.a.a.f.a.AttendanceStatisticsModel;
+import app.network.AttendanceApi;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.bridato.manager.data.AttendanceStatistic;
 import org.bridato.manager.http.ResponseData;
 
 public final class AttendanceStatisticsViewModel extends BaseViewModel {
-    public final AttendanceStatisticsModel model;
+    public final AttendanceApi model;
     public MutableLiveData<List<AttendanceStatistic>> statisticsLiveData;
     public MutableLiveData<List<AttendanceRate>> rateLiveData;
 
@@ -29,7 +29,7 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
      */
     public final void loadAttendanceRate(String project, String startTime, String endTime) {
         c.b0(
-                c.r0(model.getApi().attendanceRate(project, startTime, endTime)),
+                c.r0(model.api().attendanceRate(project, startTime, endTime)),
                 RateFinallyAction.INSTANCE,
                 new Function1<ResponseData<List<? extends AttendanceRate>>, Unit>() {
                     @Override
@@ -46,7 +46,7 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
                         String msg = s2;
                         if (msg != null) {
                             // A null message shows no toast; the error code is ignored.
-                            BaseViewModel.showToast$default(AttendanceStatisticsViewModel.this, msg, 0, 2, null);
+                            BaseViewModel.setMessageOrToast$default(AttendanceStatisticsViewModel.this, msg, 0, 2, null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -60,7 +60,7 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
      */
     public final void loadStatistics(String project, String startTime, int status) {
         c.b0(
-                c.r0(model.getApi().attendanceStatistics(project, startTime, status)),
+                c.r0(model.api().attendanceStatistics(project, startTime, status)),
                 StatisticFinallyAction.INSTANCE,
                 new Function1<ResponseData<List<AttendanceStatistic>>, Unit>() {
                     @Override
@@ -91,7 +91,7 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
                         String msg = s2;
                         if (msg != null) {
                             // A null message shows no toast; the error code is ignored.
-                            BaseViewModel.showToast$default(AttendanceStatisticsViewModel.this, msg, 0, 2, null);
+                            BaseViewModel.setMessageOrToast$default(AttendanceStatisticsViewModel.this, msg, 0, 2, null);
                         }
                         return Unit.INSTANCE;
                     }
@@ -101,7 +101,7 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
     }
 
     @ViewModelInject
-    public AttendanceStatisticsViewModel(AttendanceStatisticsModel model, @Assisted SavedStateHandle save) {
+    public AttendanceStatisticsViewModel(AttendanceApi model, @Assisted SavedStateHandle save) {
         this.model = model;
         statisticsLiveData = new MutableLiveData<>();
         rateLiveData = new MutableLiveData<>();

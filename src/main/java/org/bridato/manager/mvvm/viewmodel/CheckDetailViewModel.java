@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.app.data.mvvm.model.CheckDetailRepository;
+import app.network.CheckDetailRepository;
 
 import org.bridato.manager.data.CheckDetail;
 

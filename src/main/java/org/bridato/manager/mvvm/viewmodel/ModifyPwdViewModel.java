@@ -4,7 +4,7 @@ import androidx.hilt.Assisted;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.app.data.mvvm.model.ModifyPwdRepository;
+import app.network.ModifyPwdRepository;
 
 public final class ModifyPwdViewModel extends BaseViewModel {
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.app.data.mvvm.model.PersonRepository;
+import app.network.PersonRepository;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import core.app.data.mvvm.model.PersonnelArchivesRepository;
+import app.network.PersonnelArchivesRepository;
 
 import g.a.a.b.g.h_2;
 
@@ -158,6 +158,6 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
         }
 
         // Callbacks are passed in the order: completion, success, error message, load error.
-        c.b0(c.r0(this.repository.getApiManager().apiClass().listUserMessage(queries)), new HideLoadingAction(), new LoadSuccessCallback(isRefresh), new ErrorMessageCallback(), new LoadErrorCallback(isLoadMore));
+        c.b0(c.r0(this.repository.api().listUserMessage(queries)), new HideLoadingAction(), new LoadSuccessCallback(isRefresh), new ErrorMessageCallback(), new LoadErrorCallback(isLoadMore));
     }
 }

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import core.app.data.mvvm.model.PreventionRepository;
+import app.network.PreventionRepository;
 
 public final class PreventionViewModel  extends BaseViewModel {
     public final PreventionRepository repository;

@@ -5,7 +5,13 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.core.mvvm.model.repository.ProblemDetailRepository;
+import app.mvvm.callbacks.ProblemDetailErrorCallback;
+import app.mvvm.callbacks.ProblemDetailLoadCallback;
+import app.mvvm.callbacks.ProblemDetailLoadingDismissAction;
+import app.mvvm.callbacks.ProblemDetailToastCallback;
+import app.network.ProblemDetailRepository;
+
+import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.data.ProblemDetail;
 
@@ -32,5 +38,11 @@ public final class ProblemDetailViewModel extends BaseViewModel {
         this.detail = new MutableLiveData<>();
     }
 
-
+    //问题详情：onlyLook 时 id 为问题 id（问题查询），否则为流程实例 id（问题跟进）
+    public final void getDetail(String id, boolean onlyLook) {
+        setLoading(true);
+        c.b0(c.r0(onlyLook ? model.api().getProblemDetailForQuery(id) : model.api().getProblemDetail(id)),
+                new ProblemDetailLoadingDismissAction(this), new ProblemDetailLoadCallback(this),
+                new ProblemDetailToastCallback(this), new ProblemDetailErrorCallback(this));
+    }
 }

@@ -3,9 +3,9 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.mvvm.model.repository.ProblemFollowUpRepository;
+import app.network.ProblemFollowUpRepository;
 
-import common.util.delegate.lazy.support.LazyHelper;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
         this.model = model;
         // The live data is created only on first access to the lazy value, through the shared
         // initializer instance.
-        this.flowTypeGroups = LazyHelper.lazy(ListLiveDataInitializer.INSTANCE);
+        this.flowTypeGroups = LazyKt.lazy(ListLiveDataInitializer.INSTANCE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
             params.put("pageSize", String.valueOf(pageSize));
         }
 
-        RequestUtils.enqueue(RequestUtils.toRequest(model.getApiClient().apiClass().getProblemList(params)),
+        RequestUtils.enqueue(RequestUtils.toRequest(model.api().getProblemList(params)),
                 new RequestStartCallback(),
                 new SuccessCallback(refresh),
                 new FailureCallback(refresh, loadMore),

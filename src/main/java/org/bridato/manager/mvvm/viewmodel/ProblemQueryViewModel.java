@@ -3,9 +3,9 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.mvvm.model.repository.ProblemQueryRepository;
+import app.network.ProblemQueryRepository;
 
-import common.util.delegate.lazy.support.LazyHelper;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
         this.model = model;
         // The live data is created only on first access to the lazy value, through the shared
         // initializer instance.
-        this.flowTypeGroups = LazyHelper.lazy(QueryListLiveDataInitializer.INSTANCE);
+        this.flowTypeGroups = LazyKt.lazy(QueryListLiveDataInitializer.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
             params.put("pageSize", String.valueOf(pageSize));
         }
 
-        RequestUtils.enqueue(RequestUtils.toRequest(model.getApiClient().apiClass().problemQueryList(params)),
+        RequestUtils.enqueue(RequestUtils.toRequest(model.api().problemQueryList(params)),
                 new RequestStartCallback(),
                 new SuccessCallback(refresh),
                 new FailureCallback(refresh, loadMore),

@@ -7,9 +7,9 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.core.mvvm.model.repository.ProblemRepository;
+import app.network.ProblemRepository;
 
-import common.util.delegate.lazy.support.LazyHelper;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * <pre>
@@ -41,17 +41,17 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
 
 
     public final ProblemRepository problemSubmitModel;
-    public final Lazy<MutableLiveData<Boolean>> submitResult = LazyHelper.lazy(BooleanLiveDataInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<Boolean>> submitResult = LazyKt.lazy(BooleanLiveDataInitializer.INSTANCE);
 
     /**
      * Linked maps keep insertion order, so images are sent in the order they were added.
      */
     public final Map<String, String> extraParams = new LinkedHashMap<>();
     public final Map<String, String> problemImages = new LinkedHashMap<>();
-    public final Lazy<MutableLiveData<ArrayList<FlowType>>> levelTypes = LazyHelper.lazy(LevelTypesInitializer.INSTANCE);
-    public final Lazy<MutableLiveData<ArrayList<FlowType>>> majorTypes = LazyHelper.lazy(MajorTypesInitializer.INSTANCE);
-    public final Lazy<MutableLiveData<ArrayList<FlowType>>> regionTypes = LazyHelper.lazy(RegionTypesInitializer.INSTANCE);
-    public final Lazy<MutableLiveData<ArrayList<FlowType>>> sectionTypes = LazyHelper.lazy(SectionTypesInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<ArrayList<FlowType>>> levelTypes = LazyKt.lazy(LevelTypesInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<ArrayList<FlowType>>> majorTypes = LazyKt.lazy(MajorTypesInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<ArrayList<FlowType>>> regionTypes = LazyKt.lazy(RegionTypesInitializer.INSTANCE);
+    public final Lazy<MutableLiveData<ArrayList<FlowType>>> sectionTypes = LazyKt.lazy(SectionTypesInitializer.INSTANCE);
 
     @ViewModelInject
     public ProblemSubmitViewModel(ProblemRepository mProblemSubmitModel, @Assisted SavedStateHandle save) {
@@ -91,7 +91,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
                 images.put(image);
             }
             jsonObject.put("problemImages", images);
-            Api api = problemSubmitModel.getApiClient().apiClass();
+            Api api = problemSubmitModel.api();
             String json = jsonObject.toString();
             RequestUtils.enqueue(RequestUtils.toRequest(api.problemInsert(problemSubmitModel.toJsonBody(json))),
                     new SubmitStartCallback(),
@@ -132,7 +132,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
 
         @Override
         public Unit invoke(ResponseData<Map<String, ? extends String>> mapResponseData) {
-            showToast(R.string.problem_submit_success);
+            setCountOrTotal$default(ProblemSubmitViewModel.this, R.string.problem_submit_success, 0, 2, null);
             // Creates the live data on first access if nothing has observed it yet, then reports
             // success.
             submitResult.getValue().setValue(Boolean.TRUE);
@@ -149,7 +149,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
         public Unit invoke(Integer integer, String s) {
             // A failure with no message shows nothing.
             if (s != null)
-                showToast(s);
+                setMessageOrToast$default(ProblemSubmitViewModel.this, s, 0, 2, null);
             return Unit.INSTANCE;
         }
     }
@@ -166,7 +166,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
             Log.i(tag, String.valueOf(throwable.getMessage()));
             String message = throwable.getMessage();
             if (message != null)
-                showToast(message);
+                setMessageOrToast$default(ProblemSubmitViewModel.this, message, 0, 2, null);
             return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.source.mvvm.model.RegisterModel;
+import app.network.RegisterModel;
 
 import g.a.a.b.g.h_2;
 

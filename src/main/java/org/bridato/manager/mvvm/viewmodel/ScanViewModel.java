@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.data.source.mvvm.model.ScanModel;
+import app.network.ScanModel;
 
 /**
  * Exposes a loading flag for scan screens; the SavedStateHandle is accepted but not stored.

@@ -3,7 +3,7 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.data.source.mvvm.model.TemperatureRecordModel;
+import app.network.TemperatureRecordModel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -54,7 +54,7 @@ public final class TemperatureRecordViewModel extends BaseListViewModel<Temperat
         // NullPointerException and a non-numeric value NumberFormatException before any request.
         int isNormal = Integer.parseInt(Objects.requireNonNull(Objects.requireNonNull(params).get("isNormal")));
         String theDay = Objects.requireNonNull(params.get("theDay"));
-        c.b0(c.r0(model.getApiService().temperatureRecord(pageNum, pageSize, isNormal, theDay)),
+        c.b0(c.r0(model.api().temperatureRecord(pageNum, pageSize, isNormal, theDay)),
             () -> {
                 // Runs when the request ends; it clears loading for first loads and refreshes, not
                 // for load-more.

@@ -27,7 +27,7 @@ class TertiaryAreaViewModel @ViewModelInject constructor(
 
 
         if (!hasCache)
-            c.a0(c.r0(mModel.apiService().listProjectRegion()),
+            c.a0(c.r0(mModel.api().listProjectRegion()),
                 { setLoading(true) },
                 { setLoading(false) },
                 {

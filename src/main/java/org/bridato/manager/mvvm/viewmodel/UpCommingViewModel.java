@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.data.source.mvvm.model.UpCommingModel;
+import app.network.UpCommingModel;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -71,7 +71,7 @@ public final class UpCommingViewModel extends BaseListViewModel<Record> {
         }
 
         if (isDone) {
-            c.b0(c.r0(mUpCommingModel.getApiClient().apiClass().getDone(params)),
+            c.b0(c.r0(mUpCommingModel.api().getDone(params)),
                 () -> {
                     // Clears loading on completion regardless of request kind, unlike the failure
                     // paths which clear it only for first loads.
@@ -101,7 +101,7 @@ public final class UpCommingViewModel extends BaseListViewModel<Record> {
                     return Unit.INSTANCE;
                 });
         } else {
-            c.b0(c.r0(mUpCommingModel.getApiClient().apiClass().getFlow(params)),
+            c.b0(c.r0(mUpCommingModel.api().getFlow(params)),
                 () -> {
                     setLoading(false);
                     return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.mvvm.callbacks.EmptyRunnable;
 import app.mvvm.callbacks.ThrowableIgnoreConsumer;
 import app.mvvm.callbacks.UserCountdownConsumer;
 
-import app.client.core.mvvm.model.ModifyPwdRepository;
+import app.network.ModifyPwdRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -26,7 +26,7 @@ import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.http.ResponseData;
 
-import shared.support.util.lang.delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 /**
  * Holds the verification-code request flow and the resend countdown that follows a successful
@@ -44,7 +44,7 @@ public final class UserViewModel extends BaseViewModel {
      */
     public Disposable disposable;
 
-    public final Lazy countdownLiveData = LazyDelegates.lazy(LongLiveDataFactory.INSTANCE);
+    public final Lazy countdownLiveData = LazyKt.lazy(LongLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Long> getCountdownLiveData() {
         return (MutableLiveData) this.countdownLiveData.getValue();
@@ -52,7 +52,7 @@ public final class UserViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData();
 
-    public final Lazy sendingState = LazyDelegates.lazy(BooleanLiveDataFactory.INSTANCE);
+    public final Lazy sendingState = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
 
     public final ModifyPwdRepository userModel;
     public final UserManager userManager;
@@ -64,16 +64,16 @@ public final class UserViewModel extends BaseViewModel {
             setLoading(true);
             // The four callbacks run in order: finish, success, server error, throwable. The
             // finish callback clears the loading state.
-            c.b0(c.r0(userModel.getClient().apiClass().getVerifyCode(tel, type)),
+            c.b0(c.r0(userModel.api().getVerifyCode(tel, type)),
                     () -> {
                         setLoading(false);
                         return Unit.INSTANCE;
                     },
                     (ResponseData<Map<String, ? extends String>> data) -> {
                         // default-argument stub: the toast keeps its default duration
-                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.su_get_code, 0, 2, null);
+                        BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.su_get_code, 0, 2, null);
                         // counts down once per second until a new code may be requested
-                        disposable = j.a.l_2.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
+                        disposable = io.reactivex.Observable.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.instance, EmptyRunnable.instance);
                         return Unit.INSTANCE;
@@ -81,16 +81,16 @@ public final class UserViewModel extends BaseViewModel {
                     (Integer errorCode, String msg) -> {
                         // A server error with no message shows nothing to the user.
                         if (msg != null) {
-                            BaseViewModel.showMessage$default(this, msg, 0, 2, null);
+                            BaseViewModel.setMessageOrToast$default(this, msg, 0, 2, null);
                         }
                         return Unit.INSTANCE;
                     },
                     (Throwable e) -> {
-                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_get_code, 0, 2, null);
+                        BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_get_code, 0, 2, null);
                         return Unit.INSTANCE;
                     });
         } else {
-            BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_phone, 0, 2, null);
+            BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_phone, 0, 2, null);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.client.core.mvvm.model.WeekPlanRepository;
+import app.network.WeekPlanRepository;
 
 import org.bridato.manager.data.WeekPlanDetail;
 

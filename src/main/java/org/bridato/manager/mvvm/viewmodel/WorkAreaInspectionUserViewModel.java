@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.client.core.mvvm.model.WorkAreaInspectionUserRepository;
+import app.network.WorkAreaInspectionUserRepository;
 
 import common.util.log.message.ErrorMessages;
 
@@ -52,7 +52,7 @@ public final class WorkAreaInspectionUserViewModel extends BaseListViewModel<Ins
             str = userName;
         }
 
-        c.b0(c.r0(inspectionModel.getApi().listInspectionRecordUser(date, str)),
+        c.b0(c.r0(inspectionModel.api().listInspectionRecordUser(date, str)),
                 () -> {
                     // This also clears loading on refresh, even though refresh never set it.
                     if (!loadMore) setLoading(false);

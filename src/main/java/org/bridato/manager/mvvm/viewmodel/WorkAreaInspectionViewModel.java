@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.client.core.mvvm.model.WorkAreaInspectionUserRepository;
+import app.network.WorkAreaInspectionUserRepository;
 
 import common.util.log.message.ErrorMessages;
 
@@ -19,7 +19,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.LineRecord;
 import org.bridato.manager.http.ResponseData;
 
-import shared.support.util.lang.delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 /**
  * Lists line records for a date, optionally filtered by line name, through the same repository
@@ -32,7 +32,7 @@ public final class WorkAreaInspectionViewModel extends BaseListViewModel<LineRec
      * Created lazily on first access; loadData publishes to the base class's list live data
      * instead.
      */
-    public final Lazy lineRecordsLiveData = LazyDelegates.lazy(LineRecordLiveDataFactory.INSTANCE);
+    public final Lazy lineRecordsLiveData = LazyKt.lazy(LineRecordLiveDataFactory.INSTANCE);
 
     @ViewModelInject
     public WorkAreaInspectionViewModel(WorkAreaInspectionUserRepository mModel) {
@@ -58,7 +58,7 @@ public final class WorkAreaInspectionViewModel extends BaseListViewModel<LineRec
             str = lineName;
         }
 
-        c.b0(c.r0(lineModel.getApi().listLineRecord(date, str)),
+        c.b0(c.r0(lineModel.api().listLineRecord(date, str)),
                 () -> {
                     // Clears loading whenever this was not a load-more, including refresh.
                     if (!loadMore) setLoading(false);

@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.core.common.mvvm.model.WorkAreaRepository;
+import app.network.WorkAreaRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
         }
 
         c.b0(
-                c.r0(workAreaModel.getHttpClient().apiClass().getWorkArea(projectId)),
+                c.r0(workAreaModel.api().getWorkArea(projectId)),
                 new RefreshStartAction(refresh, loadMore), new WorkAreaResponseHandler(refresh, loadMore),
                 new WorkAreaFailureHandler(refresh, loadMore), new WorkAreaErrorHandler(refresh, loadMore));
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.base.UserManager;
 import app.filter.GsonHolder;
-import app.core.common.mvvm.model.WorkBenchRepository;
+import app.network.WorkBenchRepository;
 
 import g.a.a.b.g.h_2;
 
@@ -68,7 +68,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
         long start = date - (long) zone.getRawOffset();
         // The end is the last millisecond of that day, 23:59:59.999.
         long end = start + (long) 86400000 - 1;
-        c.b0(c.r0(signModel.getHttpClient().apiClass().getSignDetail(start, end,
+        c.b0(c.r0(signModel.api().getSignDetail(start, end,
                         this.userId != null ? this.userId : "",
                         this.keyword != null ? this.keyword : "",
                         this.endDate != null ? this.endDate : "")), EmptyAction.INSTANCE,
@@ -93,7 +93,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
                     public Unit invoke(Integer code, String msg) {
                         // Failure messages are shown as a toast; a null message shows nothing.
                         if (msg != null) {
-                            BaseViewModel.showToast(WorkBenchViewModel.this, msg, 0, 2, (Object) null);
+                            BaseViewModel.setMessageOrToast$default(WorkBenchViewModel.this, msg, 0, 2, (Object) null);
                         }
 
                         return Unit.INSTANCE;

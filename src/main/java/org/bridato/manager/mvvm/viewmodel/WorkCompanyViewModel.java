@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.core.common.mvvm.model.WorkCompanyRepository;
+import app.network.WorkCompanyRepository;
 
 import g.a.a.b.g.h_2;
 
