@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:取消提交动作
  */
-public final class AddMsgCancelAction extends Lambda implements Function0<Unit> {
+public final class AddMsgCancelAction extends Lambda<Unit> implements Function0<Unit> {
    public AddMsgCancelAction(AddMsgViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:上信息Action
  */
-public final class AddMsgDismissAction extends Lambda implements Function0<Unit> {
+public final class AddMsgDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public AddMsgDismissAction(AddMsgViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:上信息失败Action
  */
-public final class AddMsgErrorDismissAction extends Lambda implements Function1<Throwable, Unit> {
+public final class AddMsgErrorDismissAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public AddMsgErrorDismissAction(AddMsgViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

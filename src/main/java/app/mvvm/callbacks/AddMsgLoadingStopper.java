@@ -9,7 +9,7 @@ import l.v.c.j_2;
 import org.bridato.manager.mvvm.viewmodel.AddMsgViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AddMsgLoadingStopper extends Lambda implements Function1<Throwable, Unit> {
+public final class AddMsgLoadingStopper extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AddMsgViewModel viewModel;
 
     public AddMsgLoadingStopper(AddMsgViewModel addMsgViewModel) {

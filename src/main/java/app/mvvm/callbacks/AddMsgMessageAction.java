@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:上信息Action
  */
-public final class AddMsgMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class AddMsgMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public AddMsgMessageAction(AddMsgViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * Shows the server message for adding a message; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AddMsgMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class AddMsgMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AddMsgViewModel viewModel;
 
     public AddMsgMessageHandler(AddMsgViewModel addMsgViewModel) {

@@ -13,7 +13,7 @@ import org.bridato.manager.R;
 /**
  * function:上信息Action
  */
-public final class AddMsgSuccessAction extends Lambda implements Function1<ResponseData<Void>, Unit> {
+public final class AddMsgSuccessAction extends Lambda<Unit> implements Function1<ResponseData<Void>, Unit> {
     public AddMsgSuccessAction(AddMsgViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

@@ -15,7 +15,7 @@ import org.bridato.manager.R;
  * Success callback for adding a message: toasts, then signals completion to observers.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AddMsgSuccessHandler extends Lambda implements Function1<ResponseData<Void>, Unit> {
+public final class AddMsgSuccessHandler extends Lambda<Unit> implements Function1<ResponseData<Void>, Unit> {
     public final AddMsgViewModel viewModel;
 
     public AddMsgSuccessHandler(AddMsgViewModel addMsgViewModel) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for approve loads: logs the throwable, then always clears loading so the screen
  * is not left busy.
  */
-public final class ApproveLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ApproveLoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ApproveViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {

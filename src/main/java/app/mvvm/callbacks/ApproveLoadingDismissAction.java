@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with no arguments, for example when a request finishes; it clears the approve screen's
  * loading state whatever the outcome.
  */
-public final class ApproveLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class ApproveLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApproveViewModel viewModel;
     @Override
     public Unit invoke() {

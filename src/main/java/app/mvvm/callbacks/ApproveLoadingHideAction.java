@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that clears the approve screen's loading state.
  */
-public final class ApproveLoadingHideAction extends Lambda implements Function0<Unit> {
+public final class ApproveLoadingHideAction extends Lambda<Unit> implements Function0<Unit> {
     public final ApproveViewModel viewModel;
     @Override
     public Unit invoke() {

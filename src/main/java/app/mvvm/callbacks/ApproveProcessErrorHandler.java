@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.ApproveProcessViewModel;
  * Error callback for the approval process: logs, then clears loading. No message is shown to the
  * user.
  */
-public final class ApproveProcessErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ApproveProcessErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ApproveProcessViewModel viewModel;
 
     @Override

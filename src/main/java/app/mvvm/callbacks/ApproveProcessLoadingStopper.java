@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.ApproveProcessViewModel;
  * Completion callback that hides the approve-process loading indicator.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ApproveProcessLoadingStopper extends Lambda implements Function0<Unit> {
+public final class ApproveProcessLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final ApproveProcessViewModel viewModel;
 
     public ApproveProcessLoadingStopper(ApproveProcessViewModel approveProcessViewModel) {

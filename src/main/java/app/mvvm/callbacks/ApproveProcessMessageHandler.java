@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 /**
  * Message callback for the approval process; the code is ignored.
  */
-public final class ApproveProcessMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class ApproveProcessMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ApproveProcessViewModel viewModel;
 
     @Override

@@ -15,7 +15,7 @@ import org.bridato.manager.mvvm.viewmodel.ApproveProcessViewModel;
 /**
  * Success callback for the approval process list; hands the response payload to processItems.
  */
-public final class ApproveProcessSuccessHandler extends Lambda
+public final class ApproveProcessSuccessHandler extends Lambda<Unit>
         implements Function1<ResponseData<List<ApproveProcessItem>>, Unit> {
     public final ApproveProcessViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success callback that publishes the loaded approve reasons to the view model's LiveData.
  */
-public final class ApproveReasonsLoadedAction extends Lambda implements Function1<ResponseData<ApproveReasons>, Unit> {
+public final class ApproveReasonsLoadedAction extends Lambda<Unit> implements Function1<ResponseData<ApproveReasons>, Unit> {
 
     public final ApproveViewModel viewModel;
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that toasts a non-null message and then still posts true to the loading state,
  * even though the request failed.
  */
-public final class ApproveShowErrorAndSuccessAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class ApproveShowErrorAndSuccessAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
     public final ApproveViewModel viewModel;
 

@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * below.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ApproveToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ApproveToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ApproveViewModel viewModel;
 
     public ApproveToastCallback(ApproveViewModel approveViewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:信息提交取消动作
  */
-public final class AttendanceClockCancelAction extends Lambda implements Function0<Unit> {
+public final class AttendanceClockCancelAction extends Lambda<Unit> implements Function0<Unit> {
     public AttendanceClockCancelAction(AttendanceClockViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

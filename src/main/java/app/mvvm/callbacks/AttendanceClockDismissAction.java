@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:打卡动作
  */
-public final class AttendanceClockDismissAction extends Lambda implements Function0<Unit> {
+public final class AttendanceClockDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public AttendanceClockDismissAction(AttendanceClockViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

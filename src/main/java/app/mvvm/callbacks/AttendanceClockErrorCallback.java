@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceClockErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class AttendanceClockErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AttendanceClockViewModel this$0;
 
     public AttendanceClockErrorCallback(AttendanceClockViewModel model) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless logger for failures fetching attendance clock periods; no UI state is touched.
  */
-public final class AttendanceClockErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class AttendanceClockErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final AttendanceClockErrorLogger INSTANCE = new AttendanceClockErrorLogger();
 
     @Override

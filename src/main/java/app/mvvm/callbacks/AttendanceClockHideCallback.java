@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
  * in its loading state.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceClockHideCallback extends Lambda implements Function0<Unit> {
+public final class AttendanceClockHideCallback extends Lambda<Unit> implements Function0<Unit> {
     public final AttendanceClockViewModel viewModel;
 
     public AttendanceClockHideCallback(AttendanceClockViewModel attendanceClockViewModel) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 获取打卡信息
  */
-public final class AttendanceClockInfoAction extends Lambda implements Function1<ResponseData<AttendanceClockInfo>, Unit> {
+public final class AttendanceClockInfoAction extends Lambda<Unit> implements Function1<ResponseData<AttendanceClockInfo>, Unit> {
     public AttendanceClockInfoAction(AttendanceClockViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

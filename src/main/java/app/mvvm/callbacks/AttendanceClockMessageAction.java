@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 打卡信息动作
  */
-public final class AttendanceClockMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class AttendanceClockMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public AttendanceClockMessageAction(AttendanceClockViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

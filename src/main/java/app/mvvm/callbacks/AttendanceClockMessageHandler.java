@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 /**
  * Message callback for attendance clocking; the code argument is ignored.
  */
-public final class AttendanceClockMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class AttendanceClockMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AttendanceClockViewModel viewModel;
 
     @Override

@@ -14,7 +14,7 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
  * true as the success signal.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceClockSuccessCallback extends Lambda implements Function1<ResponseData<Object>, Unit> {
+public final class AttendanceClockSuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Object>, Unit> {
     public final AttendanceClockViewModel viewModel;
 
     public AttendanceClockSuccessCallback(AttendanceClockViewModel attendanceClockViewModel) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceLoadingStopper extends Lambda implements Function0<Unit> {
+public final class AttendanceLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final AttendanceClockViewModel viewModel;
 
     public AttendanceLoadingStopper(AttendanceClockViewModel attendanceClockViewModel) {

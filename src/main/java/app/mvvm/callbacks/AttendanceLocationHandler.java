@@ -16,7 +16,7 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
  * Publishes the location-confirmation payload to the view model's LiveData.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceLocationHandler extends Lambda implements Function1<ResponseData<LocationConfirm>, Unit> {
+public final class AttendanceLocationHandler extends Lambda<Unit> implements Function1<ResponseData<LocationConfirm>, Unit> {
     public final AttendanceClockViewModel viewModel;
 
     public AttendanceLocationHandler(AttendanceClockViewModel attendanceClockViewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 查询用户打卡信息错误处理
  */
-public final class AttendanceQueryErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class AttendanceQueryErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final AttendanceQueryErrorHandler INSTANCE;
 
     static {

@@ -16,7 +16,7 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
  * Publishes the sign-time payload to the view model's LiveData.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceSignTimeHandler extends Lambda implements Function1<ResponseData<SignTime>, Unit> {
+public final class AttendanceSignTimeHandler extends Lambda<Unit> implements Function1<ResponseData<SignTime>, Unit> {
     public final AttendanceClockViewModel viewModel;
 
     public AttendanceSignTimeHandler(AttendanceClockViewModel attendanceClockViewModel) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback taking a code and a message; only the message is used, and it is shown as a toast
  * only when not null.
  */
-public final class CheckDetailShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class CheckDetailShowErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final CheckDetailViewModel viewModel;
     @Override
     public Unit invoke(Integer integer, String msg) {

@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.CheckDetailViewModel;
 /**
  * Success callback for check details; the payload goes to detail as is.
  */
-public final class CheckDetailSuccessHandler extends Lambda implements Function1<ResponseData<CheckDetail>, Unit> {
+public final class CheckDetailSuccessHandler extends Lambda<Unit> implements Function1<ResponseData<CheckDetail>, Unit> {
     public final CheckDetailViewModel viewModel;
 
     @Override

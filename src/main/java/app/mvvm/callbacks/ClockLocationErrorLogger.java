@@ -11,7 +11,7 @@ import l.z.o.b.z0.m.o1.c;
  * Stateless error callback shared through INSTANCE; it only logs the failure message.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ClockLocationErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class ClockLocationErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ClockLocationErrorLogger INSTANCE = new ClockLocationErrorLogger();
 
     public ClockLocationErrorLogger() {

@@ -12,7 +12,7 @@ class FilterMenuJob(private val viewModel: WorkBenchViewModel) {
     fun run() {
         // Each userInfo field is forced non-null, so a missing user, company, project name or
         // project id throws here before any menu is loaded.
-        viewModel.stringsLiveData.value.postValue(
+        viewModel.stringsLiveData.postValue(
             Triple(
                 viewModel.userManager.userInfo?.companyName!!,
                 viewModel.userManager.userInfo?.projectName!!,
@@ -21,9 +21,9 @@ class FilterMenuJob(private val viewModel: WorkBenchViewModel) {
         )
         // Admins read the root menu resource; all other users read the normal one.
         val menuListRawId =
-            if (viewModel.userManager.userInfo?.isAdmin == true) R.raw.menu_list_root else R.raw.menu_list
+            if (viewModel.userManager.userInfo?.isAdmin() == true) R.raw.menu_list_root else R.raw.menu_list
         val menuData: String =
-            viewModel.ctx.resources.openRawResource(menuListRawId).bufferedReader()
+            viewModel.context.resources.openRawResource(menuListRawId).bufferedReader()
                 .use { it.readText() }
 
         Log.i("menu", "menu list :$menuData")

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * argument is non-null.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class IgnoreErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class IgnoreErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorCallback INSTANCE = new IgnoreErrorCallback();
 
     public IgnoreErrorCallback() {

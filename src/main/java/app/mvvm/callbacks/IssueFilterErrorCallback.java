@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class IssueFilterErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class IssueFilterErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IssueFilterErrorCallback INSTANCE = new IssueFilterErrorCallback();
 
     public IssueFilterErrorCallback() {

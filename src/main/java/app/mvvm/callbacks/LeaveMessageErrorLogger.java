@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless logger for message-loading failures; it only logs and leaves UI state alone.
  */
-public final class LeaveMessageErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class LeaveMessageErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LeaveMessageErrorLogger INSTANCE = new LeaveMessageErrorLogger();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless failure logger shared through INSTANCE; it only logs the throwable and changes no UI
  * state.
  */
-public final class LoadErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class LoadErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LoadErrorLogger INSTANCE = new LoadErrorLogger();
     @Override
     public Unit invoke(Throwable e) {

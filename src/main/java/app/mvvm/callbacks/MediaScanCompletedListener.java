@@ -25,7 +25,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public final void onScanCompleted(String path, Uri uri) {
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
-        viewModel.context.sendBroadcast(intent);
+        viewModel.getCtx().sendBroadcast(intent);
 
     }
 }

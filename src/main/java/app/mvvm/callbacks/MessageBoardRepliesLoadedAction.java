@@ -18,7 +18,7 @@ import org.bridato.manager.mvvm.viewmodel.MessageBoardViewModel;
  * Success callback for one message's replies; msgId ties the posted replies to the message they
  * belong to.
  */
-public final class MessageBoardRepliesLoadedAction extends Lambda implements Function1<ResponseData<ArrayList<Reply>>, Unit> {
+public final class MessageBoardRepliesLoadedAction extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Reply>>, Unit> {
     public final long msgId;
     public final MessageBoardViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class MessageBoardRepliesLoadedAction extends Lambda implements Fun
         }
         // Empty or null reply lists post nothing, so observers keep the previous value.
         if (!newItems.isEmpty()) {
-            ((MutableLiveData) viewModel.getReplyLiveData().getValue()).setValue(new Pair<>(msgId, newItems));
+            ((MutableLiveData) viewModel.getReplyLiveData()).setValue(new Pair<>(msgId, newItems));
         }
         return Unit.INSTANCE;
     }

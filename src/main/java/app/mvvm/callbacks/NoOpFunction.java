@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared zero-argument callback that does nothing.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class NoOpFunction extends Lambda implements Function0<Unit> {
+public final class NoOpFunction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpFunction INSTANCE = new NoOpFunction();
 
     public NoOpFunction() {

@@ -14,7 +14,7 @@ import app.util.StringUtils;
  * problem detail handler.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class PersonErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final PersonViewModel viewModel;
 
     public PersonErrorCallback(PersonViewModel viewModel) {

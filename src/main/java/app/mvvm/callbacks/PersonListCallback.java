@@ -19,7 +19,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
  * the main thread.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonListCallback extends Lambda implements Function1<ResponseData<List<? extends PersonBean>>, Unit> {
+public final class PersonListCallback extends Lambda<Unit> implements Function1<ResponseData<List<PersonBean>>, Unit> {
     public final PersonViewModel viewModel;
 
     public PersonListCallback(PersonViewModel viewModel) {
@@ -28,7 +28,7 @@ public final class PersonListCallback extends Lambda implements Function1<Respon
     }
 
     @Override
-    public Unit invoke(ResponseData<List<? extends PersonBean>> responseData) {
+    public Unit invoke(ResponseData<List<PersonBean>> responseData) {
         // A null response throws here.
         Intrinsics.checkParameterIsNotNull(responseData, "d");
         ((MutableLiveData) this.viewModel.persons).postValue(responseData.getData());

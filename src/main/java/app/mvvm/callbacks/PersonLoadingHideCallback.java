@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
  * Clears the person view model's loading flag once the request finishes.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonLoadingHideCallback extends Lambda implements Function0<Unit> {
+public final class PersonLoadingHideCallback extends Lambda<Unit> implements Function0<Unit> {
     public final PersonViewModel viewModel;
 
     public PersonLoadingHideCallback(PersonViewModel personViewModel) {

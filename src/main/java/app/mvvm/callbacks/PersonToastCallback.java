@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
  * throws.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class PersonToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PersonViewModel viewModel;
 
     public PersonToastCallback(PersonViewModel personViewModel) {

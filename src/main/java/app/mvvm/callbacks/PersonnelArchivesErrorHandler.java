@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:加载人员档案错误处理
  */
-public final class PersonnelArchivesErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class PersonnelArchivesErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PersonnelArchivesErrorHandler INSTANCE = new PersonnelArchivesErrorHandler();
 
     public PersonnelArchivesErrorHandler() {

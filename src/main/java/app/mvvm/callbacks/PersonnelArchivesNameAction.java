@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 人员档案消息回调
  */
-public final class PersonnelArchivesNameAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class PersonnelArchivesNameAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public PersonnelArchivesNameAction(PersonnelArchivesViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

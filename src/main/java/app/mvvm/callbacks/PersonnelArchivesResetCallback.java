@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelArchivesResetCallback extends Lambda implements Function0<Unit> {
+public final class PersonnelArchivesResetCallback extends Lambda<Unit> implements Function0<Unit> {
     public final PersonnelArchivesViewModel this$0;
 
     public PersonnelArchivesResetCallback(PersonnelArchivesViewModel model) {

@@ -8,7 +8,7 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelArchivesSuccessCallback extends Lambda implements Function1<ResponseData<Void>, Unit> {
+public final class PersonnelArchivesSuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Void>, Unit> {
     public final PersonnelArchivesViewModel this$0;
 
     public PersonnelArchivesSuccessCallback(PersonnelArchivesViewModel model) {

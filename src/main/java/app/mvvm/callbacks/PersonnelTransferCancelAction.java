@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 取消调动动作
  */
-public final class PersonnelTransferCancelAction extends Lambda implements Function0<Unit> {
+public final class PersonnelTransferCancelAction extends Lambda<Unit> implements Function0<Unit> {
     public PersonnelTransferCancelAction(PersonnelTransferViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
  * On a transfer failure, shows a fixed toast text regardless of the throwable.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferErrorToast extends Lambda implements Function1<Throwable, Unit> {
+public final class PersonnelTransferErrorToast extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferErrorToast(PersonnelTransferViewModel personnelTransferViewModel) {

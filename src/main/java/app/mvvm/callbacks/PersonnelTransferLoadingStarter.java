@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferLoadingStarter extends Lambda implements Function0<Unit> {
+public final class PersonnelTransferLoadingStarter extends Lambda<Unit> implements Function0<Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferLoadingStarter(PersonnelTransferViewModel personnelTransferViewModel) {

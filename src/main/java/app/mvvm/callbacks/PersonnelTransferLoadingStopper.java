@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
  * Completion callback that ends the loading state started by PersonnelTransferLoadingStarter.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferLoadingStopper extends Lambda implements Function0<Unit> {
+public final class PersonnelTransferLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferLoadingStopper(PersonnelTransferViewModel personnelTransferViewModel) {

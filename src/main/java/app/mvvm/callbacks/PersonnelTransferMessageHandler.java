@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
  * Shows the server message for a personnel-transfer call; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class PersonnelTransferMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferMessageHandler(PersonnelTransferViewModel personnelTransferViewModel) {

@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 /**
  * Message callback for personnel transfer; the code is ignored.
  */
-public final class PersonnelTransferMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class PersonnelTransferMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:调动显示加载动作
  */
-public final class PersonnelTransferShowAction extends Lambda implements Function0<Unit> {
+public final class PersonnelTransferShowAction extends Lambda<Unit> implements Function0<Unit> {
     public PersonnelTransferShowAction(PersonnelTransferViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

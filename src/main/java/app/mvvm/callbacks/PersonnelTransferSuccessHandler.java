@@ -18,7 +18,7 @@ import org.bridato.manager.R;
  * Success callback for a personnel transfer; the returned map is not read.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferSuccessHandler extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+public final class PersonnelTransferSuccessHandler extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferSuccessHandler(PersonnelTransferViewModel personnelTransferViewModel) {
@@ -27,12 +27,12 @@ public final class PersonnelTransferSuccessHandler extends Lambda implements Fun
     }
 
     @Override
-    public Unit invoke(ResponseData<Map<String, ? extends String>> responseData) {
+    public Unit invoke(ResponseData<Map<String, String>> responseData) {
         handle(responseData);
         return Unit.INSTANCE;
     }
 
-    public final void handle(ResponseData<Map<String, ? extends String>> responseData) {
+    public final void handle(ResponseData<Map<String, String>> responseData) {
         j_2.f(responseData, "it");
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_transfer, 0, 2, null);
         // Setting submitted to true after the toast lets observers react once the transfer is

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 /**
  * Success callback for a personnel transfer lookup; publishes the found user on transfer.
  */
-public final class PersonnelTransferSuccessHandler2 extends Lambda
+public final class PersonnelTransferSuccessHandler2 extends Lambda<Unit>
         implements Function1<ResponseData<SearchUserInfo>, Unit> {
     public final PersonnelTransferViewModel viewModel;
 

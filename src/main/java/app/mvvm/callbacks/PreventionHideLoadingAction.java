@@ -9,7 +9,7 @@ import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
 /**
  * Completion action for prevention requests; clears the loading flag only.
  */
-public final class PreventionHideLoadingAction extends Lambda implements Function0<Unit> {
+public final class PreventionHideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final PreventionViewModel viewModel;
 
     @Override

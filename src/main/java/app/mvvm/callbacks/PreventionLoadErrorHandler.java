@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback for prevention loads: logs the error and clears the loading state.
  */
-public final class PreventionLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class PreventionLoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final PreventionViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {

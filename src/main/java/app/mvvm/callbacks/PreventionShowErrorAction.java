@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for prevention requests; the code is unboxed but unused, and only a non-null
  * message produces a toast.
  */
-public final class PreventionShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class PreventionShowErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PreventionViewModel viewModel;
     @Override
     public Unit invoke(Integer integer, String msg) {

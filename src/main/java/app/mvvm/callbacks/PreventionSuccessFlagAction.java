@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for a prevention request; the response body is ignored and only the completion
  * flag is raised.
  */
-public final class PreventionSuccessFlagAction extends Lambda implements Function1<ResponseData<String>, Unit> {
+public final class PreventionSuccessFlagAction extends Lambda<Unit> implements Function1<ResponseData<String>, Unit> {
     public final PreventionViewModel viewModel;
     @Override
     public Unit invoke(ResponseData<String> d) {
@@ -20,7 +20,7 @@ public final class PreventionSuccessFlagAction extends Lambda implements Functio
         Intrinsics.checkParameterIsNotNull(d, "d");
         // postValue lets this run off the main thread; observers see the latest value once it is
         // delivered.
-        viewModel.getCompleted().postValue(true);
+        viewModel.completed.postValue(true);
         return Unit.INSTANCE;
     }
 

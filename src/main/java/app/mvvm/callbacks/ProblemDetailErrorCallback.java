@@ -14,7 +14,7 @@ import app.util.StringUtils;
  * never stays on.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemDetailErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemDetailErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemDetailViewModel viewModel;
 
     public ProblemDetailErrorCallback(ProblemDetailViewModel viewModel) {

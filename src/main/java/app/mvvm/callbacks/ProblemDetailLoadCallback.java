@@ -17,7 +17,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel;
  * LiveData; postValue lets it run off the main thread. A null payload is posted as null.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemDetailLoadCallback extends Lambda implements Function1<ResponseData<ProblemDetail>, Unit> {
+public final class ProblemDetailLoadCallback extends Lambda<Unit> implements Function1<ResponseData<ProblemDetail>, Unit> {
     public final ProblemDetailViewModel viewModel;
 
     public ProblemDetailLoadCallback(ProblemDetailViewModel viewModel) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that clears the problem detail loading state.
  */
-public final class ProblemDetailLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class ProblemDetailLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ProblemDetailViewModel viewModel;
     @Override
     public Unit invoke() {

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel;
  * Toast handler for error code and message. The code is only unboxed and never used.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemDetailToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemDetailToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemDetailViewModel viewModel;
 
     public ProblemDetailToastCallback(ProblemDetailViewModel viewModel) {

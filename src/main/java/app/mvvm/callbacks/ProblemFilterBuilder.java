@@ -23,7 +23,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel;
  * and FlowType group id. Responses must arrive in order, since each call uses the current counter.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemFilterBuilder extends Lambda implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+public final class ProblemFilterBuilder extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public final ArrayList $dropData;
     public final Ref.IntRef $i;
     public final List $groups;
@@ -40,12 +40,12 @@ public final class ProblemFilterBuilder extends Lambda implements Function1<Resp
     }
 
     @Override
-    public Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> responseData) {
+    public Unit invoke(ResponseData<ArrayList<Map<String, String>>> responseData) {
         ArrayList arrayList = new ArrayList();
         int i = 0;
         // Every group starts with a selected "全部" entry keyed "-1", so a group with no data still
         // has one option.
-        arrayList.add(new FlowType(0, Integer.valueOf(this.$i.element), "-1", "全部", (String) null, (String) null, true, 48, null));
+        arrayList.add(new FlowType(0, Integer.valueOf(this.$i.element), "-1", "全部", 0L, "", true));
         Iterable<Map> iterable = (Iterable) responseData.getData();
         if (iterable != null) {
             for (Map map : iterable) {
@@ -60,7 +60,7 @@ public final class ProblemFilterBuilder extends Lambda implements Function1<Resp
                 String key = (String) map2.get("key");
                 String value = (String) map2.get("value");
                 // A missing key or value becomes an empty string instead of null.
-                FlowType flowType = new FlowType(0, Integer.valueOf(this.$i.element), key != null ? key : "", value != null ? value : "", (String) null, (String) null, (Boolean) null, 112, null);
+                FlowType flowType = new FlowType(0, Integer.valueOf(this.$i.element), key != null ? key : "", value != null ? value : "", 0L, "", false);
                 arrayList.add(flowType);
                 i = i2;
             }

@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel;
  * throws on unboxing.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemFollowUpToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemFollowUpToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemFollowUpViewModel viewModel;
 
     public ProblemFollowUpToastCallback(ProblemFollowUpViewModel viewModel) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * function:问题查询筛选动作
  */
-public final class ProblemQueryFilterAction extends Lambda implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+public final class ProblemQueryFilterAction extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public ProblemQueryFilterAction(
         ProblemQueryViewModel viewModel,
         Ref.IntRef groupIndex,
@@ -48,13 +48,13 @@ public final class ProblemQueryFilterAction extends Lambda implements Function1<
      * whole filter data is published.
      */
     @Override
-    public final Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> d) {
+    public final Unit invoke(ResponseData<ArrayList<Map<String, String>>> d) {
         ArrayList<FlowType> groupList = new ArrayList<>();
         int pos = 0;
         Integer level = Integer.valueOf(0);
         // The first entry is always an "all" option with key "-1", added even when the response
         // has no data.
-        groupList.add(new FlowType(level, Integer.valueOf(this.groupIndex.element), "-1", "全部", null, null, Boolean.TRUE, 48, null));
+        groupList.add(new FlowType(level, Integer.valueOf(this.groupIndex.element), "-1", "全部", 0L, "", Boolean.TRUE));
 
         Iterable data = d.getData();
         if (data != null) {
@@ -71,7 +71,7 @@ public final class ProblemQueryFilterAction extends Lambda implements Function1<
                 String value = (String) it.get("value");
                 // A missing key or value becomes an empty string, so an entry is still added for
                 // every map in the response.
-                groupList.add(new FlowType(level, Integer.valueOf(this.groupIndex.element), key != null ? key : "", value != null ? value : "", null, null, null, 112, null));
+                groupList.add(new FlowType(level, Integer.valueOf(this.groupIndex.element), key != null ? key : "", value != null ? value : "", 0L, "", false));
                 pos = next;
             }
         }

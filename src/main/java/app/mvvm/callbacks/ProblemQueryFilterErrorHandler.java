@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:问题查询筛选框，错误处理
  */
-public final class ProblemQueryFilterErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemQueryFilterErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ProblemQueryFilterErrorHandler INSTANCE = new ProblemQueryFilterErrorHandler();
 
     public ProblemQueryFilterErrorHandler() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 问题查询消息提示
  */
-public final class ProblemQueryMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemQueryMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public ProblemQueryMessageAction(ProblemQueryViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 问题提交加载地区
  */
-public final class ProblemSubmitAreaAction extends Lambda implements Function1<ResponseData<ArrayList<Area>>, Unit> {
+public final class ProblemSubmitAreaAction extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Area>>, Unit> {
     public ProblemSubmitAreaAction(ProblemSubmitViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
@@ -47,7 +47,7 @@ public final class ProblemSubmitAreaAction extends Lambda implements Function1<R
 
                 Area it = (Area) item;
 
-                areaTypes.add(new FlowType(null, null, String.valueOf(it.getId()), it.getName(), null, null, null, 115, null));
+                areaTypes.add(new FlowType(0, 0, String.valueOf(it.getId()), it.getName(), 0L, "", false));
                 index = next;
             }
         }

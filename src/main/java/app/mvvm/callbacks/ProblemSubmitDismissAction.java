@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 问题提交等待结束动作
  */
-public final class ProblemSubmitDismissAction extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public ProblemSubmitDismissAction(ProblemSubmitViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

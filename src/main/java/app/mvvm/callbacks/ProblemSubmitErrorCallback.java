@@ -16,7 +16,7 @@ import org.bridato.manager.R;
  * throwable's own text.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemSubmitErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitErrorCallback(ProblemSubmitViewModel viewModel) {

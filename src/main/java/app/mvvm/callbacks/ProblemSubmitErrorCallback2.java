@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.R;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitErrorCallback2 extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemSubmitErrorCallback2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel this$0;
 
     public ProblemSubmitErrorCallback2(ProblemSubmitViewModel model) {

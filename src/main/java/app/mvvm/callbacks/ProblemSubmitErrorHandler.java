@@ -15,7 +15,7 @@ import org.bridato.manager.R;
  * On a problem-submit failure, prints the stack trace and shows a generic load-failure toast.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemSubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitErrorHandler(ProblemSubmitViewModel problemSubmitViewModel) {

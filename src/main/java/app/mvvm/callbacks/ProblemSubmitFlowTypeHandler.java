@@ -20,7 +20,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Converts the key/value maps from the response into FlowType entries for the major-type list.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitFlowTypeHandler extends Lambda implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+public final class ProblemSubmitFlowTypeHandler extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitFlowTypeHandler(ProblemSubmitViewModel problemSubmitViewModel) {
@@ -29,12 +29,12 @@ public final class ProblemSubmitFlowTypeHandler extends Lambda implements Functi
     }
 
     @Override
-    public Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> responseData) {
+    public Unit invoke(ResponseData<ArrayList<Map<String, String>>> responseData) {
         handle(responseData);
         return Unit.INSTANCE;
     }
 
-    public final void handle(ResponseData<ArrayList<Map<String, ? extends String>>> responseData) {
+    public final void handle(ResponseData<ArrayList<Map<String, String>>> responseData) {
         j_2.f(responseData, "data");
         // Starting from an empty list means a null response still publishes an empty list, never
         // null.
@@ -54,7 +54,7 @@ public final class ProblemSubmitFlowTypeHandler extends Lambda implements Functi
                 String value = (String) map.get("value");
                 // Missing key or value fields become empty strings, so FlowType never gets null
                 // for them.
-                arrayList.add(new FlowType(null, null, key != null ? key : "", value != null ? value : "", null, null, null, 115, null));
+                arrayList.add(new FlowType(0, 0, key != null ? key : "", value != null ? value : "", 0L, "", false));
                 index = next;
             }
         }

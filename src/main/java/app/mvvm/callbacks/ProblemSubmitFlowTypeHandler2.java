@@ -17,22 +17,21 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Converts the raw list of key/value maps into FlowType entries and publishes them as section
  * types.
  */
-public final class ProblemSubmitFlowTypeHandler2 extends Lambda
-        implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+public final class ProblemSubmitFlowTypeHandler2 extends Lambda<Unit>
+        implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override
-    public Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> data) {
+    public Unit invoke(ResponseData<ArrayList<Map<String, String>>> data) {
         ArrayList<FlowType> list = new ArrayList<>();
         // A null payload yields an empty list rather than skipping the update.
-        ArrayList<Map<String, ? extends String>> items = data.getData();
+        ArrayList<Map<String, String>> items = data.getData();
         if (items != null) {
-            for (Map<String, ? extends String> map : items) {
+            for (Map<String, String> map : items) {
                 String key = map.get("key");
                 String value = map.get("value");
-                // mask 115 leaves every argument except key and value at its default
-                FlowType type = new FlowType(null, null, key != null ? key : "",
-                        value != null ? value : "", null, null, null, 115, null);
+                // every argument except key and value is its default
+                FlowType type = new FlowType(0, 0, key != null ? key : "", value != null ? value : "", 0L, "", false);
                 list.add(type);
             }
         }

@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Lambda;
  * Success callback that converts each key/value map from the response into a FlowType and
  * publishes the list.
  */
-public final class ProblemSubmitFlowTypesLoadedAction extends Lambda implements Function1<ResponseData<ArrayList<Map<String, ? extends String>>>, Unit> {
+public final class ProblemSubmitFlowTypesLoadedAction extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public final ProblemSubmitViewModel viewModel;
     @Override
-    public Unit invoke(ResponseData<ArrayList<Map<String, ? extends String>>> data) {
+    public Unit invoke(ResponseData<ArrayList<Map<String, String>>> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         ArrayList<FlowType> flowTypes;
         flowTypes = new ArrayList<>();
 
         // A null data list results in an empty list being published, not in a skipped update.
-        ArrayList<Map<String, ? extends String>> list = data.getData();
+        ArrayList<Map<String, String>> list = data.getData();
         if (list != null) {
-            ArrayList<Map<String, ? extends String>> arrayList = list;
+            ArrayList<Map<String, String>> arrayList = list;
             int index = 0;
             for (Object item : arrayList) {
                 // The index is only checked for overflow and is otherwise unused.
@@ -39,7 +39,7 @@ public final class ProblemSubmitFlowTypesLoadedAction extends Lambda implements 
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                Map<String, ? extends String> levelTypes = (Map<String, ? extends String>) item;
+                Map<String, String> levelTypes = (Map<String, String>) item;
                 FlowType flowType;
                 // Missing "key" or "value" entries become empty strings, so each map still yields
                 // one FlowType.
@@ -51,15 +51,14 @@ public final class ProblemSubmitFlowTypesLoadedAction extends Lambda implements 
                 if (value == null) {
                     value = "";
                 }
-                // Only key and value are given; 115 and the trailing null pick defaults for the
-                // other constructor arguments.
-                flowType = new FlowType(null, null, key, value, null, null, null, 115, null);
+                // Only key and value are given; the other constructor arguments are the defaults.
+                flowType = new FlowType(0, 0, key, value, 0L, "", false);
                 flowTypes.add(flowType);
             }
         }
 
 
-        ((MutableLiveData) viewModel.getLevelTypes().getValue()).setValue(flowTypes);
+        ((MutableLiveData) viewModel.levelTypes.getValue()).setValue(flowTypes);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Completion action for problem submission; clears the loading flag whether the request succeeded
  * or failed.
  */
-public final class ProblemSubmitHideLoadingAction extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitHideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override

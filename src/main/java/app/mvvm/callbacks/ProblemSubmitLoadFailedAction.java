@@ -14,7 +14,7 @@ import org.bridato.manager.R;
  * Failure callback for loading problem-submit data; any Throwable yields the same fixed failure
  * toast.
  */
-public final class ProblemSubmitLoadFailedAction extends Lambda implements Function1<Throwable, Unit> {
+public final class ProblemSubmitLoadFailedAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {

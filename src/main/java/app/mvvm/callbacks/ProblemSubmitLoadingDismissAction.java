@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that ends the problem-submit loading state.
  */
-public final class ProblemSubmitLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final ProblemSubmitViewModel viewModel;
     @Override
     public Unit invoke() {

@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Completion callback that hides the problem-submit loading indicator.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitLoadingStopper extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitLoadingStopper(ProblemSubmitViewModel problemSubmitViewModel) {

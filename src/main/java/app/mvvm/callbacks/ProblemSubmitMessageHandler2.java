@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 /**
  * Message callback for problem submission; the code is ignored.
  */
-public final class ProblemSubmitMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override

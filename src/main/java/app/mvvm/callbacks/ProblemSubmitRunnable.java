@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * forwards the same captured values.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitRunnable extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final String $area;
     public final String $description;
     public final String $detailLocation;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for problem submission; the code is unused and a null message shows no toast.
  */
-public final class ProblemSubmitShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitShowErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
     @Override
     public Unit invoke(Integer integer, String msg) {

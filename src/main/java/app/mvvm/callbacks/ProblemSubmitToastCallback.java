@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * it. The code is ignored and a null code throws.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitToastCallback(ProblemSubmitViewModel problemSubmitViewModel) {

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Shows the server message for a problem submission; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitToastHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitToastHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitToastHandler(ProblemSubmitViewModel problemSubmitViewModel) {

@@ -12,7 +12,7 @@ import org.bridato.manager.R;
 /**
  * function:获取验证码错误响应
  */
-public final class RegisterCodeErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class RegisterCodeErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public RegisterCodeErrorAction(RegisterViewModel viewModel, String tel) {
         super(1);
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:注册取消加载动作
  */
-public final class RegisterDismissAction extends Lambda implements Function0<Unit> {
+public final class RegisterDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public RegisterDismissAction(RegisterViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

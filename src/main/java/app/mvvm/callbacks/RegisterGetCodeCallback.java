@@ -14,7 +14,7 @@ import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
 import org.bridato.manager.R;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class RegisterGetCodeCallback extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+public final class RegisterGetCodeCallback extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
     public final RegisterViewModel this$0;
     public final String $tel$inlined;
 
@@ -25,14 +25,14 @@ public final class RegisterGetCodeCallback extends Lambda implements Function1<R
     }
 
     @Override
-    public Unit invoke(ResponseData<Map<String, ? extends String>> data) {
+    public Unit invoke(ResponseData<Map<String, String>> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         BaseViewModel.setCountOrTotal$default(this$0, R.string.su_get_code, 0, 2, null);
         RegisterViewModel viewModel = this$0;
         // Emits countdownSeconds ticks, one per second with no start delay; e.g. 60 gives ticks 0
         // to 59.
         viewModel.disposable = io.reactivex.Observable.intervalRange(0L, viewModel.countdownSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(j.a.x.a.a.a())
-                .subscribe(new CountdownConsumer(this$0), ThrowableNoopConsumer.instance, EmptyAction.instance);
+                .subscribe(new RegisterCountdownConsumer(this$0), ThrowableNoopConsumer.INSTANCE, EmptyAction.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
  * On a register failure, only hides the loading indicator; no message is shown here.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class RegisterLoadingStopper extends Lambda implements Function1<Throwable, Unit> {
+public final class RegisterLoadingStopper extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final RegisterViewModel viewModel;
 
     public RegisterLoadingStopper(RegisterViewModel registerViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:注册响应动作
  */
-public final class RegisterMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class RegisterMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public RegisterMessageAction(RegisterViewModel viewModel, String tel) {
         super(2);
         this.viewModel = viewModel;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 注册操作结果
  */
-public final class RegisterMessageToastAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class RegisterMessageToastAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public RegisterMessageToastAction(RegisterViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class RegisterResetCallback extends Lambda implements Function0<Unit> {
+public final class RegisterResetCallback extends Lambda<Unit> implements Function0<Unit> {
     public final RegisterViewModel this$0;
     public final String $tel$inlined;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function:获取验证码成功响应
  */
-public final class RegisterSuccessAction extends Lambda implements Function1<ResponseData<Void>, Unit> {
+public final class RegisterSuccessAction extends Lambda<Unit> implements Function1<ResponseData<Void>, Unit> {
     public RegisterSuccessAction(RegisterViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless error logger shared through INSTANCE; it writes the message at info level and changes
  * no UI state.
  */
-public final class ReplyLoadErrorLogger extends Lambda implements Function2<Integer, String, Unit>  {
+public final class ReplyLoadErrorLogger extends Lambda<Unit> implements Function2<Integer, String, Unit>  {
 
     public final static ReplyLoadErrorLogger INSTANCE = new ReplyLoadErrorLogger();
     @Override

@@ -12,7 +12,7 @@ import app.util.StringUtils;
  * it, and shows nothing to the user.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ReplyLoadErrorLogger2 extends Lambda implements Function1<Throwable, Unit> {
+public final class ReplyLoadErrorLogger2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ReplyLoadErrorLogger2 INSTANCE = new ReplyLoadErrorLogger2();
 
     public ReplyLoadErrorLogger2() {

@@ -16,7 +16,7 @@ import org.bridato.manager.R;
  * to the user.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ResetPwdErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ResetPwdErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final UserViewModel viewModel;
 
     public ResetPwdErrorHandler(UserViewModel userViewModel) {

@@ -18,7 +18,7 @@ class SaveBitmapJob(private val viewModel: WorkOrderViewModel, private val bitma
         // The millisecond timestamp names the file, so two saves in the same millisecond write to
         // the same file.
         val bitmapName: String = System.currentTimeMillis().toString() + ".jpg"
-        val path: File = File(Environment.getExternalStorageDirectory(), viewModel.context.packageName)
+        val path: File = File(Environment.getExternalStorageDirectory(), viewModel.ctx.packageName)
         val imagePath: File = File(path, "images")
         var bitmapFile: File? = null
         // mkdirs returns false when the directory already exists, so isDirectory covers that case;
@@ -40,7 +40,7 @@ class SaveBitmapJob(private val viewModel: WorkOrderViewModel, private val bitma
 
         try {
             MediaStore.Images.Media.insertImage(
-                viewModel.context.contentResolver,
+                viewModel.ctx.contentResolver,
                 bitmapFile?.absolutePath, bitmapName, null
             )
             // Hops to the main thread for the toast, because this job's own thread is not assumed
@@ -56,7 +56,7 @@ class SaveBitmapJob(private val viewModel: WorkOrderViewModel, private val bitma
         // Also asks the media scanner to index the written file; the listener is told when the
         // scan completes.
         MediaScannerConnection.scanFile(
-            viewModel.context, arrayOf(bitmapFile?.absolutePath), null,
+            viewModel.ctx, arrayOf(bitmapFile?.absolutePath), null,
             MediaScanCompletedListener(viewModel)
         )
     }

@@ -1,5 +1,6 @@
 package app.mvvm.callbacks
 
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel
 
 import org.bridato.manager.R
@@ -9,6 +10,6 @@ import org.bridato.manager.R
  */
 class SaveImageToGalleryJob(private val viewModel: WorkOrderViewModel) {
     fun run() {
-        viewModel.toast(R.string.su_save_gallery)
+        BaseViewModel.`setCountOrTotal$default`(viewModel, R.string.su_save_gallery, 0, 2, null)
     }
 }

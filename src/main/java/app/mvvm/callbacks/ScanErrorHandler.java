@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel;
 /**
  * Error callback for scanning: logs, then clears loading; no toast is shown.
  */
-public final class ScanErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ScanErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ScanViewModel viewModel;
 
     @Override

@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel;
  * Completion callback that hides the scan loading indicator.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ScanLoadingStopper extends Lambda implements Function0<Unit> {
+public final class ScanLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final ScanViewModel viewModel;
 
     public ScanLoadingStopper(ScanViewModel scanViewModel) {

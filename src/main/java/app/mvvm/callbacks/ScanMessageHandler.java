@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel;
 /**
  * Message callback for scanning; the code is ignored.
  */
-public final class ScanMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class ScanMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ScanViewModel viewModel;
 
     @Override

@@ -10,13 +10,13 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel;
 /**
  * Success callback for a scan request whose response carries no data.
  */
-public final class ScanSuccessHandler extends Lambda implements Function1<ResponseData<Void>, Unit> {
+public final class ScanSuccessHandler extends Lambda<Unit> implements Function1<ResponseData<Void>, Unit> {
     public final ScanViewModel viewModel;
 
     @Override
     public Unit invoke(ResponseData<Void> d) {
-        // Posts true, not false, to showLoadingLiveData on success.
-        viewModel.showLoadingLiveData.postValue(Boolean.TRUE);
+        // Posts true, not false, to loadingLiveData on success.
+        viewModel.loadingLiveData.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that hides the temperature screen's loading indicator when invoked.
  */
-public final class TemperatureLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class TemperatureLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final TemperatureRecordViewModel viewModel;
     @Override
     public Unit invoke() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that forwards the message, including null, to the temperature message LiveData.
  */
-public final class TemperatureShowMessageAction extends Lambda implements Function2<Integer, String, Unit>  {
+public final class TemperatureShowMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit>  {
     public final TemperatureRecordViewModel viewModel;
     @Override
     public Unit invoke(Integer integer, String msg) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for a temperature submission; it logs the error and sets loading to true, not
  * false, after the failure.
  */
-public final class TemperatureSubmitErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class TemperatureSubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final TemperatureRecordViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {

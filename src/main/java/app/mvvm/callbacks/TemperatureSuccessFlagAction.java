@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Success callback that posts true to the temperature loading LiveData; the response, possibly
  * null, is never read.
  */
-public final class TemperatureSuccessFlagAction extends Lambda implements Function1<ResponseData<String>, Unit> {
+public final class TemperatureSuccessFlagAction extends Lambda<Unit> implements Function1<ResponseData<String>, Unit> {
     public final TemperatureRecordViewModel viewModel;
     @Override
     public Unit invoke(ResponseData<String> responseData) {
-        viewModel.getLoadingLiveData().postValue(true);
+        viewModel.loadingLiveData.postValue(true);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 用户结束加载动作
  */
-public final class UserDismissAction extends Lambda implements Function0<Unit> {
+public final class UserDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public UserDismissAction(UserViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

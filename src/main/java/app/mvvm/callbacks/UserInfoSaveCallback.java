@@ -16,7 +16,7 @@ import app.base.UserManager;
  * Success handler for user info. It persists the returned user and then signals the loading state.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserInfoSaveCallback extends Lambda implements Function1<ResponseData<UserInfo>, Unit> {
+public final class UserInfoSaveCallback extends Lambda<Unit> implements Function1<ResponseData<UserInfo>, Unit> {
     public final UserViewModel viewModel;
 
     public UserInfoSaveCallback(UserViewModel userViewModel) {

@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.UserViewModel;
  * Clears the user view model's loading flag. It is used as a completion action.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserLoadingHideCallback extends Lambda implements Function0<Unit> {
+public final class UserLoadingHideCallback extends Lambda<Unit> implements Function0<Unit> {
     public final UserViewModel viewModel;
 
     public UserLoadingHideCallback(UserViewModel userViewModel) {

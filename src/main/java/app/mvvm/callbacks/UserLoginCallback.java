@@ -16,7 +16,7 @@ import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 import org.json.JSONObject;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserLoginCallback extends Lambda implements Function1<ResponseData<LoginInfo>, Unit> {
+public final class UserLoginCallback extends Lambda<Unit> implements Function1<ResponseData<LoginInfo>, Unit> {
     public final UserViewModel this$0;
 
     public UserLoginCallback(UserViewModel model) {
@@ -40,8 +40,8 @@ public final class UserLoginCallback extends Lambda implements Function1<Respons
             Objects.requireNonNull(userManager);
             Intrinsics.checkParameterIsNotNull(token, "token");
             // The token is stored before the profile request so that request can use it.
-            userManager.token = token;
-            ApiRepository repository = this$0.apiRepository;
+            userManager.setToken(token);
+            ApiRepository repository = this$0.userModel;
             Objects.requireNonNull(repository);
             JSONObject jsonObject = new JSONObject();
             // The profile request body is the JSON object {"platformType":2}.

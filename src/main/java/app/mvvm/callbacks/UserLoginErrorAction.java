@@ -12,7 +12,7 @@ import org.bridato.manager.R;
 /**
  * function: 用户登录失败动作
  */
-public final class UserLoginErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class UserLoginErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public UserLoginErrorAction(UserViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

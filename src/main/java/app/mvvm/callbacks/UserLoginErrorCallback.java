@@ -15,7 +15,7 @@ import org.bridato.manager.R;
  * Login error handler. It always shows the fixed login-error resource, whatever the throwable.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserLoginErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class UserLoginErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final UserViewModel viewModel;
 
     public UserLoginErrorCallback(UserViewModel userViewModel) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 用户消息提示
  */
-public final class UserMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class UserMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public UserMessageAction(UserViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserResetLoadingCallback extends Lambda implements Function0<Unit> {
+public final class UserResetLoadingCallback extends Lambda<Unit> implements Function0<Unit> {
     public final UserViewModel this$0;
 
     public UserResetLoadingCallback(UserViewModel model) {

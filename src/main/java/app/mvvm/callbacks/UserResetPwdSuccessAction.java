@@ -17,7 +17,7 @@ import org.bridato.manager.R;
 /**
  * function:用户将密码重置成功
  */
-public final class UserResetPwdSuccessAction extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+public final class UserResetPwdSuccessAction extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
     public UserResetPwdSuccessAction(UserViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
@@ -31,7 +31,7 @@ public final class UserResetPwdSuccessAction extends Lambda implements Function1
      * thread.
      */
     @Override
-    public final Unit invoke(ResponseData<Map<String, ? extends String>> data) {
+    public final Unit invoke(ResponseData<Map<String, String>> data) {
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_reset_pwd, 0, 2, null);
         ((MutableLiveData) this.viewModel.sendingState.getValue()).setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless logger for user search failures; it only writes to the log.
  */
-public final class UserSearchErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+public final class UserSearchErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final UserSearchErrorLogger INSTANCE = new UserSearchErrorLogger();
 
     @Override

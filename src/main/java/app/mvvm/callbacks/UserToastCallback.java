@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.UserViewModel;
  * Shows the coded error message on the user screen. A null message is skipped; a null code throws.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class UserToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final UserViewModel viewModel;
 
     public UserToastCallback(UserViewModel userViewModel) {

@@ -16,7 +16,7 @@ import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
  * Publishes the week-plan detail to planDetail from any thread.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WeekPlanDetailHandler extends Lambda implements Function1<ResponseData<WeekPlanDetail>, Unit> {
+public final class WeekPlanDetailHandler extends Lambda<Unit> implements Function1<ResponseData<WeekPlanDetail>, Unit> {
     public final WeekPlanDetailViewModel viewModel;
 
     public WeekPlanDetailHandler(WeekPlanDetailViewModel weekPlanDetailViewModel) {

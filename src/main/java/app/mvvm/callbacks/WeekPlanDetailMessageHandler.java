@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
 /**
  * Message callback for week plan details; only the text is used, the code is ignored.
  */
-public final class WeekPlanDetailMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class WeekPlanDetailMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WeekPlanDetailViewModel viewModel;
 
     @Override

@@ -9,7 +9,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkBenchViewModel;
 /**
  * Completion action for the work bench; clears the loading flag only.
  */
-public final class WorkBenchHideLoadingAction extends Lambda implements Function0<Unit> {
+public final class WorkBenchHideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final WorkBenchViewModel viewModel;
 
     @Override

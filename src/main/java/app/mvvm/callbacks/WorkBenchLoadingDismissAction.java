@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Failure callback for the workbench that ignores the throwable's content and only clears loading;
  * null still throws.
  */
-public final class WorkBenchLoadingDismissAction extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkBenchLoadingDismissAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkBenchViewModel viewModel;
     @Override
     public Unit invoke(Throwable throwable) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for the workbench; a null message is skipped, and a null code throws on unboxing.
  */
-public final class WorkBenchShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkBenchShowErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkBenchViewModel viewModel;
     @Override
     public Unit invoke(Integer code, String msg) {

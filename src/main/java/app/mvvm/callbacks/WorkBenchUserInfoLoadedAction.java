@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for the user-info request: stores the user, then starts the sign-detail load,
  * so that load runs only after the user is saved.
  */
-public final class WorkBenchUserInfoLoadedAction extends Lambda implements Function1<ResponseData<UserInfo>,Unit> {
+public final class WorkBenchUserInfoLoadedAction extends Lambda<Unit> implements Function1<ResponseData<UserInfo>,Unit> {
 
     public final WorkBenchViewModel viewModel;
 
@@ -26,10 +26,10 @@ public final class WorkBenchUserInfoLoadedAction extends Lambda implements Funct
         if (userInfo == null) {
             Intrinsics.throwNpe();
         }
-        viewModel.getUserManager().saveUser(userInfo);
+        viewModel.userManager.saveUser(userInfo);
         // Reads user id, keyword and end date from the view model at invoke time, not when this
         // callback was built.
-        viewModel.loadSignDetail(viewModel.getUserId(), viewModel.getKeyword(), viewModel.getEndDate());
+        viewModel.loadSignDetail(viewModel.userId, viewModel.keyword, viewModel.endDate);
         return Unit.INSTANCE;
     }
 

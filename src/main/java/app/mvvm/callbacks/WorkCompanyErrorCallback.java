@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel;
  * Error handler for the work company request. It only clears loading and shows no message.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkCompanyErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkCompanyErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkCompanyViewModel viewModel;
 
     public WorkCompanyErrorCallback(WorkCompanyViewModel workCompanyViewModel) {

@@ -18,7 +18,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel;
  * companyListLiveData.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkCompanyLoadCallback extends Lambda implements Function1<ResponseData<ArrayList<WorkCompany>>, Unit> {
+public final class WorkCompanyLoadCallback extends Lambda<Unit> implements Function1<ResponseData<ArrayList<WorkCompany>>, Unit> {
     public final WorkCompanyViewModel viewModel;
 
     public WorkCompanyLoadCallback(WorkCompanyViewModel workCompanyViewModel) {
@@ -28,7 +28,7 @@ public final class WorkCompanyLoadCallback extends Lambda implements Function1<R
 
     @Override
     public Unit invoke(ResponseData<ArrayList<WorkCompany>> responseData) {
-        ((MutableLiveData) this.viewModel.companyListLiveData.getValue()).setValue(responseData.getData());
+        ((MutableLiveData) this.viewModel.companyListLiveData$delegate.getValue()).setValue(responseData.getData());
         return Unit.INSTANCE;
     }
 }

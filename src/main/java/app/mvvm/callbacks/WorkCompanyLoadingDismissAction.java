@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that clears the work company loading state.
  */
-public final class WorkCompanyLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class WorkCompanyLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final WorkCompanyViewModel viewModel;
     @Override
     public Unit invoke() {

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel;
  * Shows the message from a coded error for the work company screen. The code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkCompanyToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkCompanyToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkCompanyViewModel viewModel;
 
     public WorkCompanyToastCallback(WorkCompanyViewModel workCompanyViewModel) {

@@ -16,7 +16,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
  * must run on the main thread, and a null payload is passed through.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkOrderDetailCallback extends Lambda implements Function1<ResponseData<WorkOrderDetail>, Unit> {
+public final class WorkOrderDetailCallback extends Lambda<Unit> implements Function1<ResponseData<WorkOrderDetail>, Unit> {
     public final WorkOrderViewModel viewModel;
 
     public WorkOrderDetailCallback(WorkOrderViewModel workOrderViewModel) {
@@ -26,7 +26,7 @@ public final class WorkOrderDetailCallback extends Lambda implements Function1<R
 
     @Override
     public Unit invoke(ResponseData<WorkOrderDetail> responseData) {
-        ((MutableLiveData) this.viewModel.workOrderDetailLiveData.getValue()).setValue(responseData.getData());
+        this.viewModel.getWorkOrderDetailLiveData().setValue(responseData.getData());
         return Unit.INSTANCE;
     }
 }

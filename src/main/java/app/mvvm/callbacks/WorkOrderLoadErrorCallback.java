@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkOrderLoadErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkOrderLoadErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkOrderViewModel this$0;
 
     public WorkOrderLoadErrorCallback(WorkOrderViewModel model) {

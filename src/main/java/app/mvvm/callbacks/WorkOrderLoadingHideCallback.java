@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
  * fails.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkOrderLoadingHideCallback extends Lambda implements Function0<Unit> {
+public final class WorkOrderLoadingHideCallback extends Lambda<Unit> implements Function0<Unit> {
     public final WorkOrderViewModel viewModel;
 
     public WorkOrderLoadingHideCallback(WorkOrderViewModel workOrderViewModel) {

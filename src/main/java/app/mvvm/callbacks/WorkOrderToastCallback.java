@@ -8,7 +8,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkOrderToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkOrderToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkOrderViewModel this$0;
 
     public WorkOrderToastCallback(WorkOrderViewModel model) {

@@ -15,7 +15,7 @@ import org.bridato.manager.R;
  * Error callback for loading the work summary: logs the throwable, clears the loading flag and
  * shows a generic fetch-failure toast.
  */
-public final class WorkReportDataErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkReportDataErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override

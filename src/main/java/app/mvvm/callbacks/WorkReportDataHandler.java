@@ -18,7 +18,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
  * Publishes the work-detail map from the response to the view model's LiveData.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkReportDataHandler extends Lambda implements Function1<ResponseData<Map<String, ? extends ArrayList<WorkDetail>>>, Unit> {
+public final class WorkReportDataHandler extends Lambda<Unit> implements Function1<ResponseData<Map<String, ArrayList<WorkDetail>>>, Unit> {
     public final WorkReportViewModel viewModel;
 
     public WorkReportDataHandler(WorkReportViewModel workReportViewModel) {
@@ -27,13 +27,13 @@ public final class WorkReportDataHandler extends Lambda implements Function1<Res
     }
 
     @Override
-    public Unit invoke(ResponseData<Map<String, ? extends ArrayList<WorkDetail>>> responseData) {
+    public Unit invoke(ResponseData<Map<String, ArrayList<WorkDetail>>> responseData) {
         handle(responseData);
         return Unit.INSTANCE;
     }
 
     // The map may be null and is forwarded unchanged; setValue requires the main thread.
-    public final void handle(ResponseData<Map<String, ? extends ArrayList<WorkDetail>>> responseData) {
+    public final void handle(ResponseData<Map<String, ArrayList<WorkDetail>>> responseData) {
         ((MutableLiveData) this.viewModel.workDetailLiveData.getValue()).setValue(responseData.getData());
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 报工单结束加载
  */
-public final class WorkReportDismissAction extends Lambda implements Function0<Unit> {
+public final class WorkReportDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public WorkReportDismissAction(WorkReportViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;

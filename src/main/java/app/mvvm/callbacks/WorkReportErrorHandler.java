@@ -15,7 +15,7 @@ import org.bridato.manager.R;
  * On a work-report failure, hides loading first, then shows a generic load-failure toast.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkReportErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkReportErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkReportViewModel viewModel;
 
     public WorkReportErrorHandler(WorkReportViewModel workReportViewModel) {

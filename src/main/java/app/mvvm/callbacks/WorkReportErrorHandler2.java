@@ -13,7 +13,7 @@ import org.bridato.manager.R;
 /**
  * Failure callback for a work report: shows a fixed error toast, then clears loading.
  */
-public final class WorkReportErrorHandler2 extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkReportErrorHandler2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkReportViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {

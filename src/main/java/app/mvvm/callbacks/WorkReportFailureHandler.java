@@ -13,7 +13,7 @@ import org.bridato.manager.R;
  * Error callback for submitting a work report: clears loading, then shows a report-failure toast;
  * the throwable is not logged.
  */
-public final class WorkReportFailureHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class WorkReportFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override

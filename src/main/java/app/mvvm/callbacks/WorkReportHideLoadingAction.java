@@ -9,7 +9,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 /**
  * Completion action for work report requests; only clears the loading flag.
  */
-public final class WorkReportHideLoadingAction extends Lambda implements Function0<Unit> {
+public final class WorkReportHideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override

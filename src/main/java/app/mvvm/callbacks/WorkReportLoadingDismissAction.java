@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that clears the work report screen's loading state.
  */
-public final class WorkReportLoadingDismissAction extends Lambda implements Function0<Unit> {
+public final class WorkReportLoadingDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final WorkReportViewModel viewModel;
     @Override
     public Unit invoke() {

@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
  * Completion callback that hides the work-report loading indicator.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkReportLoadingStopper extends Lambda implements Function0<Unit> {
+public final class WorkReportLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final WorkReportViewModel viewModel;
 
     public WorkReportLoadingStopper(WorkReportViewModel workReportViewModel) {

@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 /**
  * Message callback for the work report; the code is ignored.
  */
-public final class WorkReportMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkReportMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for work reports; only a non-null message is toasted.
  */
-public final class WorkReportShowErrorAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkReportShowErrorAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
     public final WorkReportViewModel viewModel;
     @Override

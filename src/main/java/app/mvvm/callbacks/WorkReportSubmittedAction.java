@@ -17,10 +17,10 @@ import org.bridato.manager.R;
  * Success callback for a work report submission: shows the success toast, then marks the report
  * submitted.
  */
-public final class WorkReportSubmittedAction extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+public final class WorkReportSubmittedAction extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
     public final WorkReportViewModel viewModel;
     @Override
-    public Unit invoke(ResponseData<Map<String, ? extends String>> data) {
+    public Unit invoke(ResponseData<Map<String, String>> data) {
         // Null responses throw; the returned map is otherwise ignored.
         Intrinsics.checkParameterIsNotNull(data, "data");
 

@@ -15,12 +15,12 @@ import org.bridato.manager.R;
 /**
  * Success callback for submitting a work report; the returned map is not read.
  */
-public final class WorkReportSuccessHandler extends Lambda
-        implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+public final class WorkReportSuccessHandler extends Lambda<Unit>
+        implements Function1<ResponseData<Map<String, String>>, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override
-    public Unit invoke(ResponseData<Map<String, ? extends String>> data) {
+    public Unit invoke(ResponseData<Map<String, String>> data) {
         // The toast comes first, then submittedLiveData is set to true on the main thread via
         // setValue.
         BaseViewModel.setCountOrTotal$default(viewModel, R.string.su_report, 0, 2, null);

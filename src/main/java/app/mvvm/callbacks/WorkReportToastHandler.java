@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
  * Shows the server-supplied message for a work-report call; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkReportToastHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkReportToastHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkReportViewModel viewModel;
 
     public WorkReportToastHandler(WorkReportViewModel workReportViewModel) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 获取敷设信息
  */
-public final class WorkReportTrackLayingAction extends Lambda implements Function1<ResponseData<ArrayList<TrackLayingDetail>>, Unit> {
+public final class WorkReportTrackLayingAction extends Lambda<Unit> implements Function1<ResponseData<ArrayList<TrackLayingDetail>>, Unit> {
     public WorkReportTrackLayingAction(WorkReportViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;

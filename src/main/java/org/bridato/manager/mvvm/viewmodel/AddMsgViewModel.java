@@ -57,7 +57,7 @@ public final class AddMsgViewModel extends BaseViewModel {
                 new AddMsgSuccessHandler(this), new AddMsgMessageHandler(this), new AddMsgLoadingStopper(this));
     }
 
-    public static final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    public static final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         public static final BooleanLiveDataFactory INSTANCE = new BooleanLiveDataFactory();
 
         public BooleanLiveDataFactory() {

@@ -172,7 +172,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
      * Stateless singleton factories like this one let each lazy delegate build a new empty
      * MutableLiveData without capturing the view model.
      */
-    public static final class ClockInfoLiveDataFactory extends Lambda implements Function0<MutableLiveData<AttendanceClockInfo>> {
+    public static final class ClockInfoLiveDataFactory extends Lambda<MutableLiveData<AttendanceClockInfo>> implements Function0<MutableLiveData<AttendanceClockInfo>> {
         public static final ClockInfoLiveDataFactory INSTANCE = new ClockInfoLiveDataFactory();
 
         public ClockInfoLiveDataFactory() {
@@ -185,7 +185,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         }
     }
 
-    public static final class LoadingLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+    public static final class LoadingLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
         public static final LoadingLiveDataFactory INSTANCE = new LoadingLiveDataFactory();
 
         public LoadingLiveDataFactory() {
@@ -198,7 +198,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         }
     }
 
-    public static final class LocationLiveDataFactory extends Lambda implements Function0<MutableLiveData<LocationConfirm>> {
+    public static final class LocationLiveDataFactory extends Lambda<MutableLiveData<LocationConfirm>> implements Function0<MutableLiveData<LocationConfirm>> {
         public static final LocationLiveDataFactory INSTANCE = new LocationLiveDataFactory();
 
         public LocationLiveDataFactory() {
@@ -211,7 +211,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         }
     }
 
-    public static final class MyAttendanceLiveDataFactory extends Lambda implements Function0<MutableLiveData<MyAttendance>> {
+    public static final class MyAttendanceLiveDataFactory extends Lambda<MutableLiveData<MyAttendance>> implements Function0<MutableLiveData<MyAttendance>> {
         public static final MyAttendanceLiveDataFactory INSTANCE = new MyAttendanceLiveDataFactory();
 
         public MyAttendanceLiveDataFactory() {
@@ -224,7 +224,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         }
     }
 
-    public static final class SignTimeLiveDataFactory extends Lambda implements Function0<MutableLiveData<SignTime>> {
+    public static final class SignTimeLiveDataFactory extends Lambda<MutableLiveData<SignTime>> implements Function0<MutableLiveData<SignTime>> {
         public static final SignTimeLiveDataFactory INSTANCE = new SignTimeLiveDataFactory();
 
         public SignTimeLiveDataFactory() {

@@ -31,10 +31,10 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
         c.b0(
                 c.r0(model.api().attendanceRate(project, startTime, endTime)),
                 RateFinallyAction.INSTANCE,
-                new Function1<ResponseData<List<? extends AttendanceRate>>, Unit>() {
+                new Function1<ResponseData<List<AttendanceRate>>, Unit>() {
                     @Override
-                    public Unit invoke(ResponseData<List<? extends AttendanceRate>> responseData) {
-                        ResponseData<List<? extends AttendanceRate>> it = responseData;
+                    public Unit invoke(ResponseData<List<AttendanceRate>> responseData) {
+                        ResponseData<List<AttendanceRate>> it = responseData;
                         ((MutableLiveData) rateLiveData).postValue(it.getData());
                         return Unit.INSTANCE;
                     }

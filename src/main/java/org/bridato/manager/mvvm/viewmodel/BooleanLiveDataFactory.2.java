@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a fresh MutableLiveData<Boolean> for the lazy sendingState field on first access.
  */
-public final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final BooleanLiveDataFactory INSTANCE = new BooleanLiveDataFactory();
 
     public BooleanLiveDataFactory() {

@@ -6,10 +6,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds an empty MutableLiveData<Boolean> for refreshing. Observers see nothing until a value is
+ * Builds an empty MutableLiveData<Boolean> for refreshing (and for the lazy sendingState field of
+ * UserViewModel). Observers see nothing until a value is
  * set.
  */
-public final class BooleanLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final BooleanLiveDataFactory INSTANCE = new BooleanLiveDataFactory();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * </pre>
  */
 
-final class BooleanLiveDataInitializer extends Lambda implements Function0<MutableLiveData<Boolean>> {
+final class BooleanLiveDataInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final BooleanLiveDataInitializer INSTANCE = new BooleanLiveDataInitializer();
 

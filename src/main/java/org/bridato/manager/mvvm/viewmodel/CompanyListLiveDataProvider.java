@@ -15,7 +15,7 @@ import org.bridato.manager.data.WorkCompany;
         d1 = {},
         d2 = {}
 )
-public final class CompanyListLiveDataProvider extends Lambda
+public final class CompanyListLiveDataProvider extends Lambda<MutableLiveData<ArrayList<WorkCompany>>>
         implements Function0<MutableLiveData<ArrayList<WorkCompany>>> {
     public static final CompanyListLiveDataProvider INSTANCE;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an empty MutableLiveData<Integer> for total. Observers see nothing until a value is set.
  */
-public final class CountLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class CountLiveDataFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
     public static final CountLiveDataFactory INSTANCE = new CountLiveDataFactory();
 

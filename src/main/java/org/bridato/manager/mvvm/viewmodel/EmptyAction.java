@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
         d1 = {},
         d2 = {}
 )
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE;
 
     public Unit invoke() {

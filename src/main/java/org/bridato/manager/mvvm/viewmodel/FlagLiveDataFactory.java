@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData<Boolean> for visible. Observers see nothing until a value is
  * set.
  */
-public final class FlagLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class FlagLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final FlagLiveDataFactory INSTANCE = new FlagLiveDataFactory();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
         d1 = {},
         d2 = {}
 )
-public final class IgnoreErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class IgnoreErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorAction INSTANCE;
 
     public Unit invoke(Throwable it) {

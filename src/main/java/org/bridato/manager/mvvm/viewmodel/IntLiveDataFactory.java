@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData<Integer> with no initial value. INSTANCE is the single shared
  * instance.
  */
-public final class IntLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class IntLiveDataFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
     public static final IntLiveDataFactory INSTANCE = new IntLiveDataFactory();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an empty MutableLiveData<String> for message. Observers see nothing until a value is set.
  */
-public final class LabelLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class LabelLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
     public static final LabelLiveDataFactory INSTANCE = new LabelLiveDataFactory();
 

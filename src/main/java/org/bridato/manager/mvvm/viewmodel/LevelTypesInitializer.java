@@ -15,7 +15,7 @@ import org.bridato.manager.data.FlowType;
  * </pre>
  */
 
-final class LevelTypesInitializer extends Lambda implements Function0<MutableLiveData<ArrayList<FlowType>>> {
+final class LevelTypesInitializer extends Lambda<MutableLiveData<ArrayList<FlowType>>> implements Function0<MutableLiveData<ArrayList<FlowType>>> {
     public static final LevelTypesInitializer INSTANCE = new LevelTypesInitializer();
 
     LevelTypesInitializer() {

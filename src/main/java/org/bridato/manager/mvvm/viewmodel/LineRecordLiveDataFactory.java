@@ -13,7 +13,7 @@ import org.bridato.manager.data.LineRecord;
  * Supplies an initially empty MutableLiveData holding a list of line records, for the lazy
  * lineRecordsLiveData field of WorkAreaInspectionViewModel.
  */
-public final class LineRecordLiveDataFactory extends Lambda implements Function0<MutableLiveData<ArrayList<LineRecord>>> {
+public final class LineRecordLiveDataFactory extends Lambda<MutableLiveData<ArrayList<LineRecord>>> implements Function0<MutableLiveData<ArrayList<LineRecord>>> {
     public static final LineRecordLiveDataFactory INSTANCE = new LineRecordLiveDataFactory();
 
     public LineRecordLiveDataFactory() {

@@ -16,7 +16,7 @@ import org.bridato.manager.data.FlowType;
  * </pre>
  */
 
-final class ListLiveDataInitializer extends Lambda implements Function0<MutableLiveData<ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>>> {
+final class ListLiveDataInitializer extends Lambda<MutableLiveData<ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>>> implements Function0<MutableLiveData<ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>>> {
 
     /**
      * One stateless instance is shared; each invoke still returns a new live data, so view models

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the MutableLiveData behind countdownLiveData, created on first access by the lazy
  * delegate.
  */
-public final class LongLiveDataFactory extends Lambda implements Function0<MutableLiveData<Long>> {
+public final class LongLiveDataFactory extends Lambda<MutableLiveData<Long>> implements Function0<MutableLiveData<Long>> {
     public static final LongLiveDataFactory INSTANCE = new LongLiveDataFactory();
 
     public LongLiveDataFactory() {

@@ -15,7 +15,7 @@ import org.bridato.manager.data.FlowType;
  * </pre>
  */
 
-final class MajorTypesInitializer extends Lambda implements Function0<MutableLiveData<ArrayList<FlowType>>> {
+final class MajorTypesInitializer extends Lambda<MutableLiveData<ArrayList<FlowType>>> implements Function0<MutableLiveData<ArrayList<FlowType>>> {
     public static final MajorTypesInitializer INSTANCE = new MajorTypesInitializer();
 
     MajorTypesInitializer() {

@@ -16,7 +16,7 @@ import org.bridato.manager.data.Menu;
         d1 = {},
         d2 = {}
 )
-public final class MenuLiveDataProvider extends Lambda
+public final class MenuLiveDataProvider extends Lambda<MutableLiveData<Pair<? extends ArrayList<Menu>, ? extends ArrayList<String>>>>
         implements Function0<MutableLiveData<Pair<? extends ArrayList<Menu>, ? extends ArrayList<String>>>> {
     public static final MenuLiveDataProvider INSTANCE;
 

@@ -3,7 +3,7 @@ package org.bridato.manager.mvvm.viewmodel
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 
-import app.base.mvvm.model.AddMsgRepository
+import app.network.AddMsgRepository
 
 import java.util.ArrayList
 
@@ -42,7 +42,7 @@ class MessageBoardViewModel @ViewModelInject constructor(
                     if (!isRefresh) setLoading(false)
                 }
             }, {
-                loge("加载留言错误:${it.message}")
+                c.T("加载留言错误:${it.message}")
 
                 // Same rollback as the error-code branch, so pageNum only advances when a page
                 // really loaded.

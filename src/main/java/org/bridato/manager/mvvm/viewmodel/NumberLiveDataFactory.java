@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an empty MutableLiveData<Integer> for count. Observers see nothing until a value is set.
  */
-public final class NumberLiveDataFactory extends Lambda implements Function0<MutableLiveData<Integer>> {
+public final class NumberLiveDataFactory extends Lambda<MutableLiveData<Integer>> implements Function0<MutableLiveData<Integer>> {
 
     public static final NumberLiveDataFactory INSTANCE = new NumberLiveDataFactory();
 

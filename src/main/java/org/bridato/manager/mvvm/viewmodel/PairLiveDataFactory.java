@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData holding a Boolean and Integer pair for result. It has no initial
  * value until the first set.
  */
-public final class PairLiveDataFactory extends Lambda implements Function0<MutableLiveData<Pair<? extends Boolean, ? extends Integer>>> {
+public final class PairLiveDataFactory extends Lambda<MutableLiveData<Pair<? extends Boolean, ? extends Integer>>> implements Function0<MutableLiveData<Pair<? extends Boolean, ? extends Integer>>> {
 
     public static final PairLiveDataFactory INSTANCE = new PairLiveDataFactory();
 

@@ -74,7 +74,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
         }
         queries.putAll(fixedParams);
 
-        final class LoadErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+        final class LoadErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
             public final boolean loadMore;
 
@@ -94,7 +94,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
             }
         }
 
-        final class ErrorMessageCallback extends Lambda implements Function2<Integer, String, Unit> {
+        final class ErrorMessageCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
             /**
              * code is ignored; msg is posted, which is legal from any thread.
@@ -109,7 +109,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
             }
         }
 
-        final class LoadSuccessCallback extends Lambda implements Function1<ResponseData<Page<PersonnelArchives>>, Unit> {
+        final class LoadSuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Page<PersonnelArchives>>, Unit> {
 
             public final boolean refresh;
 
@@ -144,7 +144,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
             }
         }
 
-        final class HideLoadingAction extends Lambda implements Function0<Unit> {
+        final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
             public Unit invoke() {
                 // Sets finished to false on completion, the same value for both success and
                 // failure.

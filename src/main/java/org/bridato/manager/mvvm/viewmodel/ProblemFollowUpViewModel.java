@@ -76,7 +76,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
     /**
      * Hides the loading indicator as soon as the request starts.
      */
-    private final class RequestStartCallback extends Lambda implements Function0<Unit> {
+    private final class RequestStartCallback extends Lambda<Unit> implements Function0<Unit> {
 
         public RequestStartCallback() {
             super(0);
@@ -90,7 +90,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
 
     }
 
-    private final class SuccessCallback extends Lambda implements Function1<ResponseData<Page<ProblemFollowUp>>, Unit> {
+    private final class SuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Page<ProblemFollowUp>>, Unit> {
 
         /**
          * Call back and set data
@@ -121,7 +121,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
 
     }
 
-    private final class FailureCallback extends Lambda implements Function2<Integer, String, Unit> {
+    private final class FailureCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
         /**
          * Call back if failed
@@ -149,7 +149,7 @@ public final class ProblemFollowUpViewModel extends BaseListViewModel<ProblemFol
 
     }
 
-    private final class ExceptionCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class ExceptionCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         /**
          * Call back if exception.

@@ -72,7 +72,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
         );
     }
 
-    private final class RequestStartCallback extends Lambda implements Function0<Unit> {
+    private final class RequestStartCallback extends Lambda<Unit> implements Function0<Unit> {
 
         public RequestStartCallback() {
             super(0);
@@ -86,7 +86,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class SuccessCallback extends Lambda implements Function1<ResponseData<Page<ProblemQueryData>>, Unit> {
+    private final class SuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Page<ProblemQueryData>>, Unit> {
 
         /**
          * Call back and set data
@@ -116,7 +116,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class FailureCallback extends Lambda implements Function2<Integer, String, Unit> {
+    private final class FailureCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
         /**
          * Call back if failed
@@ -143,7 +143,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class ExceptionCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class ExceptionCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         /**
          * Call back if exception.

@@ -113,7 +113,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
         throw (T) thrown;
     }
 
-    private final class SubmitStartCallback extends Lambda implements Function0<Unit> {
+    private final class SubmitStartCallback extends Lambda<Unit> implements Function0<Unit> {
         public SubmitStartCallback() {
             super(0);
         }
@@ -125,13 +125,13 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
         }
     }
 
-    private final class SubmitSuccessCallback extends Lambda implements Function1<ResponseData<Map<String, ? extends String>>, Unit> {
+    private final class SubmitSuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
         public SubmitSuccessCallback() {
             super(1);
         }
 
         @Override
-        public Unit invoke(ResponseData<Map<String, ? extends String>> mapResponseData) {
+        public Unit invoke(ResponseData<Map<String, String>> mapResponseData) {
             setCountOrTotal$default(ProblemSubmitViewModel.this, R.string.problem_submit_success, 0, 2, null);
             // Creates the live data on first access if nothing has observed it yet, then reports
             // success.
@@ -140,7 +140,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
         }
     }
 
-    private final class SubmitFailureCallback extends Lambda implements Function2<Integer, String, Unit> {
+    private final class SubmitFailureCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
         public SubmitFailureCallback() {
             super(2);
         }
@@ -154,7 +154,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
         }
     }
 
-    private final class SubmitExceptionCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class SubmitExceptionCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public SubmitExceptionCallback() {
             super(1);
         }

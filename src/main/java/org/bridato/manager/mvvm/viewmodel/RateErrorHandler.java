@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs a failed rate request with a fixed prefix; the UI receives no value and no toast.
  */
-public final class RateErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class RateErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final RateErrorHandler INSTANCE = new RateErrorHandler();
 
     public RateErrorHandler() {

@@ -15,7 +15,7 @@ import org.bridato.manager.data.FlowType;
  * </pre>
  */
 
-final class RegionTypesInitializer extends Lambda implements Function0<MutableLiveData<ArrayList<FlowType>>> {
+final class RegionTypesInitializer extends Lambda<MutableLiveData<ArrayList<FlowType>>> implements Function0<MutableLiveData<ArrayList<FlowType>>> {
     public static final RegionTypesInitializer INSTANCE = new RegionTypesInitializer();
 
     RegionTypesInitializer() {

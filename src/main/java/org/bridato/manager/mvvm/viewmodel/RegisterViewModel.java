@@ -7,7 +7,7 @@ import app.network.RegisterModel;
 
 import g.a.a.b.g.h_2;
 
-import j.a.y.b;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
 
@@ -25,7 +25,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
     public final Lazy<MutableLiveData<Long>> timerLiveData;
 
-    public b disposable;
+    public Disposable disposable;
 
     @ViewModelInject
     public RegisterViewModel(RegisterModel mModel) {

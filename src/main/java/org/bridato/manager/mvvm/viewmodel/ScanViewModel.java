@@ -5,7 +5,15 @@ import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
+import app.mvvm.callbacks.ScanErrorHandler;
+import app.mvvm.callbacks.ScanLoadingStopper;
+import app.mvvm.callbacks.ScanMessageHandler;
+import app.mvvm.callbacks.ScanSuccessHandler;
 import app.network.ScanModel;
+
+import l.z.o.b.z0.m.o1.c;
+
+import org.bridato.manager.data.PatrolRequest;
 
 /**
  * Exposes a loading flag for scan screens; the SavedStateHandle is accepted but not stored.
@@ -19,5 +27,12 @@ public final class ScanViewModel extends BaseViewModel {
     public ScanViewModel(ScanModel model, @Assisted SavedStateHandle save) {
         this.model = model;
         loadingLiveData = new MutableLiveData<>();
+    }
+
+    //巡更上报
+    public final void doPatrolRequest(PatrolRequest request) {
+        setLoading(true);
+        c.b0(c.r0(model.api().patrol(request)), new ScanLoadingStopper(this), new ScanSuccessHandler(this),
+                new ScanMessageHandler(this), new ScanErrorHandler(this));
     }
 }

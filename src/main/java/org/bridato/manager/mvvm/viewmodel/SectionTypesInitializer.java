@@ -15,7 +15,7 @@ import org.bridato.manager.data.FlowType;
  * </pre>
  */
 
-final class SectionTypesInitializer extends Lambda implements Function0<MutableLiveData<ArrayList<FlowType>>> {
+final class SectionTypesInitializer extends Lambda<MutableLiveData<ArrayList<FlowType>>> implements Function0<MutableLiveData<ArrayList<FlowType>>> {
     public static final SectionTypesInitializer INSTANCE = new SectionTypesInitializer();
 
     SectionTypesInitializer() {

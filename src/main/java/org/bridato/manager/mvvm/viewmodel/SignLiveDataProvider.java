@@ -13,7 +13,7 @@ import org.bridato.manager.data.Sign;
         d1 = {},
         d2 = {}
 )
-public final class SignLiveDataProvider extends Lambda implements Function0<MutableLiveData<Sign>> {
+public final class SignLiveDataProvider extends Lambda<MutableLiveData<Sign>> implements Function0<MutableLiveData<Sign>> {
     public static final SignLiveDataProvider INSTANCE;
 
     public final MutableLiveData invoke() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData<Boolean> for finished. Observers see nothing until a value is
  * set.
  */
-public final class StateLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class StateLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final StateLiveDataFactory INSTANCE = new StateLiveDataFactory();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs a failed statistics request with a fixed prefix; observers receive nothing on failure.
  */
-public final class StatisticErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class StatisticErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final StatisticErrorHandler INSTANCE = new StatisticErrorHandler();
 
     public StatisticErrorHandler() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Finally action for the statistics request; it does nothing, so no loading state is reset.
  */
-public final class StatisticFinallyAction extends Lambda implements Function0<Unit> {
+public final class StatisticFinallyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final StatisticFinallyAction INSTANCE = new StatisticFinallyAction();
 
     public StatisticFinallyAction() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData<String> with no initial value. INSTANCE is the single shared
  * instance.
  */
-public final class StringLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class StringLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
     public static final StringLiveDataFactory INSTANCE = new StringLiveDataFactory();
 

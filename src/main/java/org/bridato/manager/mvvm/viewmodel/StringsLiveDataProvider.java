@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
     d1 = {},
     d2 = {}
 )
-public final class StringsLiveDataProvider extends Lambda
+public final class StringsLiveDataProvider extends Lambda<MutableLiveData<Triple<? extends String, ? extends String, ? extends String>>>
         implements Function0<MutableLiveData<Triple<? extends String, ? extends String, ? extends String>>> {
    public static final StringsLiveDataProvider INSTANCE = new StringsLiveDataProvider();
 

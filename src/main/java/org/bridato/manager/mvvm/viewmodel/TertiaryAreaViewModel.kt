@@ -36,7 +36,7 @@ class TertiaryAreaViewModel @ViewModelInject constructor(
                     cachedAreas = it.data!!
                     listLiveData.value = cachedAreas!! to false
                 }, { code, msg ->
-                    if (msg != null) toast(msg)
-                }, { e -> e.message.toString().logi("load") }, refreshing)
+                    if (msg != null) BaseViewModel.`setMessageOrToast$default`(this, msg, 0, 2, null)
+                }, { e -> c.T(e.message.toString()) }, refreshing)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds an empty MutableLiveData<String> for toast. Observers see nothing until a value is set.
  */
-public final class TextLiveDataFactory extends Lambda implements Function0<MutableLiveData<String>> {
+public final class TextLiveDataFactory extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
 
     public static final TextLiveDataFactory INSTANCE = new TextLiveDataFactory();
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an empty MutableLiveData<Boolean> for loading. Observers see nothing until a value is
  * set.
  */
-public final class ToggleLiveDataFactory extends Lambda implements Function0<MutableLiveData<Boolean>> {
+public final class ToggleLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
     public static final ToggleLiveDataFactory INSTANCE = new ToggleLiveDataFactory();
 

@@ -10,6 +10,10 @@ import app.base.UserManager;
 import app.mvvm.callbacks.EmptyRunnable;
 import app.mvvm.callbacks.ThrowableIgnoreConsumer;
 import app.mvvm.callbacks.UserCountdownConsumer;
+import app.mvvm.callbacks.UserLoginCallback;
+import app.mvvm.callbacks.UserLoginErrorAction;
+import app.mvvm.callbacks.UserResetLoadingCallback;
+import app.mvvm.callbacks.UserToastCallback2;
 
 import app.network.ModifyPwdRepository;
 
@@ -25,6 +29,8 @@ import kotlin.Unit;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.http.ResponseData;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import kotlin.LazyKt;
 
@@ -40,7 +46,7 @@ public final class UserViewModel extends BaseViewModel {
     public final long intervalSeconds = 61;
 
     /**
-     * Only the most recent countdown is kept here; onReset disposes it.
+     * Only the most recent countdown is kept here; onCleared disposes it.
      */
     public Disposable disposable;
 
@@ -69,13 +75,13 @@ public final class UserViewModel extends BaseViewModel {
                         setLoading(false);
                         return Unit.INSTANCE;
                     },
-                    (ResponseData<Map<String, ? extends String>> data) -> {
+                    (ResponseData<Map<String, String>> data) -> {
                         // default-argument stub: the toast keeps its default duration
                         BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.su_get_code, 0, 2, null);
                         // counts down once per second until a new code may be requested
                         disposable = io.reactivex.Observable.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.instance, EmptyRunnable.instance);
+                                .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.INSTANCE, EmptyRunnable.INSTANCE);
                         return Unit.INSTANCE;
                     },
                     (Integer errorCode, String msg) -> {
@@ -94,6 +100,25 @@ public final class UserViewModel extends BaseViewModel {
         }
     }
 
+    //登录：密码登录或验证码登录，成功后保存 token 并拉取用户信息
+    public final void login(String tel, String passwordOrCode, boolean isPasswordLogin) {
+        if (tel.length() == 0 || !c.t0(tel)) {
+            BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_phone, 0, 2, null);
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("tel", tel);
+            jsonObject.put(isPasswordLogin ? "password" : "code", passwordOrCode);
+            String json = jsonObject.toString();
+            setLoading(true);
+            c.b0(c.r0(isPasswordLogin ? userModel.api().login(userModel.toJsonBody(json)) : userModel.api().loginWithCode(userModel.toJsonBody(json))),
+                    new UserResetLoadingCallback(this), new UserLoginCallback(this), new UserToastCallback2(this), new UserLoginErrorAction(this));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @ViewModelInject
     public UserViewModel(ModifyPwdRepository mUserModel, UserManager mUserManager,
                          @Assisted SavedStateHandle save) {
@@ -102,8 +127,8 @@ public final class UserViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onReset() {
-        // Disposing stops further countdown ticks; clearing the field lets a later onReset run
+    public void onCleared() {
+        // Disposing stops further countdown ticks; clearing the field lets a later onCleared run
         // without disposing twice.
         if (disposable != null) {
             disposable.dispose();

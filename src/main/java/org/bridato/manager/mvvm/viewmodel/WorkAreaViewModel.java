@@ -64,7 +64,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaResponseHandler extends Lambda implements Function1<ResponseData<WorkArea>, Unit> {
+    final class WorkAreaResponseHandler extends Lambda<Unit> implements Function1<ResponseData<WorkArea>, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -120,7 +120,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class RefreshStartAction extends Lambda implements Function0<Unit> {
+    final class RefreshStartAction extends Lambda<Unit> implements Function0<Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -142,7 +142,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    final class WorkAreaErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -175,7 +175,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaFailureHandler extends Lambda implements Function2<Integer, String, Unit> {
+    final class WorkAreaFailureHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 

@@ -9,6 +9,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.base.UserManager;
 import app.filter.GsonHolder;
+import app.mvvm.callbacks.FilterMenuJob;
+import app.mvvm.callbacks.WorkBenchHideLoadingAction;
+import app.mvvm.callbacks.WorkBenchLoadingDismissAction;
+import app.mvvm.callbacks.WorkBenchShowErrorAction;
+import app.mvvm.callbacks.WorkBenchUserInfoLoadedAction;
 import app.network.WorkBenchRepository;
 
 import g.a.a.b.g.h_2;
@@ -18,6 +23,7 @@ import java.util.TimeZone;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,6 +34,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.Menu;
 import org.bridato.manager.data.Sign;
 import org.bridato.manager.http.ResponseData;
+import org.json.JSONObject;
 
 /**
  * 工作台
@@ -49,6 +56,32 @@ public final class WorkBenchViewModel extends BaseViewModel {
     public final MutableLiveData<Pair<ArrayList<Menu>, ArrayList<String>>> getMenuLiveData() {
         Lazy lazy = this.menuLiveData$delegate;
         return (MutableLiveData) lazy.getValue();
+    }
+
+    public final MutableLiveData<Triple<String, String, String>> getStringsLiveData() {
+        return (MutableLiveData) this.stringsLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<Sign> getSignLiveData() {
+        return (MutableLiveData) this.signLiveData$delegate.getValue();
+    }
+
+    //按用户权限筛选菜单
+    public final void filterMenuAvailable() {
+        new FilterMenuJob(this).run();
+    }
+
+    //刷新用户信息，再加载考勤统计
+    public final void fetchUserInfo() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("platformType", 2);
+            setLoading(true);
+            c.b0(c.r0(signModel.api().me(signModel.toJsonBody(jsonObject.toString()))), new WorkBenchHideLoadingAction(this),
+                    new WorkBenchUserInfoLoadedAction(this), new WorkBenchShowErrorAction(this), new WorkBenchLoadingDismissAction(this));
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

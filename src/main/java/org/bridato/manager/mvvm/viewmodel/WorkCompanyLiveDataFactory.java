@@ -13,7 +13,7 @@ import org.bridato.manager.data.WorkCompany;
  * Builds the empty MutableLiveData list for companies. It has no initial value, so observers wait
  * for the first set.
  */
-public final class WorkCompanyLiveDataFactory extends Lambda implements Function0<MutableLiveData<ArrayList<WorkCompany>>> {
+public final class WorkCompanyLiveDataFactory extends Lambda<MutableLiveData<ArrayList<WorkCompany>>> implements Function0<MutableLiveData<ArrayList<WorkCompany>>> {
 
     public static final WorkCompanyLiveDataFactory INSTANCE = new WorkCompanyLiveDataFactory();
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 
-import app.base.mvvm.model.WorkOrderModel
+import app.network.WorkOrderModel
 
 import l.z.o.b.z0.m.o1.c
 
@@ -14,7 +14,7 @@ import org.bridato.manager.data.WorkOrderDetail
 
 class WorkOrderViewModel @ViewModelInject constructor(
     private val mModel: WorkOrderModel,
-    private val ctx: Context
+    val ctx: Context
 ) : BaseListViewModel<WorkOrder>() {
 
     val workOrderDetailLiveData by lazy { MutableLiveData<WorkOrderDetail>() }
@@ -30,7 +30,7 @@ class WorkOrderViewModel @ViewModelInject constructor(
         // not a number throws NumberFormatException.
         val status = params?.get("status")?.toInt() ?: 1
         val code = params?.get("code") ?: ""
-        c.b0(c.r0(mModel.api().listWorkOrder(pageSize, pageNum, status = status, code = code)),
+        c.b0(c.r0(mModel.api().listWorkOrder(pageSize, pageNum, status = status, sectionId = code)),
             {
             if (!isLoadingMore)
                 setLoading(false)
@@ -41,7 +41,7 @@ class WorkOrderViewModel @ViewModelInject constructor(
                 if (!isRefresh) setLoading(false)
             }
         }, {
-            loge("加载留言错误:${it.message}")
+            c.T("加载留言错误:${it.message}")
 
             // Undo the earlier pageNum++ so a retry asks for the same page again.
             if (isLoadingMore) pageNum--
