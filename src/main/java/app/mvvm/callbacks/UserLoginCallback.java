@@ -40,7 +40,7 @@ public final class UserLoginCallback extends Lambda<Unit> implements Function1<R
             Objects.requireNonNull(userManager);
             Intrinsics.checkParameterIsNotNull(token, "token");
             // The token is stored before the profile request so that request can use it.
-            userManager.setToken(token);
+            userManager.token = token;
             ApiRepository repository = this$0.userModel;
             Objects.requireNonNull(repository);
             JSONObject jsonObject = new JSONObject();
