@@ -8,7 +8,7 @@ import org.bridato.manager.data.UserInfo;
 import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.widget.MViewPager;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Bottom navigation handler: resets all tab icons, highlights the picked one, then moves the pager
@@ -28,17 +28,17 @@ public final class MainNavigationItemListener implements BottomNavigationView.On
         int navView = org.bridato.manager.R.id.nav_view;
         // Every tab is reset to its plain icon first, so only the picked one ends up highlighted;
         // null checks cover menus lacking a tab.
-        MenuItem item = ((BottomNavigationView) owner.findViewCached(navView)).getMenu().findItem(R.id.navigation_upcoming);
+        MenuItem item = ((BottomNavigationView) owner.findCachedView(navView)).getMenu().findItem(R.id.navigation_upcoming);
         if (item != null) {
             item.setIcon(R.drawable.ic_nav_upcoming);
         }
 
-        item = ((BottomNavigationView) this.activity.findViewCached(navView)).getMenu().findItem(R.id.navigation_work_bench);
+        item = ((BottomNavigationView) this.activity.findCachedView(navView)).getMenu().findItem(R.id.navigation_work_bench);
         if (item != null) {
             item.setIcon(R.drawable.ic_nav_work_bench);
         }
 
-        item = ((BottomNavigationView) this.activity.findViewCached(navView)).getMenu().findItem(R.id.navigation_me);
+        item = ((BottomNavigationView) this.activity.findCachedView(navView)).getMenu().findItem(R.id.navigation_me);
         if (item != null) {
             item.setIcon(R.drawable.ic_nav_me);
         }
@@ -62,7 +62,7 @@ public final class MainNavigationItemListener implements BottomNavigationView.On
         }
 
         // Admins have one tab less, so the page index shifts down by one.
-        UserInfo userInfo = this.activity.getViewModel().userInfo;
+        UserInfo userInfo = this.activity.getUserManager().userInfo;
         // Example: a non-admin picking me goes to page 2, an admin to page 1. An admin picking
         // upcoming would get -1.
         if (userInfo != null && userInfo.isAdmin()) {
@@ -70,7 +70,7 @@ public final class MainNavigationItemListener implements BottomNavigationView.On
         }
 
         int content = org.bridato.manager.R.id.vp_content;
-        MViewPager pager = (MViewPager) this.activity.findViewCached(content);
+        MViewPager pager = (MViewPager) this.activity.findCachedView(content);
         pager.setCurrentItem(position);
         // Returning true marks the item as selected.
         return true;

@@ -26,9 +26,9 @@ public final class ShowGetCodeButtonAction extends Lambda implements Function0<B
         // Mirror of ShowVerifyCodeInputAction; the two must toggle the same pair of views in
         // opposite directions.
         if (!activity.isPasswordLogin) {
-            TextView view = (TextView) activity.findViewCached(R.id.tv_get_verify_code);
+            TextView view = (TextView) activity.findCachedView(R.id.tv_get_verify_code);
             view.setVisibility(View.VISIBLE);
-            view = (TextView) this.owner.activity.findViewCached(R.id.tv_verify_code);
+            view = (TextView) this.owner.activity.findCachedView(R.id.tv_verify_code);
             view.setVisibility(View.GONE);
         }
 

@@ -25,9 +25,9 @@ public final class ShowVerifyCodeInputAction extends Lambda implements Function0
         LoginActivity activity = this.owner.activity;
         // In password login neither view is touched, but true is still returned.
         if (!activity.isPasswordLogin) {
-            TextView view = (TextView) activity.findViewCached(R.id.tv_get_verify_code);
+            TextView view = (TextView) activity.findCachedView(R.id.tv_get_verify_code);
             view.setVisibility(View.GONE);
-            view = (TextView) this.owner.activity.findViewCached(R.id.tv_verify_code);
+            view = (TextView) this.owner.activity.findCachedView(R.id.tv_verify_code);
             view.setVisibility(View.VISIBLE);
         }
 

@@ -1,15 +1,16 @@
 package org.bridato.manager.mvvm.view.activity
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.ui.listeners.MainNavigationItemListener
+import app.ui.listeners.ValidityCheck
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_main.*
 import l.z.o.b.z0.m.o1.c
 import org.bridato.manager.adapter.MFragmentAdapter
-import org.bridato.manager.mvvm.view.activity.base.BaseActivity
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.mvvm.view.fragment.MeFragment
 import org.bridato.manager.mvvm.view.fragment.WorkBenchFragment
 import org.bridato.manager.mvvm.view.fragment.upcomming.UpCommingFragment
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * 主界面，
@@ -18,7 +19,7 @@ import uni.UNIAA8BF49.R
  * 3.我的
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity(R.layout.activity_main) {
+class MainActivity : Hilt_MainActivity<BaseViewModel>(R.layout.activity_main) {
 
 
     //页卡内容
@@ -27,7 +28,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // the work bench.
         val adapter = MFragmentAdapter(supportFragmentManager)
         //管理员不显示待办
-        if (currentUserInfoHolder().userInfo?.isAdmin == false) {
+        if (getUserManager().userInfo?.isAdmin() == false) {
             adapter.addFragment(UpCommingFragment(), getString(R.string.title_upcoming))
         }
         adapter.addFragment(WorkBenchFragment(), getString(R.string.title_work_bench))
@@ -43,7 +44,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             adapter = fragmentAdapter
             addOnPageChangeListener(EmptyPageChangeListener())
         }
-        val menuRes = if (currentUserInfoHolder().userInfo?.isAdmin == true) {
+        val menuRes = if (getUserManager().userInfo?.isAdmin() == true) {
             R.menu.bottom_nav_menu_root
         } else {
             R.menu.bottom_nav_menu
@@ -51,7 +52,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         nav_view.itemIconTintList = null
         nav_view.inflateMenu(menuRes)
         // 根据角色状态设置不同图片
-        if (currentUserInfoHolder().userInfo?.isAdmin == true) {
+        if (getUserManager().userInfo?.isAdmin() == true) {
             // Admins use a different menu, so the work bench icon is set to its selected state by
             // hand.
             nav_view.menu.findItem(R.id.navigation_work_bench)?.setIcon(R.drawable.ic_nav_work_bench_select)
@@ -62,7 +63,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private var lastBackPressTime: Long = 0L
     override fun onBackPressed() {
         //执行待办、工作平台、我的页面的返回键操作
-        if (!(fragmentAdapter.fragments[vp_content.currentItem] as Fragment2ActivityLifecycle).isValid()) {
+        if (!(fragmentAdapter.fragments[vp_content.currentItem] as ValidityCheck).isValid()) {
             // The first press, or one at least 2 units of c.D() after the last, only shows the
             // hint and records the time; a quicker second press finishes.
             if (lastBackPressTime == DEFAULT_VALUE.toLong() || c.D() - lastBackPressTime >= 2) {

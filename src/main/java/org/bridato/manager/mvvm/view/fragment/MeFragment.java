@@ -40,11 +40,11 @@ public final class MeFragment extends Hilt_MeFragment implements ValidityCheck {
                 throw new NullPointerException();
             }
 
-            TextView nameView = (TextView)this.findCachedView(R.id.tv_name);
+            TextView nameView = (TextView)this.findView(R.id.tv_name);
             nameView.setText(user.getName());
-            TextView companyView = (TextView)this.findCachedView(R.id.tv_company);
+            TextView companyView = (TextView)this.findView(R.id.tv_company);
             companyView.setText(user.getCompanyName());
-            TextView areaView = (TextView)this.findCachedView(R.id.tv_area);
+            TextView areaView = (TextView)this.findView(R.id.tv_area);
             StringBuilder area = new StringBuilder();
             String projectName = user.getProjectName();
             // Area text is project, section and region joined by slashes, for example "P/S/R".
@@ -52,35 +52,35 @@ public final class MeFragment extends Hilt_MeFragment implements ValidityCheck {
             // The QR image is sized to the view's current width and height; before layout these
             // can be zero.
             if (user.getDogTagId() != null && user.getDogTagId().length() > 0) {
-                ((ImageView)this.findCachedView(R.id.iv_qr_code)).setImageBitmap(h_2.g0(user.getDogTagId(), ((ImageView)this.findCachedView(R.id.iv_qr_code)).getWidth(), ((ImageView)this.findCachedView(R.id.iv_qr_code)).getHeight(), null));
+                ((ImageView)this.findView(R.id.iv_qr_code)).setImageBitmap(h_2.g0(user.getDogTagId(), ((ImageView)this.findView(R.id.iv_qr_code)).getWidth(), ((ImageView)this.findView(R.id.iv_qr_code)).getHeight(), null));
             }
         }
     }
 
     @Override
     public int getLayoutId() {
-        return uni.UNIAA8BF49.R.layout.fragment_me;
+        return R.layout.fragment_me;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.clearViews();
+        this.releaseViews();
     }
 
     @Override
     public void initView() {
         // One listener serves all three icons and tells them apart by comparing the clicked view
         // against the cached views.
-        this.setClickListeners(new View[]{(ImageView)this.findCachedView(R.id.iv_avatar), (ImageView)this.findCachedView(R.id.iv_setting), (ImageView)this.findCachedView(R.id.iv_msg)}, new View.OnClickListener() {
+        this.setOnClickListeners(new View[]{(ImageView)this.findView(R.id.iv_avatar), (ImageView)this.findView(R.id.iv_setting), (ImageView)this.findView(R.id.iv_msg)}, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                if (Intrinsics.areEqual(it, (ImageView)MeFragment.this.findCachedView(R.id.iv_avatar))) {
+                if (Intrinsics.areEqual(it, (ImageView)MeFragment.this.findView(R.id.iv_avatar))) {
                     MeFragment.this.startActivity(new Intent(MeFragment.this.requireContext(), PersonalInfoActivity.class));
-                } else if (Intrinsics.areEqual(it, (ImageView)MeFragment.this.findCachedView(R.id.iv_setting))) {
+                } else if (Intrinsics.areEqual(it, (ImageView)MeFragment.this.findView(R.id.iv_setting))) {
                     MeFragment.this.startActivity(new Intent(MeFragment.this.requireContext(), SettingActivity.class));
                 } else {
-                    if (!Intrinsics.areEqual(it, (ImageView)MeFragment.this.findCachedView(R.id.iv_msg))) {
+                    if (!Intrinsics.areEqual(it, (ImageView)MeFragment.this.findView(R.id.iv_msg))) {
                         return;
                     }
 
@@ -92,7 +92,7 @@ public final class MeFragment extends Hilt_MeFragment implements ValidityCheck {
     }
 
     @Override
-    public void clearViews() {
+    public void releaseViews() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -103,7 +103,7 @@ public final class MeFragment extends Hilt_MeFragment implements ValidityCheck {
      * Returns null once the view is gone; a missed lookup is cached as null and retried on the
      * next call.
      */
-    public View findCachedView(int id) {
+    public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

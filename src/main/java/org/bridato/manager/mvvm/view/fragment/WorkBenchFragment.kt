@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -26,9 +25,9 @@ import org.bridato.manager.mvvm.view.activity.TertiaryAreaPickActivity
 import org.bridato.manager.mvvm.viewmodel.WorkBenchViewModel
 
 @AndroidEntryPoint
-class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, ValidityCheck {
-    override val viewModelClass: Class<WorkBenchViewModel> = WorkBenchViewModel::class.java
-    override val layoutId: Int = R.layout.fragment_work_bench
+class WorkBenchFragment : Hilt_WorkBenchFragment<WorkBenchViewModel>(), View.OnClickListener, ValidityCheck {
+    override fun getViewModelClass(): Class<WorkBenchViewModel> = WorkBenchViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_work_bench
 
     private var hasPersonnelAccess = false
     private var hasAttendanceAccess = false
@@ -54,7 +53,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
             override fun onClick(v: View?) {
                 when (v) {
                     // Opens the area picker; its result is delivered to onTertiaryAreaResult.
-                    requireView().findViewById<TextView>(R.id.tv_project_name) -> TertiaryAreaPickActivity.start(
+                    requireView().findViewById<TextView>(R.id.tv_project_name) -> TertiaryAreaPickActivity.startForResultFromFragment(
                         this@WorkBenchFragment,
                         false,
                         requestCode,
@@ -155,7 +154,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
                 }
             }
         }
-        setOnClickListeners(
+        setOnClickListeners(arrayOf<View>(
             requireView().findViewById<TextView>(R.id.tv_project_name),
             requireView().findViewById<TextView>(R.id.tv_should_go_to_num),
             requireView().findViewById<TextView>(R.id.tv_should_go_to),
@@ -164,8 +163,8 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
             requireView().findViewById<TextView>(R.id.tv_field_service_num),
             requireView().findViewById<TextView>(R.id.tv_field_service),
             requireView().findViewById<TextView>(R.id.tv_late_num),
-            requireView().findViewById<TextView>(R.id.tv_late),
-            listener = onClickListener
+            requireView().findViewById<TextView>(R.id.tv_late)),
+            onClickListener
         )
         // The refresh ends at once, without waiting for fetchUserInfo to return.
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh).setOnRefreshListener {
@@ -196,7 +195,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
             it.filterMenuAvailable()
             val userInfo = it.userManager.userInfo
             userInfo?.let { info ->
-                if (info.isAdmin || info.selectRole == "all") {
+                if (info.isAdmin() || info.selectRole == "all") {
                     it.loadSignDetail(null, null, null)
                 } else {
                     if (info.selectRole == "project") {
@@ -213,7 +212,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
 
     override fun bindViewModel() {
         super.bindViewModel()
-        val isAdmin = viewModel?.let { vm -> vm.userManager.userInfo?.isAdmin } ?: false
+        val isAdmin = viewModel?.let { vm -> vm.userManager.userInfo?.isAdmin() } ?: false
         if (isAdmin) {
             requireView().findViewById<TextView>(R.id.tv_project_name).text = getString(R.string.all_project)
         } else {
@@ -306,7 +305,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
                 viewModel?.let { model ->
                     val userInfo = model.userManager.userInfo
                     userInfo?.let { uInfo ->
-                        if (uInfo.isAdmin) {
+                        if (uInfo.isAdmin()) {
                             requireView().findViewById<TextView>(R.id.tv_project_name).text =
                                 getString(R.string.all_project)
                             requireView().findViewById<TextView>(R.id.tv_company_name).text =
@@ -457,7 +456,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment(), View.OnClickListener, Validi
             }
             startActivity(intent)
         } catch (e: Exception) {
-            showToastText("页面未找到", Toast.LENGTH_SHORT)
+            showToast("页面未找到")
         }
     }
 

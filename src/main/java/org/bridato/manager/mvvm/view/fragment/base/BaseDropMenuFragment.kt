@@ -12,7 +12,7 @@ import org.bridato.manager.data.FlowType
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.widget.DropDownMenu
 import org.bridato.manager.widget.NestedExpandableListView
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * One drop-down panel per tab, each built from one entry of the data passed to setupDropMenu.
@@ -101,7 +101,7 @@ abstract class BaseDropMenuFragment<V : BaseViewModel> : TabLayoutFragment<V>() 
         dropDownMenuDataAll.forEachIndexed { parentIndex, item ->
             val contentView = layoutInflater.inflate(R.layout.expandable_gridview, null)
             // Throws if the fragment is not attached to an activity.
-            val expandableListViewAdapter = FlowGroupAdapter(mActivity!!, item)
+            val expandableListViewAdapter = FlowGroupAdapter(requireActivity(), item)
             val expandableListView =
                 contentView.findViewById<ExpandableListView>(R.id.expandable_list_view)
             expandableListView.setAdapter(expandableListViewAdapter)

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.h.a.a.f.i_2;
-import h.h.a.a.l.b;
-import h.h.a.a.l.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,8 +72,8 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
     public RecyclerView.ItemDecoration createItemDecoration() {
         LinearDividerItemDecoration.DividerConfig config =
                 new LinearDividerItemDecoration.DividerConfig();
-        config.dividerColor = getResources().getColor(uni.app.R.color.gray_f5f5f5);
-        config.dividerSize = getResources().getDimensionPixelSize(uni.app.R.dimen.default_small_margin);
+        config.dividerColor = getResources().getColor(R.color.gray_f5f5f5);
+        config.dividerSize = getResources().getDimensionPixelSize(R.dimen.default_small_margin);
         return new LinearDividerItemDecoration(config, null);
     }
 
@@ -105,17 +105,17 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
 
     @Override
     public void initView() {
-        ((SmartRefreshLayout) findView(R.id.srl_fragment_list)).c0 = new c() {
+        ((SmartRefreshLayout) findView(R.id.srl_fragment_list)).setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public final void a(i_2 it) {
+            public final void onRefresh(RefreshLayout it) {
                 loadingMore = false;
                 hasMore = true;
                 refreshData();
             }
-        };
-        ((SmartRefreshLayout) findView(R.id.srl_fragment_list)).u(new b() {
+        });
+        ((SmartRefreshLayout) findView(R.id.srl_fragment_list)).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a(i_2 it) {
+            public final void onLoadMore(RefreshLayout it) {
                 // The flag makes updateData append the result instead of replacing items.
                 loadingMore = true;
                 if (viewModel != null) {
@@ -176,7 +176,7 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
 
     @Override
     public int getLayoutId() {
-        return uni.app.R.layout.fragment_list;
+        return R.layout.fragment_list;
     }
 
     @Override
@@ -190,13 +190,12 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
     }
 
     /**
-     * W is set to true no matter which arguments are passed.
+     * setEnableLoadMore also marks load-more as set by hand, no matter which arguments are passed.
      */
     public void setRefreshMode(boolean enableRefresh, boolean enableLoadMore) {
         SmartRefreshLayout srl = (SmartRefreshLayout) findView(R.id.srl_fragment_list);
-        srl.E = enableRefresh;
-        srl.W = true;
-        srl.F = enableLoadMore;
+        srl.setEnableRefresh(enableRefresh);
+        srl.setEnableLoadMore(enableLoadMore);
     }
 
     @Override
@@ -234,15 +233,15 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
                     }
                 }
             });
-            viewModel.getListLiveData().observe(this, new Observer<l.i_2>() {
+            viewModel.getListLiveData().observe(this, new Observer<kotlin.Pair<ArrayList<D>, Boolean>>() {
                 @Override
-                public void onChanged(l.i_2 listResult) {
+                public void onChanged(kotlin.Pair<ArrayList<D>, Boolean> listResult) {
                     // The view model can ask for the list to be cleared before the new page is
                     // applied, independent of the loadingMore flag.
-                    if ((Boolean) listResult.d()) { // need clear
+                    if ((Boolean) listResult.getSecond()) { // need clear
                         items.clear();
                     }
-                    ArrayList<D> data = (ArrayList<D>) listResult.c();
+                    ArrayList<D> data = (ArrayList<D>) listResult.getFirst();
                     updateData(data);
                 }
             });
@@ -252,7 +251,7 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
     public void finishRefresh() {
         SmartRefreshLayout srl = (SmartRefreshLayout) findView(R.id.srl_fragment_list);
         if (srl != null) {
-            srl.f();
+            srl.autoRefresh();
         }
     }
 
@@ -266,11 +265,11 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
         int state = refreshLayout.getState().ordinal();
         switch (state) {
             case 11: // refreshing
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
                 break;
             case 12: // loading more
-                if (hasMore) refreshLayout.g();
-                else refreshLayout.i();
+                if (hasMore) refreshLayout.finishLoadMore();
+                else refreshLayout.finishLoadMoreWithNoMoreData();
                 break;
         }
     }

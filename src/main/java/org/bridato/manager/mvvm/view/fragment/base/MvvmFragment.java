@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.a.y.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.bridato.manager.mvvm.viewmodel.AutoDisposable;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
@@ -70,11 +70,11 @@ public abstract class MvvmFragment<V extends BaseViewModel> extends Fragment {
                 V viewModel2 = null;
                 if (getActivity() != null) {
                     requireActivity();
-                    ViewModel viewModel1 = ViewModelProviders.of(this).get(cla);
+                    ViewModel viewModel1 = new ViewModelProvider(this).get(cla);
                     viewModel2 = (V) viewModel1;
                 }
                 if (activity != null) {
-                    ViewModel viewModel1 = ViewModelProviders.of(this).get(cla);
+                    ViewModel viewModel1 = new ViewModelProvider(this).get(cla);
                     viewModel = (V) viewModel1;
                 }
             } catch (Exception ignore) {
@@ -86,7 +86,7 @@ public abstract class MvvmFragment<V extends BaseViewModel> extends Fragment {
             // tie the view model's disposables to this fragment's lifecycle
             AutoDisposable autoDisposable = this.viewModel.autoDisposable;
             lifecycle.addObserver(autoDisposable);
-            autoDisposable.disposables = new a();
+            autoDisposable.compositeDisposable = new CompositeDisposable();
         }
         bindViewModel();
         // ready must be true before loadDataIfVisible, or the guard in that method blocks the

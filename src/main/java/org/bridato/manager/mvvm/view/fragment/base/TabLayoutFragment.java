@@ -48,7 +48,7 @@ public abstract class TabLayoutFragment<V extends BaseViewModel> extends BaseFra
 
     @Override
     public int getLayoutId() {
-        return uni.app.R.layout.fragment_tab;
+        return R.layout.fragment_tab;
     }
 
     @Override
