@@ -4,10 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.common.condition.FilterCondition;
-import app.core.common.condition.FilterObserver;
 import kotlin.jvm.internal.Intrinsics;
-import l.i_2;
+import kotlin.Pair;
 
 public final class FilterManager {
     /**
@@ -25,12 +23,12 @@ public final class FilterManager {
             if (!isReset) {
                 Iterator<FilterCondition> iterator = FilterManager.this.filters.iterator();
                 while (iterator.hasNext()) {
-                    i_2<String, List<Object>> pair = iterator.next().getResult();
+                    Pair<String, List<Object>> pair = iterator.next().getResult();
                     // Values are appended in the order the filters were added.
-                    result.addAll(pair.d());
+                    result.addAll(pair.getSecond());
                     // the last filter with a non-empty key decides the reported key
-                    if (pair.c().length() > 0) {
-                        key = pair.c();
+                    if (pair.getFirst().length() > 0) {
+                        key = pair.getFirst();
                     }
                 }
                 FilterListener filterListener = FilterManager.this.listener;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class GsonFactory extends Lambda implements Function0<Gson> {
+public final class GsonFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonFactory instance = new GsonFactory();
 
     public GsonFactory() {

@@ -14,7 +14,7 @@ public interface Sink extends Closeable, Flushable {
    @Override
    void flush() throws IOException;
 
-   y timeout();
+   okio.Timeout timeout();
 
-   void write(f buffer, long byteCount) throws IOException;
+   void write(okio.Buffer buffer, long byteCount) throws IOException;
 }

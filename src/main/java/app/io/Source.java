@@ -10,7 +10,7 @@ public interface Source extends Closeable {
    @Override
    void close() throws IOException;
 
-   long read(f buffer, long byteCount) throws IOException;
+   long read(okio.Buffer buffer, long byteCount) throws IOException;
 
-   y timeout();
+   okio.Timeout timeout();
 }
