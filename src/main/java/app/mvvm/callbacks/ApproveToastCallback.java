@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * below.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ApproveToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ApproveToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ApproveViewModel viewModel;
 
     public ApproveToastCallback(ApproveViewModel approveViewModel) {
@@ -27,7 +27,7 @@ public final class ApproveToastCallback extends Lambda implements Function2<Inte
         code.intValue();
         // Messages mentioning "type" are not shown
         if (str != null && !l.b0.i_2.c(str, "type", false, 2)) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 打卡信息动作
  */
-public final class AttendanceClockMessageAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class AttendanceClockMessageAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public AttendanceClockMessageAction(AttendanceClockViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class AttendanceClockMessageAction extends Lambda implements Functi
 
         if (msg != null) {
 
-            BaseViewModel.showToast(this.viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, msg, 0, 2, null);
 
         }
 

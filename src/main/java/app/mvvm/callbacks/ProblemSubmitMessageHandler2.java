@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 /**
  * Message callback for problem submission; the code is ignored.
  */
-public final class ProblemSubmitMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // Only non-null messages reach the view model.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

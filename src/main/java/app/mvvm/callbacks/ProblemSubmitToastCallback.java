@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * it. The code is ignored and a null code throws.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitToastCallback(ProblemSubmitViewModel problemSubmitViewModel) {
@@ -26,7 +26,7 @@ public final class ProblemSubmitToastCallback extends Lambda implements Function
         code.intValue();
         // Messages mentioning "type" are not shown
         if (str != null && !l.b0.i_2.c(str, "type", false, 2)) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

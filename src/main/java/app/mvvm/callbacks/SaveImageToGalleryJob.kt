@@ -1,14 +1,15 @@
 package app.mvvm.callbacks
 
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * Posts the gallery-save success toast; SaveBitmapJob launches it on the main dispatcher.
  */
 class SaveImageToGalleryJob(private val viewModel: WorkOrderViewModel) {
     fun run() {
-        viewModel.toast(R.string.su_save_gallery)
+        BaseViewModel.`setCountOrTotal$default`(viewModel, R.string.su_save_gallery, 0, 2, null)
     }
 }

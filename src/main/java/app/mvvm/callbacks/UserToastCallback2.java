@@ -8,7 +8,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserToastCallback2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class UserToastCallback2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final UserViewModel this$0;
 
     public UserToastCallback2(UserViewModel model) {
@@ -21,7 +21,7 @@ public final class UserToastCallback2 extends Lambda implements Function2<Intege
         // Unboxed only for its null check; a null code throws here.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.mvvm.model.repository.ProblemQueryRepository;
+import app.network.ProblemQueryRepository;
 
-import common.util.delegate.lazy.support.LazyHelper;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -40,7 +40,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
         this.model = model;
         // The live data is created only on first access to the lazy value, through the shared
         // initializer instance.
-        this.flowTypeGroups = LazyHelper.lazy(QueryListLiveDataInitializer.INSTANCE);
+        this.flowTypeGroups = LazyKt.lazy(QueryListLiveDataInitializer.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
             params.put("pageSize", String.valueOf(pageSize));
         }
 
-        RequestUtils.enqueue(RequestUtils.toRequest(model.getApiClient().apiClass().problemQueryList(params)),
+        RequestUtils.enqueue(RequestUtils.toRequest(model.api().problemQueryList(params)),
                 new RequestStartCallback(),
                 new SuccessCallback(refresh),
                 new FailureCallback(refresh, loadMore),
@@ -72,7 +72,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
         );
     }
 
-    private final class RequestStartCallback extends Lambda implements Function0<Unit> {
+    private final class RequestStartCallback extends Lambda<Unit> implements Function0<Unit> {
 
         public RequestStartCallback() {
             super(0);
@@ -86,7 +86,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class SuccessCallback extends Lambda implements Function1<ResponseData<Page<ProblemQueryData>>, Unit> {
+    private final class SuccessCallback extends Lambda<Unit> implements Function1<ResponseData<Page<ProblemQueryData>>, Unit> {
 
         /**
          * Call back and set data
@@ -116,7 +116,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class FailureCallback extends Lambda implements Function2<Integer, String, Unit> {
+    private final class FailureCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
         /**
          * Call back if failed
@@ -143,7 +143,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
     }
 
-    private final class ExceptionCallback extends Lambda implements Function1<Throwable, Unit> {
+    private final class ExceptionCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
         /**
          * Call back if exception.
