@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import com.airbnb.epoxy.TypedEpoxyController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_day_temperature.*
-import org.bridato.manager.adapter.TemperaturePersonModel_
+import app.attendance.ui.TemperaturePersonModel
 import org.bridato.manager.data.PersonnelArchives
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel
 import org.bridato.manager.R
@@ -97,7 +97,7 @@ class DayTemperatureActivity: AbstractItemListActivity<PersonnelArchives, Person
                 // A null list builds no rows. Row ids are list positions, so a reordered list
                 // rebinds rows by position rather than by person.
                 data?.forEachIndexed { index, personalArchives ->
-                    TemperaturePersonModel_().id(index.toLong())
+                    TemperaturePersonModel().id(index.toLong())
                         .personalArchives(personalArchives)
                         .callListener(ArchiveActionHandler(0,personalArchives,this@DayTemperatureActivity))
                         .itemListener(ArchiveActionHandler(1,personalArchives,this@DayTemperatureActivity))

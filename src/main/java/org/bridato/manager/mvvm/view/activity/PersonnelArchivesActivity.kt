@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.filter.FilterManager
-import app.common.base.model.PersonnelArchivesEpoxyModel_
+import app.attendance.ui.PersonnelArchivesEpoxyModel
 import app.ui.listeners.DeletePersonListener
 
 import kotlinx.android.synthetic.main.activity_personnel_archives.*
@@ -284,7 +284,7 @@ class PersonnelArchivesActivity :
 
         override fun buildModels(data: List<PersonnelArchives>?) {
             data?.forEachIndexed { index, archives ->
-                PersonnelArchivesEpoxyModel_()
+                PersonnelArchivesEpoxyModel()
                     .id(index)
                     .personnelArchives(archives)
                     .removeListener { _, _, _, _ ->

@@ -259,7 +259,7 @@ class TertiaryAreaPickActivity :
         binding.addView(item, param)
     }
 
-    private fun <T : View?>findCachedView(@IdRes resId: Int): T {
+    override fun <T : View?>findCachedView(@IdRes resId: Int): T {
         // The cache is created lazily. A lookup that returns null is cached too, and is tried
         // again on the next call because of the null check.
         if (viewCache == null) viewCache = HashMap()

@@ -5,8 +5,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.base.ui.filter.AttendanceStatusCallback
-import app.base.ui.filter.FilterObserver
+import app.filter.FilterCondition
+import app.filter.FilterObserver
 
 import org.bridato.manager.R
 import org.bridato.manager.mvvm.view.fragment.base.BaseFragment
@@ -16,15 +16,15 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel
  * Filter panel that keeps exactly one status TextView highlighted and reports its tag as the
  * chosen status.
  */
-class AttendanceStatusSelectedFragment : BaseFragment<BaseViewModel>(), AttendanceStatusCallback {
+class AttendanceStatusSelectedFragment : BaseFragment<BaseViewModel>(), FilterCondition {
 
     private var selectionListener: FilterObserver? = null
     private lateinit var mSelectedView: TextView
-    override fun setSelectionListener(listener: FilterObserver) {
+    override fun setObserver(listener: FilterObserver) {
         selectionListener = listener
     }
 
-    override fun getSelectedStatus(): Pair<String, List<Any>> {
+    override fun getResult(): Pair<String, List<Any>> {
         // Before initView runs there is no selection, so the status is an empty string; after that
         // each status view's tag must be a String or the cast throws.
         val status = if (::mSelectedView.isInitialized) mSelectedView.tag as String else ""

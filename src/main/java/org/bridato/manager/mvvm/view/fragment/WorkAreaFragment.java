@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.attendance.callback.AttendanceStatusCallback;
-import app.attendance.callback.FilterObserver;
+import app.filter.FilterCondition;
+import app.filter.FilterObserver;
 import app.attendance.ui.WorkAreaEpoxyModel;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.bridato.manager.R;
  * Work-area filter list for one project. The checked state is kept per list position in
  * itemCheckMap and is reported to the listener through getResult.
  */
-public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements AttendanceStatusCallback {
+public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements FilterCondition {
     /**
      * The key is the position in items, not an id, so the map is only valid for the list it was
      * built from.
@@ -262,7 +262,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Att
     }
 
     @Override
-    public void setOnSelectListener(FilterObserver listener) {
+    public void setObserver(FilterObserver listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.view.fragment
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.filter.AttendanceStatusCallback
+import app.filter.FilterCondition
 import app.filter.FilterObserver
 import app.mvvm.callbacks.WorkCompanyErrorCallback
 import app.mvvm.callbacks.WorkCompanyLoadCallback
@@ -18,7 +18,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel
 import org.bridato.manager.R
 
 @AndroidEntryPoint
-class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), AttendanceStatusCallback {
+class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), FilterCondition {
 
     private var filterListener: FilterObserver? = null
     /**
@@ -173,7 +173,7 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), At
         super.onDestroyView()
     }
 
-    override fun setFilterListener(listener: FilterObserver) {
+    override fun setObserver(listener: FilterObserver) {
         filterListener = listener
     }
 
@@ -182,7 +182,7 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), At
     /**
      * Returns only the checked companies. The list is empty when none are checked.
      */
-    override fun getSelectedFilter(): Pair<String, List<Any>> {
+    override fun getResult(): Pair<String, List<Any>> {
         val type = ""
         val filters = ArrayList<WorkCompany>()
         selectedCompanies.forEach {
