@@ -8,7 +8,7 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceClockSuccessCallback2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class AttendanceClockSuccessCallback2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AttendanceClockViewModel this$0;
 
     public AttendanceClockSuccessCallback2(AttendanceClockViewModel model) {
@@ -22,7 +22,7 @@ public final class AttendanceClockSuccessCallback2 extends Lambda implements Fun
         this$0.getLoadingLiveData().setValue(Boolean.FALSE);
         // A null message means nothing is shown; loading is still cleared above.
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

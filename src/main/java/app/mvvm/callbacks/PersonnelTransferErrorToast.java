@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
  * On a transfer failure, shows a fixed toast text regardless of the throwable.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PersonnelTransferErrorToast extends Lambda implements Function1<Throwable, Unit> {
+public final class PersonnelTransferErrorToast extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     public PersonnelTransferErrorToast(PersonnelTransferViewModel personnelTransferViewModel) {
@@ -30,6 +30,6 @@ public final class PersonnelTransferErrorToast extends Lambda implements Functio
     public final void handle(Throwable th) {
         j_2.f(th, "it");
         // The throwable's own message is not shown to the user.
-        BaseViewModel.showToastText$default(this.viewModel, "\u5931\u8d25", 0, 2, null);
+        BaseViewModel.setMessageOrToast$default(this.viewModel, "\u5931\u8d25", 0, 2, null);
     }
 }

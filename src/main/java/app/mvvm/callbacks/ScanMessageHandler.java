@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel;
 /**
  * Message callback for scanning; the code is ignored.
  */
-public final class ScanMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class ScanMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ScanViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // Only non-null messages are forwarded to the view model.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

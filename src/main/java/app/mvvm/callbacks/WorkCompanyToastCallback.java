@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkCompanyViewModel;
  * Shows the message from a coded error for the work company screen. The code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkCompanyToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkCompanyToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkCompanyViewModel viewModel;
 
     public WorkCompanyToastCallback(WorkCompanyViewModel workCompanyViewModel) {
@@ -25,7 +25,7 @@ public final class WorkCompanyToastCallback extends Lambda implements Function2<
         // Unboxing throws on a null code.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

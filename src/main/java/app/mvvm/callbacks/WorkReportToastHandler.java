@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
  * Shows the server-supplied message for a work-report call; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkReportToastHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkReportToastHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkReportViewModel viewModel;
 
     public WorkReportToastHandler(WorkReportViewModel workReportViewModel) {
@@ -29,7 +29,7 @@ public final class WorkReportToastHandler extends Lambda implements Function2<In
     public final void invoke(int code, String str) {
         // A null message shows nothing, so no empty toast appears.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }
