@@ -14,8 +14,9 @@ public final class f {
         CollectionsKt.throwIndexOverflow();
     }
 
-    public static <K, V> Map<K, V> D(Pair<? extends K, ? extends V> pair) {
-        return MapsKt.mapOf(pair);
+    @SafeVarargs
+    public static <K, V> Map<K, V> D(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
     }
 
     public static <K, V> void K(Map<? super K, ? super V> map, Pair<? extends K, ? extends V>[] pairs) {

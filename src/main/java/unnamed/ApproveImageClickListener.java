@@ -12,7 +12,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import org.bridato.manager.mvvm.view.activity.ApproveActivity;
 import org.bridato.manager.mvvm.view.activity.BigImageActivity;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * need_0 -> 图片移除按钮点击事件   extra-> imagePath
@@ -41,10 +41,10 @@ public final class ApproveImageClickListener implements View.OnClickListener {
             // For 0, payload is the image view to remove and extra its path; activity must be an
             // ApproveActivity.
             case 0: {
-                ((LinearLayout) ((ApproveActivity) this.activity).findView(org.bridato.manager.R.id.ll_images_approve)).removeView((View) this.payload);
+                ((LinearLayout) ((ApproveActivity) this.activity).findCachedView(org.bridato.manager.R.id.ll_images_approve)).removeView((View) this.payload);
                 ((ApproveActivity) this.activity).imagePaths.remove((String) this.extra);
                 // Removing an image frees a slot, so the add button is shown again.
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ((ApproveActivity) this.activity).findView(org.bridato.manager.R.id.iv_add_approve);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ((ApproveActivity) this.activity).findCachedView(org.bridato.manager.R.id.iv_add_approve);
                 appCompatImageView.setVisibility(View.VISIBLE);
                 return;
             }

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import org.bridato.manager.mvvm.view.activity.BigImageActivity;
 import org.bridato.manager.mvvm.view.activity.ProblemSubmitActivity;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * need_0 -> 图片移除按钮点击事件   extra-> imagePath
@@ -34,9 +34,9 @@ public final class ProblemSubmitImageClickListener implements View.OnClickListen
             // For 0, payload is the image view to remove and extra its path; activity must be a
             // ProblemSubmitActivity.
             case 0: {
-                ((LinearLayout) ((ProblemSubmitActivity) this.activity).findViewCached(org.bridato.manager.R.id.ll_images_problem_submit)).removeView((View) this.payload);
+                ((LinearLayout) ((ProblemSubmitActivity) this.activity).findCachedView(org.bridato.manager.R.id.ll_images_problem_submit)).removeView((View) this.payload);
                 ((ProblemSubmitActivity) this.activity).images.remove((String) this.extra);
-                v = (AppCompatImageView) ((ProblemSubmitActivity) this.activity).findViewCached(org.bridato.manager.R.id.iv_add_problem_submit);
+                v = (AppCompatImageView) ((ProblemSubmitActivity) this.activity).findCachedView(org.bridato.manager.R.id.iv_add_problem_submit);
                 // 0 is View.VISIBLE: the add button reappears once an image is removed.
                 v.setVisibility(0);
                 return;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns false.
  */
-public final class AlwaysFalseAction extends Lambda implements Function0<Boolean> {
+public final class AlwaysFalseAction extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * Shared instance; the lambda holds no state.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns true.
  */
-public final class AlwaysTrueAction extends Lambda implements Function0<Boolean> {
+public final class AlwaysTrueAction extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * Shared instance; the lambda holds no state.
      */

@@ -1,6 +1,8 @@
 package app.ui.listeners;
 
 import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -18,12 +20,12 @@ import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
  * Picker confirm handler whose result depends on the activity's selectedType: "action", "enum" or
  * "companyUser".
  */
-public final class ApproveReasonPickListener implements h.d.a.c.c {
+public final class ApproveReasonPickListener implements OnOptionsSelectListener {
 
     public final ApproveActivity activity;
 
-    @Override //h.d.a.c.c
-    public final void a(int options1, int options2, int options3, View view) {
+    @Override
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         String type = this.activity.selectedType;
         ReasonForm form;
         // The switch on hashCode is followed by equals, so a type whose hash collides with a case

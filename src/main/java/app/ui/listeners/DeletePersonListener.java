@@ -24,16 +24,16 @@ public final class DeletePersonListener implements DialogInterface.OnClickListen
         DeleteClickListener holder = this.holder;
         // The activity comes from the holder's owner. Its view model must be a
         // PersonnelArchivesViewModel for the cast to succeed.
-        MvvmActivity activity = holder.owner.activity;
+        MvvmActivity activity = holder.activity;
         int initialIndex = PersonnelArchivesActivity.initialIndex;
         PersonnelArchivesViewModel viewModel = (PersonnelArchivesViewModel) activity.viewModel;
         if (viewModel != null) {
             long id = holder.person.getId();
             // Loading is shown before the delete request. The reset callback passed below is
             // expected to hide it.
-            viewModel.showLoading(true);
+            viewModel.setLoading(true);
             // The person id is read when the click happens, not when the dialog is built.
-            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(viewModel.repository.client().apiClass().deletePerson(id)),
+            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(viewModel.repository.api().deletePerson(id)),
                     new PersonnelArchivesResetCallback(viewModel), new PersonnelArchivesSuccessCallback(viewModel),
                     new PersonnelArchivesNameAction(viewModel), PersonnelArchivesErrorHandler.INSTANCE);
         }

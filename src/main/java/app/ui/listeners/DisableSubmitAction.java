@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.view.activity.ResetPwdActivity;
 /**
  * Disables Submit button.
  */
-public final class DisableSubmitAction extends Lambda implements Function0<Unit> {
+public final class DisableSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     public final ResetPwdActivity owner;
 
     public DisableSubmitAction(ResetPwdActivity owner) {
@@ -23,7 +23,7 @@ public final class DisableSubmitAction extends Lambda implements Function0<Unit>
     @Override
     public Unit invoke() {
         // Used to force Submit off regardless of field contents.
-        TextView submit = (TextView) this.owner.findViewCached(R.id.tv_submit);
+        TextView submit = (TextView) this.owner.findCachedView(R.id.tv_submit);
         submit.setEnabled(false);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the constant 8 each time it is invoked.
  */
-public final class EightProvider extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class EightProvider extends Lambda<Integer> implements Function0<Integer> {
 
     public static final EightProvider INSTANCE = new EightProvider();
 
-    @Override //l.v.b.a
+    @Override
     public Integer invoke() {
         return 8;
     }

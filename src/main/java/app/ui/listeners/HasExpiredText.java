@@ -1,15 +1,18 @@
 package app.ui.listeners;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the has_expired string resource id.
  */
-public final class HasExpiredText extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class HasExpiredText extends Lambda<Integer> implements Function0<Integer> {
 
     public static final HasExpiredText INSTANCE = new HasExpiredText();
 
-    @Override //l.v.b.a
+    @Override
     public Integer invoke() {
-        return uni.UNIAA8BF49.R.string.has_expired;
+        return org.bridato.manager.R.string.has_expired;
     }
 
     public HasExpiredText() {

@@ -1,15 +1,18 @@
 package app.ui.listeners;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the has_order string resource id.
  */
-public final class HasOrderText extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class HasOrderText extends Lambda<Integer> implements Function0<Integer> {
 
     public static final HasOrderText INSTANCE = new HasOrderText();
 
-    @Override //l.v.b.a
+    @Override
     public Integer invoke() {
-        return uni.UNIAA8BF49.R.string.has_order;
+        return org.bridato.manager.R.string.has_order;
     }
 
     public HasOrderText() {

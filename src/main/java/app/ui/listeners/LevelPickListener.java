@@ -38,7 +38,7 @@ public final class LevelPickListener implements OnOptionsSelectListener {
         ProblemSubmitActivity owner = this.activity;
         // The cast fails unless every entry in levels is a FlowType.
         owner.level = (FlowType) picked;
-        View item = this.activity.findViewCached(R.id.item_level_problem_submit);
+        View item = this.activity.findCachedView(R.id.item_level_problem_submit);
         ((ItemInfoView) item).setRightText((CharSequence) this.labels.get(options1));
     }
 }

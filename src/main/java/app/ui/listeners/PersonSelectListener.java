@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.adapter.OnPersonSelectListener;
+import app.attendance.ui.PersonSelectItem;
 
 import org.bridato.manager.data.PersonBean;
 import org.bridato.manager.mvvm.view.activity.PersonSelectActivity;
@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.view.activity.PersonSelectActivity;
  * Marks the picked person as selected and clears the previous selection.
  * @property adapter person list adapter.
  */
-public final class PersonSelectListener implements OnPersonSelectListener {
+public final class PersonSelectListener implements PersonSelectItem.PersonSelectListener {
     public final PersonSelectActivity.PersonAdapter adapter;
 
     public PersonSelectListener(PersonSelectActivity.PersonAdapter adapter) {

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import java.util.ArrayList;
 
 import org.bridato.manager.R;
@@ -13,7 +15,7 @@ import org.bridato.manager.widget.ItemInfoView;
  * Picker handler for the major problem type. flowTypes and labels are parallel lists indexed by
  * options1.
  */
-public final class ProblemFlowPickListener implements h.d.a.c.c {
+public final class ProblemFlowPickListener implements OnOptionsSelectListener {
 
     public final ProblemSubmitActivity activity;
 
@@ -21,8 +23,8 @@ public final class ProblemFlowPickListener implements h.d.a.c.c {
 
     public final ArrayList labels;
 
-    @Override //h.d.a.c.c
-    public final void a(int options1, int options2, int options3, View view) {
+    @Override
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         // Both lists must share length and order, or the stored type and the shown label will
         // disagree.
         this.activity.majorType = (FlowType) this.flowTypes.get(options1);

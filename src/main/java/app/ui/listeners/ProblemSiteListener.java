@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import java.util.Collection;
 
 import org.bridato.manager.R;
@@ -11,12 +13,12 @@ import org.bridato.manager.widget.ItemInfoView;
 /**
  * Picker handler that stores the chosen site area and shows its value.
  */
-public final class ProblemSiteListener implements h.d.a.c.c {
+public final class ProblemSiteListener implements OnOptionsSelectListener {
 
     public final ProblemSubmitActivity activity;
 
-    @Override //h.d.a.c.c
-    public final void a(int options1, int options2, int options3, View view) {
+    @Override
+    public final void onOptionsSelect(int options1, int options2, int options3, View view) {
         Collection areaOptions = this.activity.areaOptions;
         int empty;
         // A null or empty area list makes the pick a no-op instead of an index error.

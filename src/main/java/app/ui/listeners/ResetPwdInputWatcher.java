@@ -18,7 +18,7 @@ import org.bridato.manager.mvvm.view.activity.ResetPwdActivity;
  * Verifies all the fields are not empty and sets submit button state.
  * @property owner ResetPwdActivity instance.
  */
-public final class ResetPwdInputWatcher extends Lambda implements Function1<Editable, Unit> {
+public final class ResetPwdInputWatcher extends Lambda<Unit> implements Function1<Editable, Unit> {
     public final ResetPwdActivity owner;
 
     public ResetPwdInputWatcher(ResetPwdActivity owner) {
@@ -29,12 +29,12 @@ public final class ResetPwdInputWatcher extends Lambda implements Function1<Edit
     @Override
     public Unit invoke(Editable editable) {
         ResetPwdActivity activity = this.owner;
-        CharSequence phone = ((AppCompatEditText) activity.findViewCached(R.id.et_phone_num)).getText();
-        CharSequence code = ((AppCompatEditText) activity.findViewCached(R.id.et_code)).getText();
-        CharSequence newPwd = ((AppCompatEditText) activity.findViewCached(R.id.et_new_pwd)).getText();
-        CharSequence newPwdRepeat = ((AppCompatEditText) activity.findViewCached(R.id.et_new_pwd_repeat)).getText();
+        CharSequence phone = ((AppCompatEditText) activity.findCachedView(R.id.et_phone_num)).getText();
+        CharSequence code = ((AppCompatEditText) activity.findCachedView(R.id.et_code)).getText();
+        CharSequence newPwd = ((AppCompatEditText) activity.findCachedView(R.id.et_new_pwd)).getText();
+        CharSequence newPwdRepeat = ((AppCompatEditText) activity.findCachedView(R.id.et_new_pwd_repeat)).getText();
 
-        TextView submit = (TextView) activity.findViewCached(R.id.tv_submit);
+        TextView submit = (TextView) activity.findCachedView(R.id.tv_submit);
         // Submit is enabled only when all four fields are non-empty; the repeat field goes through
         // whenTrue/otherwise, yielding true only when it is non-empty. Matching passwords is not
         // checked here.

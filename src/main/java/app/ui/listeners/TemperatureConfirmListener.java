@@ -6,7 +6,7 @@ import app.mvvm.callbacks.TemperatureLoadingDismissAction;
 import app.mvvm.callbacks.TemperatureShowMessageAction;
 import app.mvvm.callbacks.TemperatureSubmitErrorHandler;
 import app.mvvm.callbacks.TemperatureSuccessFlagAction;
-import app.main.core.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 
 import org.bridato.manager.mvvm.view.activity.TemperatureInputActivity;
 import org.bridato.manager.mvvm.viewmodel.TemperatureRecordViewModel;
@@ -39,7 +39,7 @@ public final class TemperatureConfirmListener implements DialogInterface.OnClick
             long companyId = TemperatureInputActivity.getUserInfo(this.activity).getCompanyId();
             // Loading is shown before the request starts. The dismiss action passed below is
             // expected to hide it.
-            viewModel.showLoading(true);
+            viewModel.setLoading(true);
             ApiRepository repository = viewModel.repository;
             l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(repository.api()
                     .submitTemperature(id, temperature, timestamp, regionId, regionName, companyId)),

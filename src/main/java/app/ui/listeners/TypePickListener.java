@@ -38,7 +38,7 @@ public final class TypePickListener implements OnOptionsSelectListener {
         ProblemSubmitActivity owner = this.activity;
         // The cast fails unless every entry in types is a FlowType.
         owner.problemType = (FlowType) picked;
-        View item = this.activity.findViewCached(R.id.item_type_problem_submit);
+        View item = this.activity.findCachedView(R.id.item_type_problem_submit);
         ((ItemInfoView) item).setRightText((CharSequence) this.labels.get(options1));
     }
 }

@@ -25,7 +25,7 @@ public final class WorkOrderStatusListener implements PageIndexListener {
         WorkOrderViewModel viewModel = (WorkOrderViewModel) this.owner.activity.viewModel;
         if (viewModel != null) {
             // The status is sent as a string under the key "status".
-            viewModel.loadData(false, true, l.s.f.D(new l.i_2<>("status", String.valueOf(status))));
+            viewModel.loadData(false, true, l.s.f.D(new kotlin.Pair<>("status", String.valueOf(status))));
         }
 
     }

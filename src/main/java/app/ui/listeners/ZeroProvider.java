@@ -1,13 +1,16 @@
 package app.ui.listeners;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the constant 0 each time it is invoked.
  */
-public final class ZeroProvider extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class ZeroProvider extends Lambda<Integer> implements Function0<Integer> {
 
     public static final ZeroProvider INSTANCE = new ZeroProvider();
 
-    @Override //l.v.b.a
+    @Override
     public Integer invoke() {
         return 0;
     }

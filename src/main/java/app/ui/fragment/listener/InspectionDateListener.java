@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import l.i_2;
+import kotlin.Pair;
 import l.v.c.j_2;
 
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
@@ -44,7 +44,7 @@ public final class InspectionDateListener implements DatePickerDialog.OnDateSetL
             // "1700000000000".
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.refresh(viewModel, false, true, l.s.f.D(new i_2[]{new i_2<>("date", date)}), 1, null);
+            BaseListViewModel.refresh(viewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import l.i_2;
+import kotlin.Pair;
 import l.v.c.j_2;
 
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
@@ -44,7 +44,7 @@ public final class InspectionUserDateListener implements DatePickerDialog.OnDate
             // already held.
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.refresh(wrappedViewModel, false, true, l.s.f.D(new i_2[]{new i_2<>("date", date)}), 1, null);
+            BaseListViewModel.refresh(wrappedViewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 
