@@ -1,6 +1,7 @@
 package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that toasts a non-null message and then still posts true to the loading state,
  * even though the request failed.
  */
-public final class ApproveShowErrorAndSuccessAction extends Lambda implements Function2<Integer, String, Unit> {
+public final class ApproveShowErrorAndSuccessAction extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
     public final ApproveViewModel viewModel;
 
@@ -20,9 +21,9 @@ public final class ApproveShowErrorAndSuccessAction extends Lambda implements Fu
         int c = integer;
 
         if (msg != null) {
-            viewModel.showToast(msg);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
-        viewModel.getLoadingState().postValue(true);
+        viewModel.loadingState.postValue(true);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel;
  * Toast handler for error code and message. The code is only unboxed and never used.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemDetailToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemDetailToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemDetailViewModel viewModel;
 
     public ProblemDetailToastCallback(ProblemDetailViewModel viewModel) {
@@ -26,7 +26,7 @@ public final class ProblemDetailToastCallback extends Lambda implements Function
         code.intValue();
         // A null message shows no toast.
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.UserViewModel;
  * Shows the coded error message on the user screen. A null message is skipped; a null code throws.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class UserToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final UserViewModel viewModel;
 
     public UserToastCallback(UserViewModel userViewModel) {
@@ -24,7 +24,7 @@ public final class UserToastCallback extends Lambda implements Function2<Integer
     public Unit invoke(Integer code, String str) {
         code.intValue();
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

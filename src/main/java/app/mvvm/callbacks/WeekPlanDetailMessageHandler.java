@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
 /**
  * Message callback for week plan details; only the text is used, the code is ignored.
  */
-public final class WeekPlanDetailMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class WeekPlanDetailMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WeekPlanDetailViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // Null messages are dropped rather than shown as empty.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }
