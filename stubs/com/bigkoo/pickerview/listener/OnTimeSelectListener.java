@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Android-PickerView's listener.OnTimeSelectListener (the library is not served):
+ * told the date chosen in a TimePickerView.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
