@@ -35,10 +35,10 @@ import org.bridato.manager.data.ReasonItem
 import org.bridato.manager.mvvm.view.activity.base.MvvmActivity
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 @AndroidEntryPoint
-class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve) {
+class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity_approve) {
 
     private var picker: OptionsPickerView<String>? = null
     private var selectedType: String = ""
@@ -134,7 +134,7 @@ class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve
         return ApproveViewModel::class.java
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.appove_deal
     }
 
@@ -142,11 +142,11 @@ class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve
         return findViewById(R.id.top_toolbar)
     }
 
-    override fun isBackEnabled(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun initData() {
+    override fun initViews() {
         // One picker instance serves actions, companies and enums; selectedType, set in
         // showPicker, tells this callback which list options1 indexes into.
         picker = OptionsPickerBuilder(this) { options1, _, _, _ ->
@@ -214,7 +214,7 @@ class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve
                         // naming that field; optional empty fields are left out of the map.
                         if (selectValue.isNullOrEmpty()) {
                             if (it.required) {
-                                showMessage(getString(R.string.error_input, it.name))
+                                showToast(getString(R.string.error_input, it.name))
                                 return@setOnClickListener
                             }
                         } else {
@@ -372,7 +372,7 @@ class ApproveActivity : MvvmActivity<ApproveViewModel>(R.layout.activity_approve
                                 // A path already in the list is rejected before any view is
                                 // inflated, so the row and the list stay in step.
                                 if (imagePaths.contains(imagePath)) {
-                                    showMessage("已添加此图片")
+                                    showToast("已添加此图片")
                                     return
                                 }
                                 val addImage = findViewById<AppCompatImageView>(R.id.iv_add_approve)

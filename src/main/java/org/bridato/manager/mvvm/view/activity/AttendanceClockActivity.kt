@@ -35,16 +35,16 @@ import java.util.TimeZone
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 /**
  * 考勤打卡
  */
 @SuppressLint("MissingPermission")
 @AndroidEntryPoint
-class AttendanceClockActivity : BaseActivity<AttendanceClockViewModel>(R.layout.activity_attendance_clock) {
+class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockViewModel>(R.layout.activity_attendance_clock) {
 
-    override fun shouldShowToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         return true
     }
 
@@ -109,8 +109,8 @@ class AttendanceClockActivity : BaseActivity<AttendanceClockViewModel>(R.layout.
         loadAttendanceInfo()
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel?.run {
             // 打卡时间段
             signTimeLiveData.observe(this@AttendanceClockActivity) { signTime ->

@@ -18,9 +18,9 @@ import app.mvvm.callbacks.ProblemSubmitMessageHandler;
 import app.mvvm.callbacks.ProblemSubmitRunnable;
 import app.mvvm.callbacks.ProblemSubmitToastCallback;
 import app.mvvm.callbacks.ProblemSubmitZipper;
-import app.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 
-import h.d.a.e.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import io.reactivex.Observable;
 
@@ -37,7 +37,7 @@ import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -52,67 +52,67 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View via) {
         switch (this.mode) {
             case 0:
-                if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_title_problem_submit))) {
+                if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_title_problem_submit))) {
                     ProblemSubmitActivity currentActivity = (ProblemSubmitActivity) this.target;
-                    ProblemSubmitActivity.startInputText(currentActivity, 10, String.valueOf(((ItemInfoView) currentActivity.findViewCached(R.id.item_title_problem_submit)).getRightText()));
+                    ProblemSubmitActivity.startInputText(currentActivity, 10, String.valueOf(((ItemInfoView) currentActivity.findCachedView(R.id.item_title_problem_submit)).getRightText()));
                     return;
-                } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_type_problem_submit))) {
-                    d_2 picker = ((ProblemSubmitActivity) this.target).typePicker;
+                } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_type_problem_submit))) {
+                    OptionsPickerView picker = ((ProblemSubmitActivity) this.target).typePicker;
                     if (picker != null) {
-                        picker.h();
+                        picker.show();
                         return;
                     }
                     return;
-                } else if (!Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_project_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_project_block_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_area_problem_submit))) {
-                    if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_site_problem_submit))) {
+                } else if (!Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_project_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_project_block_problem_submit)) && !Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_area_problem_submit))) {
+                    if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_site_problem_submit))) {
                         boolean projectEmpty = ((ProblemSubmitActivity) this.target).projectId.length() == 0;
                         if (projectEmpty) {
-                            BaseActivity.showToast$default((ProblemSubmitActivity) this.target, "请先选择项目", 0, 2, null);
+                            ((ProblemSubmitActivity) this.target).showToast("请先选择项目");
                             return;
                         } else if (((ProblemSubmitActivity) this.target).areaOptions.isEmpty()) {
                             ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) ((ProblemSubmitActivity) this.target).viewModel;
                             if (viewModel != null) {
                                 String projectId = ((ProblemSubmitActivity) this.target).projectId;
                                 ApiRepository problemSubmitModel = viewModel.problemSubmitModel;
-                                c.b0(c.r0(problemSubmitModel.getClient().apiClass().problemArea(projectId)),
+                                c.b0(c.r0(problemSubmitModel.api().problemArea(projectId)),
                                         new ProblemSubmitDismissAction(viewModel),
                                         new ProblemSubmitAreaAction(viewModel),
                                         new ProblemSubmitMessageHandler(viewModel),
                                         new ProblemSubmitErrorHandler(viewModel));
                             }
                         } else {
-                            d_2 picker = ((ProblemSubmitActivity) this.target).areaPicker;
+                            OptionsPickerView picker = ((ProblemSubmitActivity) this.target).areaPicker;
                             if (picker != null) {
-                                picker.h();
+                                picker.show();
                                 return;
                             }
                             return;
                         }
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_specific_address_problem_submit))) {
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_specific_address_problem_submit))) {
                         ProblemSubmitActivity currentActivity2 = (ProblemSubmitActivity) this.target;
-                        ProblemSubmitActivity.startInputText(currentActivity2, 11, String.valueOf(((ItemInfoView) currentActivity2.findViewCached(R.id.item_specific_address_problem_submit)).getRightText()));
+                        ProblemSubmitActivity.startInputText(currentActivity2, 11, String.valueOf(((ItemInfoView) currentActivity2.findCachedView(R.id.item_specific_address_problem_submit)).getRightText()));
                         return;
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_level_problem_submit))) {
-                        d_2 picker = ((ProblemSubmitActivity) this.target).levelPicker;
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_level_problem_submit))) {
+                        OptionsPickerView picker = ((ProblemSubmitActivity) this.target).levelPicker;
                         if (picker != null) {
-                            picker.h();
+                            picker.show();
                             return;
                         }
                         return;
-                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_major_problem_submit))) {
-                        d_2 picker = ((ProblemSubmitActivity) this.target).majorPicker;
+                    } else if (Objects.equals(via, (ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_major_problem_submit))) {
+                        OptionsPickerView picker = ((ProblemSubmitActivity) this.target).majorPicker;
                         if (picker != null) {
-                            picker.h();
+                            picker.show();
                             return;
                         }
                         return;
-                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_content_problem_submit))) {
+                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_content_problem_submit))) {
                         ProblemSubmitActivity currentActivity3 = (ProblemSubmitActivity) this.target;
-                        TextView textView = (TextView) currentActivity3.findViewCached(R.id.item_content_problem_submit);
+                        TextView textView = (TextView) currentActivity3.findCachedView(R.id.item_content_problem_submit);
                         ProblemSubmitActivity.startInputText(currentActivity3, 12, textView.getText().toString());
                         return;
-                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.tv_submit_problem_submit))) {
-                        String title = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_title_problem_submit)).getRightText());
+                    } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.tv_submit_problem_submit))) {
+                        String title = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_title_problem_submit)).getRightText());
                         if (title.length() == 0) {
                             c.q0((ProblemSubmitActivity) this.target, "请填写问题标题", 0, 2);
                             return;
@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                             c.q0((ProblemSubmitActivity) this.target, "请选择发现站点/区间", 0, 2);
                             return;
                         }
-                        String detailLocation = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_specific_address_problem_submit)).getRightText());
+                        String detailLocation = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_specific_address_problem_submit)).getRightText());
                         FlowType levelType = ((ProblemSubmitActivity) this.target).level;
                         String level;
                         if (levelType == null || (level = levelType.getKey()) == null) {
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (majorFlowType == null || (majorType = majorFlowType.getKey()) == null) {
                             majorType = "";
                         }
-                        TextView textView2 = (TextView) ((ProblemSubmitActivity) this.target).findViewCached(R.id.item_content_problem_submit);
+                        TextView textView2 = (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_content_problem_submit);
                         String description = textView2.getText().toString();
                         ProblemSubmitViewModel viewModel2 = (ProblemSubmitViewModel) ((ProblemSubmitActivity) this.target).viewModel;
                         if (viewModel2 != null) {
@@ -205,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 } else {
-                    TertiaryAreaPickActivity.Companion.startForResultFromActivity$default(TertiaryAreaPickActivity.companion, (ProblemSubmitActivity) this.target, false, ((ProblemSubmitActivity) this.target).pickRequestCode, false, 8);
+                    TertiaryAreaPickActivity.startForResultFromActivity((ProblemSubmitActivity) this.target, false, ((ProblemSubmitActivity) this.target).pickRequestCode, false);
                 }
                 return;
             case 1:

@@ -26,7 +26,7 @@ class ConfirmClickListener(
                 (that as PersonnelTransferActivity).run {
                     // With no view model nothing is sent and the click is silently ignored.
                     viewModel?.let {
-                        val companyId = userViewModel.toast?.companyId ?: ""
+                        val companyId = userManager.userInfo?.companyId ?: ""
                         val regionId = regionId
                         val userId = mUserInfo.id
                         val repository = it.repository
@@ -38,7 +38,7 @@ class ConfirmClickListener(
                         // along with them; the handlers report progress, success and errors back
                         // to the view model.
                         c.a0(
-                            c.r0(repository.api().personnelTransfer(repository.createBody(jsonObject.toString()))),
+                            c.r0(repository.api().personnelTransfer(repository.toJsonBody(jsonObject.toString()))),
                             PersonnelTransferShowAction(it),
                             PersonnelTransferCancelAction(it),
                             PersonnelTransferSuccessHandler(it),

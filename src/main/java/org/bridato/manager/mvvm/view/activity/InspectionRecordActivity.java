@@ -10,17 +10,15 @@ import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
-import l.d_2;
-import l.f;
-import l.v.b.a;
-import l.v.c.k_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Two-tab screen pairing the line records tab with the personnel tab.
@@ -30,12 +28,11 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
      * The adapter is built once on first access, so both fragments are created only when
      * getAdapter is first called.
      */
-    public final d_2 adapterLazy = h_2.s2(new AdapterInitializer());
+    public final Lazy adapterLazy = h_2.s2(new AdapterInitializer());
     public HashMap viewCache;
 
     /** Builds the pager adapter with the line and personnel tabs. */
-    @f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-    final class AdapterInitializer extends k_2 implements a<MFragmentAdapter> {
+    final class AdapterInitializer extends Lambda implements Function0<MFragmentAdapter> {
         AdapterInitializer() {
             super(0);
         }
@@ -56,29 +53,29 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
     }
 
     @Override
-    public MFragmentAdapter getAdapter() {
+    public MFragmentAdapter getPagerAdapter() {
         return (MFragmentAdapter) adapterLazy.getValue();
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_inspection_record;
     }
 
     @Override
-    public void initView() {
-        TabLayout initTabs = (TabLayout) getCachedView(R$id.tab_layout_purchase);
+    public void initViews() {
+        TabLayout initTabs = (TabLayout) findCachedView(R.id.tab_layout_purchase);
         // Tab mode 1 is TabLayout.MODE_FIXED, so the two tabs share the width instead of
         // scrolling.
         initTabs.setTabMode(1);
         initTabs.setSelectedTabIndicatorColor(initTabs.getResources().getColor(R.color.blue02A8F3));
         initTabs.setTabTextColors(initTabs.getResources().getColor(R.color.text999999), initTabs.getResources().getColor(R.color.blue02A8F3));
         // Tabs are styled before the base setup runs.
-        super.initView();
+        super.initViews();
     }
 
     @Override
-    public View getCachedView(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

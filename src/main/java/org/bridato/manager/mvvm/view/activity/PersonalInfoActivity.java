@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.bridato.manager.data.UserInfo;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {
@@ -28,7 +28,7 @@ public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_personal_info;
     }
 
@@ -38,7 +38,7 @@ public final class PersonalInfoActivity extends Hilt_PersonalInfoActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         UserInfo userInfo = getUserManager().userInfo;
         if (userInfo != null) {
             ((ItemInfoView) findCachedView(R.id.item_phone_num)).setRightText(userInfo

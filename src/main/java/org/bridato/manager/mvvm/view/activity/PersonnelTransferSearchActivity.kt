@@ -22,15 +22,15 @@ import l.z.o.b.z0.m.o1.c
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel
 
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 import java.util.Locale
 
 @AndroidEntryPoint
 class PersonnelTransferSearchActivity :
-    BaseActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
+    Hilt_PersonnelTransferSearchActivity<PersonnelTransferViewModel>(R.layout.activity_personnel_transfer_search) {
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.title_user_search
     }
 
@@ -46,8 +46,8 @@ class PersonnelTransferSearchActivity :
         return PersonnelTransferViewModel::class.java
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // A found user opens the transfer screen with it as the "userInfo" extra; a null result
         // shows the empty view instead.
         viewModel?.transfer?.observe(this) {

@@ -12,7 +12,7 @@ import app.mvvm.callbacks.PreventionHideLoadingAction;
 import app.mvvm.callbacks.PreventionLoadErrorHandler;
 import app.mvvm.callbacks.PreventionShowErrorAction;
 import app.mvvm.callbacks.PreventionSuccessFlagAction;
-import app.client.core.mvvm.repository.ApiRepository;
+import app.network.ApiRepository;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -23,7 +23,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 @AndroidEntryPoint
 public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
@@ -37,8 +37,8 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public void observeData() {
-        super.observeData();
+    public void observeViewModel() {
+        super.observeViewModel();
         PreventionViewModel viewModel = (PreventionViewModel) this.viewModel;
         if (viewModel != null) {
             LiveData<Boolean> liveData = viewModel.completed;
@@ -48,8 +48,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
                 liveData.observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
-                        BaseActivity.showToast(PreventionInfoActivity.this,
-                                R.string.problem_submit_success, 0, 2, null);
+                        PreventionInfoActivity.this.showToast(R.string.problem_submit_success);
                         finish();
                     }
                 });
@@ -63,7 +62,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.prevent_info_system;
     }
 
@@ -78,7 +77,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((TextView) findCachedView(R.id.tv_nonormal_person)).setOnClickListener(new NavigationClickListener(0, this));
         ((TextView) findCachedView(R.id.tv_normal_person)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +94,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
                                             viewModel.setLoading(true);
                                             ApiRepository repository = viewModel.repository;
 
-                                            c.b0(c.r0(repository.getService().temperatureConfirm()),
+                                            c.b0(c.r0(repository.api().temperatureConfirm()),
                                                     new PreventionHideLoadingAction(viewModel),
                                                     new PreventionSuccessFlagAction(viewModel),
                                                     new PreventionShowErrorAction(viewModel),

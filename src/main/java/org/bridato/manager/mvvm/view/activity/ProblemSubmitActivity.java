@@ -29,10 +29,11 @@ import app.mvvm.callbacks.ProblemSubmitLoadingStopper;
 import app.mvvm.callbacks.ProblemSubmitMessageHandler2;
 import app.mvvm.callbacks.ProblemSubmitShowErrorAction;
 import app.mvvm.callbacks.ProblemSubmitToastHandler;
-import app.mvvm.model.ApiRepository;
+import app.network.ApiRepository;
 
-import h.d.a.b.a;
-import h.d.a.e.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.wildma.pictureselector.PictureBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 import unnamed.ProblemSubmitImageClickListener;
 
@@ -56,13 +57,13 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
 
     public HashMap viewCache;
 
-    public d_2<String> typePicker;
+    public OptionsPickerView<String> typePicker;
 
-    public d_2<String> areaPicker;
+    public OptionsPickerView<String> areaPicker;
 
-    public d_2<String> levelPicker;
+    public OptionsPickerView<String> levelPicker;
 
-    public d_2<String> majorPicker;
+    public OptionsPickerView<String> majorPicker;
 
     public final int pickRequestCode = 100;
 
@@ -94,24 +95,24 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
     @Override
     public void initViews() {
         ClickHandler onClickListener = new ClickHandler(0, this);
-        setOnClickListeners(new View[]{(ItemInfoView) findViewCached(R.id.item_title_problem_submit), (ItemInfoView) findViewCached(R.id.item_type_problem_submit), (ItemInfoView) findViewCached(R.id.item_project_problem_submit), (ItemInfoView) findViewCached(R.id.item_project_block_problem_submit), (ItemInfoView) findViewCached(R.id.item_area_problem_submit), (ItemInfoView) findViewCached(R.id.item_site_problem_submit), (ItemInfoView) findViewCached(R.id.item_specific_address_problem_submit), (ItemInfoView) findViewCached(R.id.item_level_problem_submit), (ItemInfoView) findViewCached(R.id.item_major_problem_submit), (TextView) findViewCached(R.id.item_content_problem_submit), (TextView) findViewCached(R.id.tv_submit_problem_submit)}, onClickListener);
-        ((AppCompatImageView) findViewCached(R.id.iv_add_problem_submit)).setOnClickListener(new ClickHandler(1, this));
-        TextView tv_submit = (TextView) findViewCached(R.id.tv_submit_problem_submit);
+        setOnClickListeners(new View[]{(ItemInfoView) findCachedView(R.id.item_title_problem_submit), (ItemInfoView) findCachedView(R.id.item_type_problem_submit), (ItemInfoView) findCachedView(R.id.item_project_problem_submit), (ItemInfoView) findCachedView(R.id.item_project_block_problem_submit), (ItemInfoView) findCachedView(R.id.item_area_problem_submit), (ItemInfoView) findCachedView(R.id.item_site_problem_submit), (ItemInfoView) findCachedView(R.id.item_specific_address_problem_submit), (ItemInfoView) findCachedView(R.id.item_level_problem_submit), (ItemInfoView) findCachedView(R.id.item_major_problem_submit), (TextView) findCachedView(R.id.item_content_problem_submit), (TextView) findCachedView(R.id.tv_submit_problem_submit)}, onClickListener);
+        ((AppCompatImageView) findCachedView(R.id.iv_add_problem_submit)).setOnClickListener(new ClickHandler(1, this));
+        TextView tv_submit = (TextView) findCachedView(R.id.tv_submit_problem_submit);
         tv_submit.setEnabled(true);
         ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) this.viewModel;
         if (viewModel != null) {
             ApiRepository repository = viewModel.problemSubmitModel;
-            c.b0(c.r0(repository.getClient().apiClass().getProblemTypeFilter()),
+            c.b0(c.r0(repository.api().getProblemTypeFilter()),
                     new ProblemSubmitLoadingDismissAction(viewModel),
                     new ProblemSubmitFlowTypesLoadedAction(viewModel),
                     new ProblemSubmitShowErrorAction(viewModel),
                     new ProblemSubmitErrorCallback(viewModel));
-            c.b0(c.r0(repository.getClient().apiClass().getSystemDict("problem_level")),
+            c.b0(c.r0(repository.api().getSystemDict("problem_level")),
                     new ProblemSubmitLoadingStopper(viewModel),
                     new ProblemSubmitFlowTypeHandler(viewModel),
                     new ProblemSubmitToastHandler(viewModel),
                     new ProblemSubmitErrorHandler2(viewModel));
-            c.b0(c.r0(repository.getClient().apiClass().getProblemMajorFilter()),
+            c.b0(c.r0(repository.api().getProblemMajorFilter()),
                     new ProblemSubmitHideLoadingAction(viewModel),
                     new ProblemSubmitFlowTypeHandler2(viewModel),
                     new ProblemSubmitMessageHandler2(viewModel),
@@ -119,15 +120,15 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         }
         // Site picker; its options are filled once the areas of the chosen project arrive
         ProblemSiteListener siteListener = new ProblemSiteListener(this);
-        a options = new a(1);
-        options.j = this;
-        options.a = siteListener;
-        options.p = 6;
-        options.m = 20;
-        options.k = getString(R.string.confirm);
-        options.l = getString(R.string.cancel_close_apply);
-        options.i = (ConstraintLayout) findViewCached(R.id.cst_root_problem_submit);
-        (this.areaPicker = new d_2<>(options)).k(0);
+        PickerOptions options = new PickerOptions(1);
+        options.context = this;
+        options.optionsSelectListener = siteListener;
+        options.itemsVisibleCount = 6;
+        options.textSizeContent = 20;
+        options.textContentConfirm = getString(R.string.confirm);
+        options.textContentCancel = getString(R.string.cancel_close_apply);
+        options.decorView = (ConstraintLayout) findCachedView(R.id.cst_root_problem_submit);
+        (this.areaPicker = new OptionsPickerView<>(options)).setSelectOptions(0);
     }
 
     @Override
@@ -158,24 +159,24 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
             return;
         }
         if (requestCode == 21) {
-            h.k.a.a parcelableExtra = intent != null ? (h.k.a.a) intent.getParcelableExtra("picture_result") : null;
-            Uri uri = parcelableExtra != null ? parcelableExtra.f : null;
+            PictureBean parcelableExtra = intent != null ? (PictureBean) intent.getParcelableExtra("picture_result") : null;
+            Uri uri = parcelableExtra != null ? parcelableExtra.getUri() : null;
             if (uri != null && (imagePath = c.H(uri)) != null) {
                 c.T("imagePath = " + imagePath);
                 if (this.images.contains(imagePath)) {
-                    BaseActivity.showToast$default(this, "已添加此图片", 0, 2, null);
+                    this.showToast("已添加此图片");
                     return;
                 }
-                AppCompatImageView iv_add_problem_submit = (AppCompatImageView) findViewCached(R.id.iv_add_problem_submit);
-                LinearLayout ll_images_problem_submit = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
+                AppCompatImageView iv_add_problem_submit = (AppCompatImageView) findCachedView(R.id.iv_add_problem_submit);
+                LinearLayout ll_images_problem_submit = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 iv_add_problem_submit.setVisibility(((Number) c.u(c.m0(ll_images_problem_submit.getChildCount() == 4, EightProvider.INSTANCE), ZeroProvider.INSTANCE)).intValue());
                 View inflate = getLayoutInflater().inflate(R.layout.item_select_image, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.item_select_image);
                 ((ImageView) inflate.findViewById(R.id.item_delete)).setOnClickListener(new ProblemSubmitImageClickListener(0, this, inflate, imagePath));
                 imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                 imageView.setOnClickListener(new ProblemSubmitImageClickListener(1, this, imagePath, imageView));
-                LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
-                LinearLayout addImageContainer = (LinearLayout) findViewCached(R.id.ll_images_problem_submit);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
+                LinearLayout addImageContainer = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 int size = addImageContainer.getChildCount() - 1;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(c.t(60), c.t(60));
                 layoutParams.leftMargin = c.t(10);
@@ -188,8 +189,8 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 String code = parcelableExtra2.getProject().getCode();
                 if (!Objects.equals(code, this.projectId)) {
                     this.projectId = code;
-                    ((ItemInfoView) findViewCached(R.id.item_project_problem_submit)).setRightText(parcelableExtra2.getProject().getName());
-                    ((ItemInfoView) findViewCached(R.id.item_site_problem_submit)).setRightText(getString(R.string.please_choice));
+                    ((ItemInfoView) findCachedView(R.id.item_project_problem_submit)).setRightText(parcelableExtra2.getProject().getName());
+                    ((ItemInfoView) findCachedView(R.id.item_site_problem_submit)).setRightText(getString(R.string.please_choice));
                     this.areaOptions.clear();
                 }
                 String string = getString(R.string.please_choice);
@@ -198,7 +199,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 if (this.sectionId == null) {
                     this.sectionId = "";
                 }
-                ItemInfoView item_project_block_problem_submit = (ItemInfoView) findViewCached(R.id.item_project_block_problem_submit);
+                ItemInfoView item_project_block_problem_submit = (ItemInfoView) findCachedView(R.id.item_project_block_problem_submit);
                 TertiaryArea section1 = parcelableExtra2.getSection();
                 String section2 = section1 != null ? section1.getName() : null;
                 item_project_block_problem_submit.setRightText(section2 != null ? section2 : string);
@@ -207,7 +208,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 if (this.regionId == null) {
                     this.regionId = "";
                 }
-                ItemInfoView item_area_problem_submit = (ItemInfoView) findViewCached(R.id.item_area_problem_submit);
+                ItemInfoView item_area_problem_submit = (ItemInfoView) findCachedView(R.id.item_area_problem_submit);
                 TertiaryArea region1 = parcelableExtra2.getRegion();
                 String region2 = region1 != null ? region1.getName() : null;
                 item_area_problem_submit.setRightText(region2 != null ? region2 : string);
@@ -220,13 +221,13 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
             if (rightText != null && !empty) {
                 switch (requestCode) {
                     case 10:
-                        ((ItemInfoView) findViewCached(R.id.item_title_problem_submit)).setRightText(rightText);
+                        ((ItemInfoView) findCachedView(R.id.item_title_problem_submit)).setRightText(rightText);
                         return;
                     case 11:
-                        ((ItemInfoView) findViewCached(R.id.item_specific_address_problem_submit)).setRightText(rightText);
+                        ((ItemInfoView) findCachedView(R.id.item_specific_address_problem_submit)).setRightText(rightText);
                         return;
                     case 12:
-                        TextView item_content_problem_submit = (TextView) findViewCached(R.id.item_content_problem_submit);
+                        TextView item_content_problem_submit = (TextView) findCachedView(R.id.item_content_problem_submit);
                         item_content_problem_submit.setText(rightText);
                         return;
                     default:
@@ -251,7 +252,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
     }
 
     @Override
-    public View findViewCached(int i) {
+    public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -266,7 +267,7 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
 
     @Override
     public Toolbar getToolbar() {
-        return (Toolbar) findViewCached(R.id.top_toolbar);
+        return (Toolbar) findCachedView(R.id.top_toolbar);
     }
 
     @Override

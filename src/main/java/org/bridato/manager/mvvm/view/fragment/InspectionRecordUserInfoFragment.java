@@ -76,38 +76,38 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
      * that range falls back to Sunday.
      */
     public final void showDate(int week, int year, int month, int day) {
-        int weekRes = uni.UNIAA8BF49.R.string.sunday;
+        int weekRes = R.string.sunday;
         switch(week) {
             case 1:
-                weekRes = uni.UNIAA8BF49.R.string.sunday;
+                weekRes = R.string.sunday;
                 break;
             case 2:
-                weekRes = uni.UNIAA8BF49.R.string.monday;
+                weekRes = R.string.monday;
                 break;
             case 3:
-                weekRes = uni.UNIAA8BF49.R.string.tuesday;
+                weekRes = R.string.tuesday;
                 break;
             case 4:
-                weekRes = uni.UNIAA8BF49.R.string.wednesday;
+                weekRes = R.string.wednesday;
                 break;
             case 5:
-                weekRes = uni.UNIAA8BF49.R.string.thursday;
+                weekRes = R.string.thursday;
                 break;
             case 6:
-                weekRes = uni.UNIAA8BF49.R.string.friday;
+                weekRes = R.string.friday;
                 break;
             case 7:
-                weekRes = uni.UNIAA8BF49.R.string.saturday;
+                weekRes = R.string.saturday;
         }
 
-        TextView timeView = (TextView)this.getCachedView(R.id.tv_time);
+        TextView timeView = (TextView)this.findView(R.id.tv_time);
         // Month is printed as given, so callers pass the one-based month; for example 2024, 3, 5
         // on a Tuesday shows "2024-3-5   " followed by the Tuesday string.
         timeView.setText((new StringBuilder()).append(year).append("-").append(month).append("-").append(day).append("   ").append(this.getString(weekRes)).toString());
     }
 
     @Override
-    public void clearViews() {
+    public void releaseViews() {
         if (this.viewCache != null) {
             this.viewCache.clear();
         }
@@ -119,9 +119,9 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         super.initView();
         // Each search sends only the typed user name as its filter.
         this.setRefreshMode(true, false);
-        ((TextView)this.getCachedView(R.id.tv_back_top)).setOnClickListener(new FragmentClickListener(0, this));
-        ((ConstraintLayout)this.getCachedView(R.id.cl_time)).setOnClickListener(new FragmentClickListener(1, this));
-        ((AppCompatEditText)this.getCachedView(R.id.et_search_content)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        ((TextView)this.findView(R.id.tv_back_top)).setOnClickListener(new FragmentClickListener(0, this));
+        ((ConstraintLayout)this.findView(R.id.cl_time)).setOnClickListener(new FragmentClickListener(1, this));
+        ((AppCompatEditText)this.findView(R.id.et_search_content)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // 3 is the search action of the keyboard
@@ -142,7 +142,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
     @Override
     public int getLayoutId() {
-        return uni.UNIAA8BF49.R.layout.fragment_inspection_record;
+        return R.layout.fragment_inspection_record;
     }
 
     @Override
@@ -173,11 +173,11 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         super.onDestroyView();
         // Cached views belong to the destroyed view hierarchy, so they are dropped to avoid
         // handing out stale views after recreation.
-        this.clearViews();
+        this.releaseViews();
     }
 
     @Override
-    public View getCachedView(int id) {
+    public View findView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
@@ -251,8 +251,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                         });
                         // The index is appended to the user name so two users with the same name
                         // still get distinct model ids.
-                        parent.m(user.getUserName() + i);
-                        parent.c(this);
+                        parent.id(user.getUserName() + i);
+                        parent.addTo(this);
                         // The expand key is company name plus region full name, so users sharing
                         // both expand and collapse together.
                         String keyPath = user.getCompanyName() + user.getRegionFullName();
@@ -269,8 +269,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
                                 InspectionPointEpoxyModel model = new InspectionPointEpoxyModel(record);
                                 // Point ids restart at 0 for each user.
-                                model.m(index + " point");
-                                model.c(this);
+                                model.id(index + " point");
+                                model.addTo(this);
                                 ++index;
                             }
                         }
@@ -284,16 +284,15 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
 
                         if (showDivider) {
                             DividerEpoxyModel model = new DividerEpoxyModel();
-                            model.m((new StringBuilder()).append(i).append(" divider").toString());
-                            this.addInternal(model);
-                            model.d(this);
+                            model.id((new StringBuilder()).append(i).append(" divider").toString());
+                            model.addTo(this);
                         }
 
                         ++i;
                     }
                 }
 
-                TextView timesView = (TextView)InspectionRecordUserInfoFragment.this.getCachedView(R.id.tv_times);
+                TextView timesView = (TextView)InspectionRecordUserInfoFragment.this.findView(R.id.tv_times);
                 // The footer reads "共 N 次", where N counts all records, including those of
                 // collapsed users.
                 timesView.setText(new StringBuilder().append("共 ").append(count).append(" 次").toString());
@@ -302,7 +301,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
     }
 
     @Override
-    public RecyclerView.ItemDecoration onCreateItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 }

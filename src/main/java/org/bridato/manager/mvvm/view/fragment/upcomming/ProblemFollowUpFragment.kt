@@ -17,7 +17,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel
 import org.bridato.manager.widget.DropDownMenu
 
 @AndroidEntryPoint
-class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
+class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpViewModel>(), ValidityCheck {
 
     private val statusTitles: List<String> =
         listOf(
@@ -105,7 +105,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
             val flows = ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>()
             val data = ArrayList<Pair<String, ArrayList<FlowType>>>()
             val type1 = arrayListOf<FlowType>()
-            type1.add(FlowType(0, 0, "-1", "全部", 0, checked = true))
+            type1.add(FlowType(0, 0, "-1", "全部", 0, isSelected = true))
             // Same millisecond durations as the approval filter, with 30-day months, e.g. three
             // months is 7,776,000,000.
             type1.add(FlowType(0, 0, "0", "1周内", 7 * 24 * 3600 * 1000L))
@@ -121,9 +121,9 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
             var index = 1
 
             Observable.concat(
-                viewModel.model.getClient().apiClass().getSystemDict("problem_level").r0(),
-                viewModel.model.getClient().apiClass().getProblemTypeFilter().r0(),
-                viewModel.model.getClient().apiClass().getProblemMajorFilter().r0()
+                viewModel.model.api().getSystemDict("problem_level").r0(),
+                viewModel.model.api().getProblemTypeFilter().r0(),
+                viewModel.model.api().getProblemMajorFilter().r0()
             ).b0(
                 {
                 },
@@ -145,7 +145,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
                                     "全部",
                                     0,
                                     null,
-                                    checked = true
+                                    isSelected = true
                                 )
                             )
 
@@ -158,7 +158,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment(), ValidityCheck {
                                         this.dictValueText,
                                         null,
                                         null,
-                                        checked = false
+                                        isSelected = false
                                     )
                                 })
 
