@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
  * Shows the server message for adding a message; the integer code is ignored.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AddMsgMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class AddMsgMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AddMsgViewModel viewModel;
 
     public AddMsgMessageHandler(AddMsgViewModel addMsgViewModel) {
@@ -29,7 +29,7 @@ public final class AddMsgMessageHandler extends Lambda implements Function2<Inte
     public final void invoke(int code, String str) {
         // A null message produces no toast.
         if (str != null) {
-            BaseViewModel.showToastText$default(this.viewModel, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, null);
         }
     }
 }

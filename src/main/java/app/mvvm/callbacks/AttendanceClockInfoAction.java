@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * function: 获取打卡信息
  */
-public final class AttendanceClockInfoAction extends Lambda implements Function1<ResponseData<AttendanceClockInfo>, Unit> {
+public final class AttendanceClockInfoAction extends Lambda<Unit> implements Function1<ResponseData<AttendanceClockInfo>, Unit> {
     public AttendanceClockInfoAction(AttendanceClockViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
@@ -28,7 +28,7 @@ public final class AttendanceClockInfoAction extends Lambda implements Function1
      */
     @Override
     public final Unit invoke(ResponseData<AttendanceClockInfo> d) {
-        ((MutableLiveData) this.viewModel.clockInfoLiveData.getValue()).setValue(d.getData());
+        ((MutableLiveData) this.viewModel.clockInfoLiveData$delegate.getValue()).setValue(d.getData());
         return Unit.INSTANCE;
     }
 }

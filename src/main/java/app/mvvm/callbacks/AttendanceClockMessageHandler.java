@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 /**
  * Message callback for attendance clocking; the code argument is ignored.
  */
-public final class AttendanceClockMessageHandler extends Lambda implements Function2<Integer, String, Unit> {
+public final class AttendanceClockMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AttendanceClockViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // A null message shows nothing, so only server-supplied text reaches the user.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

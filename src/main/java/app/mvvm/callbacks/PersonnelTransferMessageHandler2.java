@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 /**
  * Message callback for personnel transfer; the code is ignored.
  */
-public final class PersonnelTransferMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class PersonnelTransferMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // Null messages are skipped so no empty message is displayed.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Completion callback that hides the problem-submit loading indicator.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitLoadingStopper extends Lambda implements Function0<Unit> {
+public final class ProblemSubmitLoadingStopper extends Lambda<Unit> implements Function0<Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     public ProblemSubmitLoadingStopper(ProblemSubmitViewModel problemSubmitViewModel) {
@@ -27,6 +27,6 @@ public final class ProblemSubmitLoadingStopper extends Lambda implements Functio
 
     // Pairs with the matching show-loading call, so the indicator does not outlive the request.
     public final void handle() {
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

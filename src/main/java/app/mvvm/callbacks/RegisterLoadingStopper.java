@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
  * On a register failure, only hides the loading indicator; no message is shown here.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class RegisterLoadingStopper extends Lambda implements Function1<Throwable, Unit> {
+public final class RegisterLoadingStopper extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final RegisterViewModel viewModel;
 
     public RegisterLoadingStopper(RegisterViewModel registerViewModel) {
@@ -29,6 +29,6 @@ public final class RegisterLoadingStopper extends Lambda implements Function1<Th
     public final void handle(Throwable th) {
         j_2.f(th, "e");
         // Without this, the loading indicator would stay visible after the failed call.
-        this.viewModel.showLoading(false);
+        this.viewModel.setLoading(false);
     }
 }

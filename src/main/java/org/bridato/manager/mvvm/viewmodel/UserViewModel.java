@@ -10,8 +10,12 @@ import app.base.UserManager;
 import app.mvvm.callbacks.EmptyRunnable;
 import app.mvvm.callbacks.ThrowableIgnoreConsumer;
 import app.mvvm.callbacks.UserCountdownConsumer;
+import app.mvvm.callbacks.UserLoginCallback;
+import app.mvvm.callbacks.UserLoginErrorAction;
+import app.mvvm.callbacks.UserResetLoadingCallback;
+import app.mvvm.callbacks.UserToastCallback2;
 
-import app.client.core.mvvm.model.ModifyPwdRepository;
+import app.network.ModifyPwdRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -25,8 +29,10 @@ import kotlin.Unit;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.http.ResponseData;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-import shared.support.util.lang.delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 /**
  * Holds the verification-code request flow and the resend countdown that follows a successful
@@ -40,11 +46,11 @@ public final class UserViewModel extends BaseViewModel {
     public final long intervalSeconds = 61;
 
     /**
-     * Only the most recent countdown is kept here; onReset disposes it.
+     * Only the most recent countdown is kept here; onCleared disposes it.
      */
     public Disposable disposable;
 
-    public final Lazy countdownLiveData = LazyDelegates.lazy(LongLiveDataFactory.INSTANCE);
+    public final Lazy countdownLiveData = LazyKt.lazy(LongLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Long> getCountdownLiveData() {
         return (MutableLiveData) this.countdownLiveData.getValue();
@@ -52,7 +58,7 @@ public final class UserViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData();
 
-    public final Lazy sendingState = LazyDelegates.lazy(BooleanLiveDataFactory.INSTANCE);
+    public final Lazy sendingState = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
 
     public final ModifyPwdRepository userModel;
     public final UserManager userManager;
@@ -64,33 +70,52 @@ public final class UserViewModel extends BaseViewModel {
             setLoading(true);
             // The four callbacks run in order: finish, success, server error, throwable. The
             // finish callback clears the loading state.
-            c.b0(c.r0(userModel.getClient().apiClass().getVerifyCode(tel, type)),
+            c.b0(c.r0(userModel.api().getVerifyCode(tel, type)),
                     () -> {
                         setLoading(false);
                         return Unit.INSTANCE;
                     },
-                    (ResponseData<Map<String, ? extends String>> data) -> {
+                    (ResponseData<Map<String, String>> data) -> {
                         // default-argument stub: the toast keeps its default duration
-                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.su_get_code, 0, 2, null);
+                        BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.su_get_code, 0, 2, null);
                         // counts down once per second until a new code may be requested
-                        disposable = j.a.l_2.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
+                        disposable = io.reactivex.Observable.intervalRange(0L, intervalSeconds, 0L, 1L, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.instance, EmptyRunnable.instance);
+                                .subscribe(new UserCountdownConsumer(this), ThrowableIgnoreConsumer.INSTANCE, EmptyRunnable.INSTANCE);
                         return Unit.INSTANCE;
                     },
                     (Integer errorCode, String msg) -> {
                         // A server error with no message shows nothing to the user.
                         if (msg != null) {
-                            BaseViewModel.showMessage$default(this, msg, 0, 2, null);
+                            BaseViewModel.setMessageOrToast$default(this, msg, 0, 2, null);
                         }
                         return Unit.INSTANCE;
                     },
                     (Throwable e) -> {
-                        BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_get_code, 0, 2, null);
+                        BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_get_code, 0, 2, null);
                         return Unit.INSTANCE;
                     });
         } else {
-            BaseViewModel.showToast$default(this, uni.UNIAA8BF49.R.string.error_phone, 0, 2, null);
+            BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_phone, 0, 2, null);
+        }
+    }
+
+    //登录：密码登录或验证码登录，成功后保存 token 并拉取用户信息
+    public final void login(String tel, String passwordOrCode, boolean isPasswordLogin) {
+        if (tel.length() == 0 || !c.t0(tel)) {
+            BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_phone, 0, 2, null);
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("tel", tel);
+            jsonObject.put(isPasswordLogin ? "password" : "code", passwordOrCode);
+            String json = jsonObject.toString();
+            setLoading(true);
+            c.b0(c.r0(isPasswordLogin ? userModel.api().login(userModel.toJsonBody(json)) : userModel.api().loginWithCode(userModel.toJsonBody(json))),
+                    new UserResetLoadingCallback(this), new UserLoginCallback(this), new UserToastCallback2(this), new UserLoginErrorAction(this));
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -102,8 +127,8 @@ public final class UserViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onReset() {
-        // Disposing stops further countdown ticks; clearing the field lets a later onReset run
+    public void onCleared() {
+        // Disposing stops further countdown ticks; clearing the field lets a later onCleared run
         // without disposing twice.
         if (disposable != null) {
             disposable.dispose();
