@@ -44,7 +44,7 @@ public final class InspectionDateListener implements DatePickerDialog.OnDateSetL
             // "1700000000000".
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.refresh(viewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
+            BaseListViewModel.loadData$default(viewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 

@@ -44,7 +44,7 @@ public final class InspectionUserDateListener implements DatePickerDialog.OnDate
             // already held.
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.refresh(wrappedViewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
+            BaseListViewModel.loadData$default(wrappedViewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 

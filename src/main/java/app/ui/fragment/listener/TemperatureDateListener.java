@@ -35,7 +35,7 @@ public final class TemperatureDateListener implements DatePickerDialog.OnDateSet
         // No date is passed here; the refresh uses the fragment's own params.
         if (vm != null) {
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.refresh(vm, false, true, currentFragment.params, 1, null);
+            BaseListViewModel.loadData$default(vm, false, true, currentFragment.params, 1, null);
         }
     }
 
