@@ -26,7 +26,7 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
                 // requestCode and uri are unused; the settings page opens with a plain
                 // startActivity, so no result comes back.
                 int requestCode = LoginActivity.PERMISSION_REQUEST_CODE;
-                Uri uri = null;
+                String uri = null;
                 Objects.requireNonNull(activity);
                 // 打开本应用的系统设置页
                 Intent intent = new Intent();

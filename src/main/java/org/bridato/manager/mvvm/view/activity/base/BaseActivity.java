@@ -1,6 +1,5 @@
 package org.bridato.manager.mvvm.view.activity.base;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ public abstract class BaseActivity<V extends BaseViewModel> extends MvvmActivity
     public ActivityNavigator requestDialog;
 
     public HashMap<Integer, View> viewCache;
-    public ProgressDialog loadingDialog;
 
     public BaseActivity(int contentLayoutId) {
         super(contentLayoutId);
@@ -78,6 +76,17 @@ public abstract class BaseActivity<V extends BaseViewModel> extends MvvmActivity
         };
         viewModel.getMessage().observe(this, toastObserver);
         viewModel.getToast().observe(this, toastObserver);
+        // count and total carry string resources to show
+        Observer<Integer> resObserver = new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer resId) {
+                if (resId != null && resId != 0) {
+                    showToast(resId);
+                }
+            }
+        };
+        viewModel.getCount().observe(this, resObserver);
+        viewModel.getTotal().observe(this, resObserver);
     }
 
     @Override
@@ -158,17 +167,13 @@ public abstract class BaseActivity<V extends BaseViewModel> extends MvvmActivity
     }
 
     public void showLoading(boolean show) {
-        if (show) {
-            if (loadingDialog == null) {
-                loadingDialog = new ProgressDialog(this);
-                loadingDialog.setCancelable(false);
-                loadingDialog.setCanceledOnTouchOutside(false);
-            }
-            if (!isFinishing()) {
-                loadingDialog.show();
-            }
-        } else if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (requestDialog == null) {
+            return;
+        }
+        if (show && !isFinishing()) {
+            requestDialog.show();
+        } else {
+            requestDialog.dismiss();
         }
     }
 
