@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success callback that publishes the loaded approve reasons to the view model's LiveData.
  */
-public final class ApproveReasonsLoadedAction extends Lambda implements Function1<ResponseData<ApproveReasons>, Unit> {
+public final class ApproveReasonsLoadedAction extends Lambda<Unit> implements Function1<ResponseData<ApproveReasons>, Unit> {
 
     public final ApproveViewModel viewModel;
     @Override
@@ -22,7 +22,7 @@ public final class ApproveReasonsLoadedAction extends Lambda implements Function
         // The response object must be non-null; its data may still be null and is posted as is.
         Intrinsics.checkParameterIsNotNull(dResponseData, "d");
 
-        ((MutableLiveData) viewModel.getApproveReasons()).postValue(dResponseData.getData());
+        ((MutableLiveData) viewModel.approveReasons).postValue(dResponseData.getData());
         return Unit.INSTANCE;
     }
 

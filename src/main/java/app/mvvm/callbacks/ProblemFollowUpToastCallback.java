@@ -13,7 +13,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel;
  * throws on unboxing.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemFollowUpToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class ProblemFollowUpToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemFollowUpViewModel viewModel;
 
     public ProblemFollowUpToastCallback(ProblemFollowUpViewModel viewModel) {
@@ -25,7 +25,7 @@ public final class ProblemFollowUpToastCallback extends Lambda implements Functi
     public Unit invoke(Integer code, String str) {
         code.intValue();
         if (str != null) {
-            BaseViewModel.showToast(this.viewModel, str, 0, 2, (Object) null);
+            BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class WorkOrderToastCallback extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkOrderToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkOrderViewModel this$0;
 
     public WorkOrderToastCallback(WorkOrderViewModel model) {
@@ -21,7 +21,7 @@ public final class WorkOrderToastCallback extends Lambda implements Function2<In
         // The value is unused, but unboxing throws on a null code.
         code.intValue();
         if (str != null) {
-            BaseViewModel.showTextMessage(this$0, str, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(this$0, str, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

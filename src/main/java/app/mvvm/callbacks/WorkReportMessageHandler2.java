@@ -10,14 +10,14 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 /**
  * Message callback for the work report; the code is ignored.
  */
-public final class WorkReportMessageHandler2 extends Lambda implements Function2<Integer, String, Unit> {
+public final class WorkReportMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override
     public Unit invoke(Integer code, String msg) {
         // Null messages are not shown.
         if (msg != null) {
-            BaseViewModel.showMessage(viewModel, msg, 0, 2, null);
+            BaseViewModel.setMessageOrToast$default(viewModel, msg, 0, 2, null);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.hilt.lifecycle.ViewModelInject;
 
-import app.core.common.mvvm.model.WorkAreaRepository;
+import app.network.WorkAreaRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
         }
 
         c.b0(
-                c.r0(workAreaModel.getHttpClient().apiClass().getWorkArea(projectId)),
+                c.r0(workAreaModel.api().getWorkArea(projectId)),
                 new RefreshStartAction(refresh, loadMore), new WorkAreaResponseHandler(refresh, loadMore),
                 new WorkAreaFailureHandler(refresh, loadMore), new WorkAreaErrorHandler(refresh, loadMore));
     }
@@ -64,7 +64,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaResponseHandler extends Lambda implements Function1<ResponseData<WorkArea>, Unit> {
+    final class WorkAreaResponseHandler extends Lambda<Unit> implements Function1<ResponseData<WorkArea>, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -120,7 +120,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class RefreshStartAction extends Lambda implements Function0<Unit> {
+    final class RefreshStartAction extends Lambda<Unit> implements Function0<Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -142,7 +142,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    final class WorkAreaErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 
@@ -175,7 +175,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             d1 = {},
             d2 = {}
     )
-    final class WorkAreaFailureHandler extends Lambda implements Function2<Integer, String, Unit> {
+    final class WorkAreaFailureHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
         public final boolean refresh;
         public final boolean loadMore;
 

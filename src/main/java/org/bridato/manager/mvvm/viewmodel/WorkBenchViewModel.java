@@ -9,7 +9,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.base.UserManager;
 import app.filter.GsonHolder;
-import app.core.common.mvvm.model.WorkBenchRepository;
+import app.mvvm.callbacks.FilterMenuJob;
+import app.mvvm.callbacks.WorkBenchHideLoadingAction;
+import app.mvvm.callbacks.WorkBenchLoadingDismissAction;
+import app.mvvm.callbacks.WorkBenchShowErrorAction;
+import app.mvvm.callbacks.WorkBenchUserInfoLoadedAction;
+import app.network.WorkBenchRepository;
 
 import g.a.a.b.g.h_2;
 
@@ -18,6 +23,7 @@ import java.util.TimeZone;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,6 +34,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.Menu;
 import org.bridato.manager.data.Sign;
 import org.bridato.manager.http.ResponseData;
+import org.json.JSONObject;
 
 /**
  * 工作台
@@ -51,6 +58,32 @@ public final class WorkBenchViewModel extends BaseViewModel {
         return (MutableLiveData) lazy.getValue();
     }
 
+    public final MutableLiveData<Triple<String, String, String>> getStringsLiveData() {
+        return (MutableLiveData) this.stringsLiveData$delegate.getValue();
+    }
+
+    public final MutableLiveData<Sign> getSignLiveData() {
+        return (MutableLiveData) this.signLiveData$delegate.getValue();
+    }
+
+    //按用户权限筛选菜单
+    public final void filterMenuAvailable() {
+        new FilterMenuJob(this).run();
+    }
+
+    //刷新用户信息，再加载考勤统计
+    public final void fetchUserInfo() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("platformType", 2);
+            setLoading(true);
+            c.b0(c.r0(signModel.api().me(signModel.toJsonBody(jsonObject.toString()))), new WorkBenchHideLoadingAction(this),
+                    new WorkBenchUserInfoLoadedAction(this), new WorkBenchShowErrorAction(this), new WorkBenchLoadingDismissAction(this));
+        } catch (org.json.JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /**
      * Stores the filters, then requests sign detail for the current calendar day.
      */
@@ -68,7 +101,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
         long start = date - (long) zone.getRawOffset();
         // The end is the last millisecond of that day, 23:59:59.999.
         long end = start + (long) 86400000 - 1;
-        c.b0(c.r0(signModel.getHttpClient().apiClass().getSignDetail(start, end,
+        c.b0(c.r0(signModel.api().getSignDetail(start, end,
                         this.userId != null ? this.userId : "",
                         this.keyword != null ? this.keyword : "",
                         this.endDate != null ? this.endDate : "")), EmptyAction.INSTANCE,
@@ -93,7 +126,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
                     public Unit invoke(Integer code, String msg) {
                         // Failure messages are shown as a toast; a null message shows nothing.
                         if (msg != null) {
-                            BaseViewModel.showToast(WorkBenchViewModel.this, msg, 0, 2, (Object) null);
+                            BaseViewModel.setMessageOrToast$default(WorkBenchViewModel.this, msg, 0, 2, (Object) null);
                         }
 
                         return Unit.INSTANCE;
