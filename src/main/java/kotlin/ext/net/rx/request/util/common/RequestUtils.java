@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.http.ResponseData;
 
 /** Request helpers: scheduling, subscription with the ResponseData code split, logging (see c). */
 public final class RequestUtils {
@@ -21,8 +20,8 @@ public final class RequestUtils {
         return c.r0(observable);
     }
 
-    public static <T> Disposable enqueue(Observable<ResponseData<T>> observable, Function0<Unit> onFinally,
-                                         Function1<? super ResponseData<T>, Unit> onSuccess,
+    public static <T> Disposable enqueue(Observable<T> observable, Function0<Unit> onFinally,
+                                         Function1<? super T, Unit> onSuccess,
                                          Function2<? super Integer, ? super String, Unit> onFail,
                                          Function1<? super Throwable, Unit> onError) {
         return c.b0(observable, onFinally, onSuccess, onFail, onError);

@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.bridato.manager.http.ResponseData;
 
 /**
  * The app's own helpers, merged by R8 under this name: Rx scheduling and subscription with the
@@ -53,11 +52,12 @@ public final class c {
     }
 
     /**
-     * Subscribes: code 0 goes to onSuccess, any other code to onFail(code, msg), an exception to
-     * onError; onFinally runs first on every path.
+     * Subscribes: a ResponseData with code 0 goes to onSuccess, any other code to onFail(code, msg)
+     * (a value that is no ResponseData to onFail(-100, "type is error")), an exception to onError;
+     * onFinally runs first on every path.
      */
-    public static <T> Disposable b0(Observable<ResponseData<T>> observable, Function0<Unit> onFinally,
-                                    Function1<? super ResponseData<T>, Unit> onSuccess,
+    public static <T> Disposable b0(Observable<T> observable, Function0<Unit> onFinally,
+                                    Function1<? super T, Unit> onSuccess,
                                     Function2<? super Integer, ? super String, Unit> onFail,
                                     Function1<? super Throwable, Unit> onError) {
         return observable.subscribe(new CompleteSuccessConsumer(onFinally, onSuccess, onFail),
@@ -65,9 +65,9 @@ public final class c {
     }
 
     /** Like b0, with onStart run before subscribing; the subscription joins a CompositeDisposable. */
-    public static <T> Disposable a0(Observable<ResponseData<T>> observable, Function0<Unit> onStart,
+    public static <T> Disposable a0(Observable<T> observable, Function0<Unit> onStart,
                                     Function0<Unit> onFinally,
-                                    Function1<? super ResponseData<T>, Unit> onSuccess,
+                                    Function1<? super T, Unit> onSuccess,
                                     Function2<? super Integer, ? super String, Unit> onFail,
                                     Function1<? super Throwable, Unit> onError, Object disposables) {
         onStart.invoke();
