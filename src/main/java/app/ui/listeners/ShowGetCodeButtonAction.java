@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.view.activity.LoginActivity;
 /**
  * Shows Get Code button and hides the verification code input, unless password login is active.
  */
-public final class ShowGetCodeButtonAction extends Lambda implements Function0<Boolean> {
+public final class ShowGetCodeButtonAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final LoginActivity.Listener owner;
 
     public ShowGetCodeButtonAction(LoginActivity.Listener owner) {

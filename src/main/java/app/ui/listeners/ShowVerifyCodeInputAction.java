@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.view.activity.LoginActivity;
 /**
  * Shows verification code input and hides the get-code button, unless password login is active.
  */
-public final class ShowVerifyCodeInputAction extends Lambda implements Function0<Boolean> {
+public final class ShowVerifyCodeInputAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final LoginActivity.Listener owner;
 
     public ShowVerifyCodeInputAction(LoginActivity.Listener owner) {

@@ -298,7 +298,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment<WorkBenchViewModel>(), View.OnC
                     }
                 }
             }
-            (vm.stringsLiveData as MutableLiveData).observe(this) {
+            vm.stringsLiveData.observe(this) {
                 requireView().findViewById<TextView>(R.id.tv_company_name).text = it.first
                 projectName = it.second
                 projectCode = it.third
@@ -329,7 +329,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment<WorkBenchViewModel>(), View.OnC
                     }
                 }
             }
-            (vm.signLiveData as MutableLiveData).observe(this) {
+            vm.signLiveData.observe(this) {
                 requireView().findViewById<TextView>(R.id.tv_should_go_to_num).text = it.planCount.toString()
                 requireView().findViewById<TextView>(R.id.tv_actually_num).text = it.signCount.toString()
                 requireView().findViewById<TextView>(R.id.tv_field_service_num).text = it.outCount.toString()
