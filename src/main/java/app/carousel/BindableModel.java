@@ -1,22 +1,22 @@
 package app.carousel;
 
+import com.airbnb.epoxy.EpoxyModel;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import h.a.a.n_2;
 
 import l.v.c.j_2;
 
 /**
  * Keeps the view only between bind and unbind; it is null outside that window.
  */
-public abstract class BindableModel extends n_2 {
+public abstract class BindableModel extends EpoxyModel {
   public View view;
   public final int layoutRes;
 
   @Override
-  public void e(Object view) {
+  public void bind(Object view) {
     j_2.f(view, "view");
     // The view is stored before onViewBound runs, so subclasses can read it there.
     this.view = (View)view;
@@ -24,18 +24,18 @@ public abstract class BindableModel extends n_2 {
   }
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     return this.layoutRes;
   }
 
   @Override
-  public void u(Object view) {
-    u((View) view);
+  public void unbind(Object view) {
+    unbind((View) view);
   }
 
   public abstract void onViewBound();
 
-  public void u(View view) {
+  public void unbind(View view) {
     j_2.f(view, "view");
     this.view = null;
   }

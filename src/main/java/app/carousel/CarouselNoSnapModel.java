@@ -1,5 +1,8 @@
 package app.carousel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,9 +13,6 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import h.a.a.l_2;
-import h.a.a.n_2;
-import h.a.a.r;
 
 import java.util.BitSet;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.bridato.manager.helpers.CarouselNoSnap;
 /**
  * Epoxy model that binds a {@link CarouselNoSnap} created in code.
  */
-public class CarouselNoSnapModel extends n_2 implements r {
+public class CarouselNoSnapModel extends EpoxyModel implements GeneratedModel {
     /**
      * Records which attributes were set: bit 6 is the required models, bits 3, 4 and 5 choose the
      * padding source, and bits 1 and 2 choose between view count and prefetch count.
@@ -38,25 +38,25 @@ public class CarouselNoSnapModel extends n_2 implements r {
     public int paddingDp_Int = -1;
 
     @NonNull
-    public List<? extends n_2<?>> models_List;
+    public List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public void a(Object object, int index) {
-        this.v("The model was changed during the bind call.", index);
+    public void handlePostBind(Object object, int index) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public void b(EpoxyViewHolder holder, Object object,
+    public void handlePreBind(EpoxyViewHolder holder, Object object,
                   int index) {
-        this.v("The model was changed between being added to the controller and being bound.", index);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void c(l_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added to the controller before the models check, so it is already added
         // when that check throws.
-        controller.addInternal(this);
-        this.d(controller);
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
         if (!this.assignedAttributes_epoxyGeneratedModel.get(6)) {
             throw new IllegalStateException("A value is required for setModels");
         }
@@ -64,13 +64,13 @@ public class CarouselNoSnapModel extends n_2 implements r {
 
     /**
      * Rebinds only what differs from the previous model; a previous model of another type gets the
-     * full bind from e(carousel).
+     * full bind from bind(carousel).
      */
     @Override
-    public void f(Object object, n_2 previousModel) {
+    public void bind(Object object, EpoxyModel previousModel) {
         CarouselNoSnap carousel = (CarouselNoSnap) object;
         if (!(previousModel instanceof CarouselNoSnapModel)) {
-            e(carousel);
+            bind(carousel);
             return;
         }
         CarouselNoSnapModel that = (CarouselNoSnapModel) previousModel;
@@ -117,12 +117,12 @@ public class CarouselNoSnapModel extends n_2 implements r {
     }
 
     @Override
-    public boolean t() {
+    public boolean shouldSaveViewState() {
         return true;
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // Built in code rather than inflated: full parent width, height wrapping its content.
         EpoxyRecyclerView carousel = new CarouselNoSnap(parent.getContext());
         carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -131,46 +131,45 @@ public class CarouselNoSnapModel extends n_2 implements r {
     }
 
     @Override
-    public void u(Object object) {
+    public void unbind(Object object) {
         // drops the carousel's controller and adapter
         EpoxyRecyclerView carousel = (CarouselNoSnap) object;
-        l_2 controller = carousel.f;
-        if (controller != null) {
-            // Cancelling first keeps a queued model build from running after the controller
-            // reference is cleared.
-            controller.cancelPendingModelBuild();
-        }
-        carousel.f = null;
-        // Passing true to swapAdapter recycles the views the old adapter had bound.
-        carousel.swapAdapter(null, true);
+        // clear() cancels a queued model build, drops the controller and swaps in no adapter,
+        // recycling the views the old adapter had bound.
+        carousel.clear();
     }
 
     @Override
-    public void e(Object object) {
-        e((CarouselNoSnap) object);
+    public void bind(Object object) {
+        bind((CarouselNoSnap) object);
     }
 
     @Override
     @LayoutRes
-    public int i() {
-        // The view always comes from h(), so there is no layout resource to return.
+    public int getDefaultLayout() {
+        // The view always comes from buildView(), so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int totalSpanSize, int position, int itemCount) {
+    public int getSpanSize(int totalSpanSize, int position, int itemCount) {
         // Always takes the whole span, so the carousel fills a full grid row.
         return totalSpanSize;
     }
 
     @Override
-    public n_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
+    /** EpoxyModel.onMutation is protected; the model builder calls it through this. */
+    public void onModelsMutation() {
+        onMutation();
+    }
+
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
@@ -245,7 +244,7 @@ public class CarouselNoSnapModel extends n_2 implements r {
      * Full bind sets every attribute: padding by the same resource, dp, object priority, falling
      * back to dp padding, which is -1 when unset.
      */
-    public void e(CarouselNoSnap carousel) {
+    public void bind(CarouselNoSnap carousel) {
         if (assignedAttributes_epoxyGeneratedModel.get(3)) {
             carousel.setPaddingRes(0);
         }

@@ -1,8 +1,8 @@
 package app.carousel;
 
-import h.a.a.n_2;
-import h.a.a.y;
 
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.ModelCollector;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,23 +11,23 @@ import l.v.c.j_2;
 /**
  * Collects child models and refreshes the wrapped carousel model's list after every add.
  */
-public final class CarouselNoSnapModelBuilder implements y {
-    public final List<n_2<?>> models;
+public final class CarouselNoSnapModelBuilder implements ModelCollector {
+    public final List<EpoxyModel<?>> models;
     public final CarouselNoSnapModel carouselNoSnapModel;
 
     @Override
-    public void add(n_2<?> model) {
+    public void add(EpoxyModel<?> model) {
         j_2.f(model, "model");
         this.models.add(model);
         // keep the carousel model's list in step with the collected models
         CarouselNoSnapModel carousel = this.carouselNoSnapModel;
-        List<n_2<?>> currentModels = this.models;
+        List<EpoxyModel<?>> currentModels = this.models;
         if (currentModels == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
         // Marks the models attribute, bit 6, as assigned, which c() requires.
         carousel.assignedAttributes_epoxyGeneratedModel.set(6);
-        carousel.q();
+        carousel.onModelsMutation();
         // The model holds the builder's own list, not a copy, so later adds appear there as well.
         carousel.models_List = currentModels;
     }

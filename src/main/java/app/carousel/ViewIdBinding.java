@@ -3,11 +3,11 @@ package app.carousel;
 import android.view.View;
 
 import l.v.c.j_2;
-import l.z.i_2;
+import kotlin.reflect.KProperty;
 
-public final class ViewIdBinding implements l.w.b {
+public final class ViewIdBinding implements kotlin.properties.ReadOnlyProperty {
   @Override
-  public Object a(Object thisRef, i_2 property) {
+  public Object getValue(Object thisRef, KProperty property) {
     j_2.f(thisRef, "thisRef");
     j_2.f(property, "property");
     View ownerView = this.owner.view;

@@ -13,9 +13,9 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.Attendance;
 
-import app.attendance.ui.base.BindableModel;
-import app.attendance.ui.base.ViewIdBinding;
-import uni.app.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
+import org.bridato.manager.R;
 
 /**
  * Row for one attendance record, with a dial action on the call view.
@@ -51,7 +51,7 @@ public final class AttendanceRecordModel extends BindableModel {
     }
 
     @Override
-    public void bind() {
+    public void onViewBound() {
         ((TextView) this.callView$delegate.getValue(this, properties[7])).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -101,12 +101,12 @@ public final class AttendanceRecordModel extends BindableModel {
      * No-op apart from the non-null check.
      */
     @Override
-    public void u(Object obj) {
+    public void unbind(Object obj) {
         Intrinsics.checkParameterIsNotNull((View) obj, "view");
     }
 
     @Override
-    public void u(View view) {
+    public void unbind(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

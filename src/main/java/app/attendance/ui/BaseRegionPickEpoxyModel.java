@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,12 +11,12 @@ import java.util.Collection;
 
 import org.bridato.manager.data.TertiaryArea;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Shared binding for region picker rows; subclasses supply the layout and holder.
  */
-public abstract class BaseRegionPickEpoxyModel extends h.a.a.o_2<BaseRegionPickEpoxyModel.RegionPickHolder> {
+public abstract class BaseRegionPickEpoxyModel extends EpoxyModelWithHolder<BaseRegionPickEpoxyModel.RegionPickHolder> {
     public boolean lastLevel;
 
     public boolean selectTopLevel;
@@ -25,15 +26,15 @@ public abstract class BaseRegionPickEpoxyModel extends h.a.a.o_2<BaseRegionPickE
     public View.OnClickListener listener;
 
     @Override
-    public void e(RegionPickHolder holder) {
+    public void bind(RegionPickHolder holder) {
         View itemView = holder.requireView();
         itemView.setOnClickListener(listener);
-        TextView nameView = (TextView) holder.nameView.a(holder, RegionPickHolder.properties[0]);
+        TextView nameView = (TextView) holder.nameView.getValue(holder, RegionPickHolder.properties[0]);
         nameView.setText(data.getName());
         // The last level is shown in blue, other levels in grey.
         nameView.setTextColor(ContextCompat.getColor(nameView.getContext(), lastLevel ? R.color.blue02A8F3 : R.color.text999999));
 
-        ImageView arrowView = (ImageView) holder.arrowView.a(holder, RegionPickHolder.properties[1]);
+        ImageView arrowView = (ImageView) holder.arrowView.getValue(holder, RegionPickHolder.properties[1]);
         // 没有子区域或只选顶级时隐藏箭头
         Collection<?> children = data.getChildren();
         // The arrow needs non-empty children and top-level-only mode off; a null child list counts
@@ -44,13 +45,13 @@ public abstract class BaseRegionPickEpoxyModel extends h.a.a.o_2<BaseRegionPickE
     }
 
     public static final class RegionPickHolder extends ViewHolderBase {
-        public final l.w.b nameView = bindViewById(R.id.tv_name);
+        public final kotlin.properties.ReadOnlyProperty nameView = bindViewById(R.id.tv_name);
 
-        public final l.w.b arrowView = bindViewById(R.id.iv_arrow);
+        public final kotlin.properties.ReadOnlyProperty arrowView = bindViewById(R.id.iv_arrow);
 
         /**
          * Index 0 is the name view and index 1 the arrow view, as read in e().
          */
-        public static final l.z.i_2[] properties = {(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(RegionPickHolder.class), "nameView", "getNameView()Landroid/widget/TextView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(RegionPickHolder.class), "arrowView", "getArrowView()Landroid/widget/ImageView;"))};
+        public static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "nameView", "getNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "arrowView", "getArrowView()Landroid/widget/ImageView;"))};
     }
 }

@@ -1,22 +1,23 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.TextView;
 
 import org.bridato.manager.data.TemperatureRecordItem;
 
-import uni.app.R;
-import h.a.a.m_2;
+import org.bridato.manager.R;
 
 /**
  * Temperature row; recordData must be set before binding and must have user info and a daily
  * temperature.
  */
-public abstract class BaseTemperatureRecordEpoxyModel extends h.a.a.o_2<BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder> {
+public abstract class BaseTemperatureRecordEpoxyModel extends EpoxyModelWithHolder<BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder> {
     public TemperatureRecordItem recordData;
 
     @Override
-    public void e(TemperatureRecordHolder holder) {
+    public void bind(TemperatureRecordHolder holder) {
         holder.mNameView.setText(recordData.getUserInfo().getName());
         holder.mPhoneView.setText(recordData.getUserInfo().getTel());
         // Only the time of day is shown, formatted as HH:mm:ss.
@@ -32,7 +33,7 @@ public abstract class BaseTemperatureRecordEpoxyModel extends h.a.a.o_2<BaseTemp
         }
     }
 
-    public static final class TemperatureRecordHolder extends m_2 {
+    public static final class TemperatureRecordHolder extends EpoxyHolder {
         public TextView mNameView;
 
         public TextView mPhoneView;
@@ -46,7 +47,7 @@ public abstract class BaseTemperatureRecordEpoxyModel extends h.a.a.o_2<BaseTemp
          * from the layout.
          */
         @Override
-        public void a(View itemView) {
+        public void bindView(View itemView) {
             l.v.c.j_2.f(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.item_tv_name);
             l.v.c.j_2.b(findViewById, "itemView.findViewById(R.id.item_tv_name)");

@@ -1,5 +1,8 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,18 +10,15 @@ import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import h.a.a.l_2;
-import h.a.a.n_2;
-import h.a.a.r;
 import org.bridato.manager.epoxy_model.ItemDivider;
 
 /**
  * Divider row built in code rather than from a layout, so i() must never be used to inflate it.
  */
-public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider> {
+public class DividerEpoxyModel extends EpoxyModel<ItemDivider> implements GeneratedModel<ItemDivider> {
     @Override
-    public void a(ItemDivider object, int adapterPosition) {
-        v("The model was changed during the bind call.", adapterPosition);
+    public void handlePostBind(ItemDivider object, int adapterPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
         ViewGroup.LayoutParams layoutParams = object.getLayoutParams();
         // Height is forced on every bind because h() creates the view with WRAP_CONTENT; the
         // layout params object is reused, so it must be set back to take effect.
@@ -28,18 +28,18 @@ public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, ItemDivider object, int i) {
-        v("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ItemDivider object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(l_2 modelCollector) {
-        modelCollector.addInternal(this);
-        d(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public View h(ViewGroup parent) {
+    public View buildView(ViewGroup parent) {
         // A fresh divider per holder; MATCH_PARENT width makes it span the row.
         ItemDivider divider = new ItemDivider(parent.getContext());
         divider.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -47,17 +47,17 @@ public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider
     }
 
     @Override
-    public DividerEpoxyModel l(long id) {
-        super.l(id);
+    public DividerEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(ItemDivider object) {
+    public void unbind(ItemDivider object) {
     }
 
     @Override
-    public void f(ItemDivider object, n_2<?> previousModel) {
+    public void bind(ItemDivider object, EpoxyModel<?> previousModel) {
 
         if (!(previousModel instanceof DividerEpoxyModel)) {
             return;
@@ -66,7 +66,7 @@ public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider
     }
 
     @Override
-    public void e(ItemDivider object) {
+    public void bind(ItemDivider object) {
     }
 
     @Override
@@ -102,18 +102,18 @@ public class DividerEpoxyModel extends n_2<ItemDivider> implements r<ItemDivider
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         // Callers must use h() instead; asking for a layout id throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int j(int widthSpec, int totalWidth, int numRows) {
+    public int getSpanSize(int widthSpec, int totalWidth, int numRows) {
         return widthSpec;
     }
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 }

@@ -3,8 +3,7 @@ package app.attendance.ui;
 /**
  * Supplies 8, the visibility value used to hide the divider.
  */
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class GoneIntProvider extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class GoneIntProvider extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
     public static final GoneIntProvider instance;
 
     static {

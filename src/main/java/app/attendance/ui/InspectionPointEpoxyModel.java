@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import org.bridato.manager.data.RecordsItem;
 
-import uni.app.R;
-import app.attendance.base.BindableModel;
-import app.attendance.base.ViewIdBinding;
+import org.bridato.manager.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
 
 /**
  * 巡查点列表项
@@ -16,8 +16,8 @@ public final class InspectionPointEpoxyModel extends BindableModel {
      * Views are looked up lazily by id through the delegates; properties must list them in the
      * same order.
      */
-    public final l.w.b pointNameView$delegate = new ViewIdBinding(this, R.id.item_tv_point_name);
-    public final l.w.b timeView$delegate = new ViewIdBinding(this, R.id.item_tv_time);
+    public final kotlin.properties.ReadOnlyProperty pointNameView$delegate = new ViewIdBinding(this, R.id.item_tv_point_name);
+    public final kotlin.properties.ReadOnlyProperty timeView$delegate = new ViewIdBinding(this, R.id.item_tv_time);
     public final RecordsItem pointItem;
 
     public InspectionPointEpoxyModel(RecordsItem recordsItem) {
@@ -28,14 +28,14 @@ public final class InspectionPointEpoxyModel extends BindableModel {
     }
 
     @Override
-    public void bind() {
-        ((TextView) this.pointNameView$delegate.a(this, properties[0])).setText(this.pointItem.getPointName());
-        ((TextView) this.timeView$delegate.a(this, properties[1])).setText(l.z.o.b.z0.m.o1.c.x(this.pointItem.getCollectTime()));
+    public void onViewBound() {
+        ((TextView) this.pointNameView$delegate.getValue(this, properties[0])).setText(this.pointItem.getPointName());
+        ((TextView) this.timeView$delegate.getValue(this, properties[1])).setText(l.z.o.b.z0.m.o1.c.x(this.pointItem.getCollectTime()));
     }
 
     /**
      * Index 0 is the point name view and index 1 the time view, matching the accessor calls in
      * bind().
      */
-    public static final l.z.i_2[] properties = new l.z.i_2[]{(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(InspectionPointEpoxyModel.class), "pointNameView", "getPointNameView()Landroid/widget/TextView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(InspectionPointEpoxyModel.class), "timeView", "getTimeView()Landroid/widget/TextView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "pointNameView", "getPointNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "timeView", "getTimeView()Landroid/widget/TextView;"))};
 }

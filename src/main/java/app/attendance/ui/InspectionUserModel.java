@@ -14,9 +14,9 @@ import org.bridato.manager.data.InspectionUserInfo;
 import org.bridato.manager.data.RecordsItem;
 import org.bridato.manager.widget.ItemInfoView;
 
-import app.attendance.ui.base.BindableModel;
-import app.attendance.ui.base.ViewIdBinding;
-import uni.app.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
+import org.bridato.manager.R;
 
 /**
  * List row for one inspection user. It shows name, phone, area, company and record count, and
@@ -58,7 +58,7 @@ public final class InspectionUserModel extends BindableModel {
     }
 
     @Override
-    public void bind() {
+    public void onViewBound() {
         ((TextView) this.nameView$delegate.getValue(this, properties[0])).setText(this.userInfo.getUserName());
         ((TextView) this.phoneNumView$delegate.getValue(this, properties[1])).setText(this.userInfo.getTel());
         ((TextView) this.areaView$delegate.getValue(this, properties[3])).setText(this.userInfo.getRegionFullName());

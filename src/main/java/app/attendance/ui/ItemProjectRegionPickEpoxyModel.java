@@ -1,47 +1,47 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import uni.app.R;
-import h.a.a.l_2;
-import h.a.a.r;
+import org.bridato.manager.R;
 
 /**
  * Concrete region picker row using item_name_selected; equality covers data and both flags so a
  * change to any of them rebinds.
  */
-public class ItemProjectRegionPickEpoxyModel extends BaseRegionPickEpoxyModel implements r<BaseRegionPickEpoxyModel.RegionPickHolder> {
+public class ItemProjectRegionPickEpoxyModel extends BaseRegionPickEpoxyModel implements GeneratedModel<BaseRegionPickEpoxyModel.RegionPickHolder> {
     @Override
-    public void a(RegionPickHolder object, int adapterPosition) {
-        v("The model was changed during the bind call.", adapterPosition);
+    public void handlePostBind(RegionPickHolder object, int adapterPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, RegionPickHolder object, int i) {
-        v("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, RegionPickHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(l_2 modelCollector) {
-        modelCollector.addInternal(this);
-        d(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public BaseRegionPickEpoxyModel.RegionPickHolder x() {
+    public BaseRegionPickEpoxyModel.RegionPickHolder createNewHolder() {
         return new RegionPickHolder();
     }
 
     @Override
-    public ItemProjectRegionPickEpoxyModel l(long id) {
-        super.l(id);
+    public ItemProjectRegionPickEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(RegionPickHolder object) {
+    public void unbind(RegionPickHolder object) {
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ItemProjectRegionPickEpoxyModel extends BaseRegionPickEpoxyModel im
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_name_selected;
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.app.R;
-import app.attendance.base.BindableModel;
-import app.attendance.base.ViewIdBinding;
+import org.bridato.manager.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
 
 /**
  * 名称与次数列表项
@@ -16,8 +16,8 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
     /**
      * properties index 0 is the info view and index 1 the divider, matching the delegates.
      */
-    public final l.w.b itemView$delegate = new ViewIdBinding(this, R.id.item_info);
-    public final l.w.b dividerView$delegate = new ViewIdBinding(this, R.id.item_iv_divider);
+    public final kotlin.properties.ReadOnlyProperty itemView$delegate = new ViewIdBinding(this, R.id.item_info);
+    public final kotlin.properties.ReadOnlyProperty dividerView$delegate = new ViewIdBinding(this, R.id.item_iv_divider);
     public final View.OnClickListener listener;
     public final boolean showDivider;
     public final String title;
@@ -36,11 +36,11 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
     }
 
     public final ItemInfoView getItemView() {
-        return (ItemInfoView) this.itemView$delegate.a(this, properties[0]);
+        return (ItemInfoView) this.itemView$delegate.getValue(this, properties[0]);
     }
 
     @Override
-    public void bind() {
+    public void onViewBound() {
         getItemView().setLeftText(this.title);
         // The count is shown with a fixed suffix, for example 3 becomes "3 次".
         getItemView().setRightText(this.count + " 次");
@@ -50,8 +50,8 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
             getItemView().setOnClickListener(onClickListener);
         }
         // 显示分割线时为 0（VISIBLE），否则为 8（GONE）
-        ((ImageView) this.dividerView$delegate.a(this, properties[1])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
+        ((ImageView) this.dividerView$delegate.getValue(this, properties[1])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
     }
 
-    public static final l.z.i_2[] properties = new l.z.i_2[]{(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
 }

@@ -1,44 +1,47 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Generated concrete model. equals and hashCode decide whether a changed row is rebound.
  */
-public class MessageBoardEpoxyModel extends MessageBoardModelBase implements h.a.a.r<MessageBoardModelBase.MessageHolder> {
+public class MessageBoardEpoxyModel extends MessageBoardModelBase implements GeneratedModel<MessageBoardModelBase.MessageHolder> {
 
     public MessageBoardEpoxyModel() {
     }
 
     @Override
-    public h.a.a.m_2 x() {
+    public MessageBoardModelBase.MessageHolder createNewHolder() {
         return new MessageBoardModelBase.MessageHolder();
     }
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_message_board;
     }
 
     @Override
-    public void a(MessageBoardModelBase.MessageHolder holder, int position) {
-        v("The model was changed during the bind call.", position);
+    public void handlePostBind(MessageBoardModelBase.MessageHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyHolder, MessageBoardModelBase.MessageHolder holder, int position) {
-        v("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, MessageBoardModelBase.MessageHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c(h.a.a.l_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -82,8 +85,8 @@ public class MessageBoardEpoxyModel extends MessageBoardModelBase implements h.a
     }
 
     @Override
-    public h.a.a.n_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -104,7 +107,7 @@ public class MessageBoardEpoxyModel extends MessageBoardModelBase implements h.a
     }
 
     @Override
-    public void u(MessageBoardModelBase.MessageHolder holder) {
+    public void unbind(MessageBoardModelBase.MessageHolder holder) {
         l.v.c.j_2.f(holder, "holder");
     }
 

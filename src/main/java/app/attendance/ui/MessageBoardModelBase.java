@@ -1,18 +1,19 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.bridato.manager.data.Message;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Base row model for one message on the board; the fields are filled in before binding, and the
  * generated subclass compares them to decide when a row must be rebound.
  */
-public abstract class MessageBoardModelBase extends h.a.a.o_2<app.attendance.ui.MessageBoardModelBase.MessageHolder> {
+public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.attendance.ui.MessageBoardModelBase.MessageHolder> {
     public View.OnClickListener replyListener;
     public UnfoldListener unfoldListener;
     public boolean unfold;
@@ -22,27 +23,27 @@ public abstract class MessageBoardModelBase extends h.a.a.o_2<app.attendance.ui.
     }
 
     @Override
-    public void e(MessageHolder holder) {
+    public void bind(MessageHolder holder) {
         l.v.c.j_2.f(holder, "holder");
         MessageHolder messageHolder = holder;
         View.OnClickListener onClickListener = this.replyListener;
         // This check runs before the listener is used, so binding a model without a reply listener
         // stops here instead of wiring a null click handler.
         if (onClickListener == null) l.v.c.j_2.l("replyListener");
-        ((TextView) messageHolder.reply.a(messageHolder, MessageHolder.viewProperties[4])).setOnClickListener(onClickListener);
+        ((TextView) messageHolder.reply.getValue(messageHolder, MessageHolder.viewProperties[4])).setOnClickListener(onClickListener);
         // The message is required: every text field and the unfold toggle below read from it.
         if (message == null) l.v.c.j_2.l("message");
-        ((TextView) messageHolder.name.a(messageHolder, MessageHolder.viewProperties[0])).setText(message.getUserName());
-        ((TextView) messageHolder.state.a(messageHolder, MessageHolder.viewProperties[1])).setText(message.getStatus());
-        ((TextView) messageHolder.msg.a(messageHolder, MessageHolder.viewProperties[2])).setText(message.getMessage());
-        ((TextView) messageHolder.time.a(messageHolder, MessageHolder.viewProperties[3])).setText(l.z.o.b.z0.m.o1.c.x(message.getCollectTime()));
+        ((TextView) messageHolder.name.getValue(messageHolder, MessageHolder.viewProperties[0])).setText(message.getUserName());
+        ((TextView) messageHolder.state.getValue(messageHolder, MessageHolder.viewProperties[1])).setText(message.getStatus());
+        ((TextView) messageHolder.msg.getValue(messageHolder, MessageHolder.viewProperties[2])).setText(message.getMessage());
+        ((TextView) messageHolder.time.getValue(messageHolder, MessageHolder.viewProperties[3])).setText(l.z.o.b.z0.m.o1.c.x(message.getCollectTime()));
         // divider is hidden while the message is unfolded
-        ((ImageView) messageHolder.divider.a(messageHolder, MessageHolder.viewProperties[6])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(unfold, GoneValue.INSTANCE), VisibleValue.INSTANCE)).intValue());
+        ((ImageView) messageHolder.divider.getValue(messageHolder, MessageHolder.viewProperties[6])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(unfold, GoneValue.INSTANCE), VisibleValue.INSTANCE)).intValue());
         // The "more" control is only set up when there are replies, so a message with zero replies
         // never gets an unfold handler from this bind.
         if (message.getReplyCount() > 0) {
-            l.z.o.b.z0.m.o1.c.u0((TextView) messageHolder.more.a(messageHolder, MessageHolder.viewProperties[5]));
-            ((TextView) messageHolder.more.a(messageHolder, MessageHolder.viewProperties[5])).setOnClickListener(new View.OnClickListener() {
+            l.z.o.b.z0.m.o1.c.u0((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5]));
+            ((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5])).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     UnfoldListener listener = MessageBoardModelBase.this.unfoldListener;
@@ -66,12 +67,7 @@ public abstract class MessageBoardModelBase extends h.a.a.o_2<app.attendance.ui.
 
     }
 
-    @l.f(
-            d1 = {},
-            d2 = {},
-            mv = {1, 1, 15}
-    )
-    public static final class VisibleValue extends l.v.c.k_2 implements l.v.b.a<Integer> {
+    public static final class VisibleValue extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
         public static final VisibleValue INSTANCE = new VisibleValue();
 
         @Override
@@ -84,12 +80,7 @@ public abstract class MessageBoardModelBase extends h.a.a.o_2<app.attendance.ui.
         }
     }
 
-    @l.f(
-            d1 = {},
-            d2 = {},
-            mv = {1, 1, 15}
-    )
-    public static final class GoneValue extends l.v.c.k_2 implements l.v.b.a<Integer> {
+    public static final class GoneValue extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
         public static final GoneValue INSTANCE = new GoneValue();
 
         @Override
@@ -104,18 +95,18 @@ public abstract class MessageBoardModelBase extends h.a.a.o_2<app.attendance.ui.
 
     public static final class MessageHolder extends ViewHolderBase {
 
-        public final l.w.b name = bindViewById(R.id.item_tv_name);
-        public final l.w.b state = bindViewById(R.id.item_tv_state);
-        public final l.w.b msg = bindViewById(R.id.item_tv_msg);
-        public final l.w.b time = bindViewById(R.id.item_tv_time);
-        public final l.w.b reply = bindViewById(R.id.item_tv_replay);
-        public final l.w.b more = bindViewById(R.id.item_tv_more);
-        public final l.w.b divider = bindViewById(R.id.iv_divider);
+        public final kotlin.properties.ReadOnlyProperty name = bindViewById(R.id.item_tv_name);
+        public final kotlin.properties.ReadOnlyProperty state = bindViewById(R.id.item_tv_state);
+        public final kotlin.properties.ReadOnlyProperty msg = bindViewById(R.id.item_tv_msg);
+        public final kotlin.properties.ReadOnlyProperty time = bindViewById(R.id.item_tv_time);
+        public final kotlin.properties.ReadOnlyProperty reply = bindViewById(R.id.item_tv_replay);
+        public final kotlin.properties.ReadOnlyProperty more = bindViewById(R.id.item_tv_more);
+        public final kotlin.properties.ReadOnlyProperty divider = bindViewById(R.id.iv_divider);
         /**
          * The order of this array must match the indexes used in e(): name 0, state 1, msg 2, time
          * 3, reply 4, more 5, divider 6.
          */
-        public static final l.z.i_2[] viewProperties = new l.z.i_2[]{l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "name", "getName()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "state", "getState()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "msg", "getMsg()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "time", "getTime()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "reply", "getReply()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "more", "getMore()Landroid/widget/TextView;")), l.v.c.u.c(new l.v.c.q(l.v.c.u.a(MessageHolder.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
+        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "name", "getName()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "state", "getState()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "msg", "getMsg()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "time", "getTime()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "reply", "getReply()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "more", "getMore()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
 
     }
 }

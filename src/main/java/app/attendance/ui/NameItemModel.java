@@ -2,10 +2,10 @@ package app.attendance.ui;
 
 import android.widget.TextView;
 
-import app.attendance.base.BindableModel;
-import app.attendance.base.ViewIdBinding;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Simple row that shows one name string.
@@ -15,12 +15,12 @@ public final class NameItemModel extends BindableModel {
    /**
     * The lookup is resolved through viewProperties[0], so that entry must stay first.
     */
-   public final l.w.b nameTextView = (l.w.b)(new ViewIdBinding(this, R.id.item_tv_name));
-   public static final l.z.i_2[] viewProperties = new l.z.i_2[]{l.v.c.u.c(new l.v.c.q(l.v.c.u.a(NameItemModel.class), "nameTextView", "getNameTextView()Landroid/widget/TextView;"))};
+   public final kotlin.properties.ReadOnlyProperty nameTextView = (kotlin.properties.ReadOnlyProperty)(new ViewIdBinding(this, R.id.item_tv_name));
+   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(NameItemModel.class), "nameTextView", "getNameTextView()Landroid/widget/TextView;"))};
 
    @Override
-   public void bindView() {
-      ((TextView)this.nameTextView.a(this, viewProperties[0])).setText((CharSequence)this.name);
+   public void onViewBound() {
+      ((TextView)this.nameTextView.getValue(this, viewProperties[0])).setText((CharSequence)this.name);
    }
 
    public NameItemModel(String name) {

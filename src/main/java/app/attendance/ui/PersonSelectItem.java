@@ -3,21 +3,21 @@ package app.attendance.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.attendance.base.BindableModel;
-import app.attendance.base.ViewIdBinding;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
 
 import org.bridato.manager.data.PersonBean;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public final class PersonSelectItem extends BindableModel {
    public final PersonSelectItem.PersonSelectListener listener;
    public final PersonBean itemData;
-   public final l.w.b nameView = (l.w.b)(new ViewIdBinding(this, R.id.tv_name));
-   public static final l.z.i_2[] viewProperties = new l.z.i_2[]{l.v.c.u.c(new l.v.c.q(l.v.c.u.a(PersonSelectItem.class), "name", "getName()Landroid/widget/TextView;"))};
+   public final kotlin.properties.ReadOnlyProperty nameView = (kotlin.properties.ReadOnlyProperty)(new ViewIdBinding(this, R.id.tv_name));
+   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonSelectItem.class), "name", "getName()Landroid/widget/TextView;"))};
 
    @Override
-   public void bindView() {
+   public void onViewBound() {
       // The marker is set on both branches, so a recycled view never keeps the previous person's
       // icon.
       this.getName().setText((CharSequence)this.itemData.getName());
@@ -32,7 +32,7 @@ public final class PersonSelectItem extends BindableModel {
       }
 
       view.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0);
-      View root = this.itemView;
+      View root = this.view;
       // The click handler is attached only when a root view exists, so a row with no root just
       // shows the name and cannot be tapped.
       if (root != null) {
@@ -49,7 +49,7 @@ public final class PersonSelectItem extends BindableModel {
    }
 
    public final TextView getName() {
-      return (TextView)this.nameView.a(this, viewProperties[0]);
+      return (TextView)this.nameView.getValue(this, viewProperties[0]);
    }
 
    public PersonSelectItem(PersonBean itemData, PersonSelectItem.PersonSelectListener listener) {

@@ -1,45 +1,48 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Generated model. The archive is compared by equals, and the listeners only by whether they are
  * present.
  */
-public class PersonnelArchivesEpoxyModel extends PersonnelArchivesModelBase implements h.a.a.r<PersonnelArchivesModelBase.PersonnelHolder> {
+public class PersonnelArchivesEpoxyModel extends PersonnelArchivesModelBase implements GeneratedModel<PersonnelArchivesModelBase.PersonnelHolder> {
 
     public PersonnelArchivesEpoxyModel() {
     }
 
     @Override
-    public h.a.a.m_2 x() {
+    public PersonnelArchivesModelBase.PersonnelHolder createNewHolder() {
         return new PersonnelArchivesModelBase.PersonnelHolder();
     }
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_personnel_message;
     }
 
     @Override
-    public void a(PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
-        v("The model was changed during the bind call.", position);
+    public void handlePostBind(PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyHolder, PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
-        v("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, PersonnelArchivesModelBase.PersonnelHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c(h.a.a.l_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -77,8 +80,8 @@ public class PersonnelArchivesEpoxyModel extends PersonnelArchivesModelBase impl
     }
 
     @Override
-    public h.a.a.n_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -97,7 +100,7 @@ public class PersonnelArchivesEpoxyModel extends PersonnelArchivesModelBase impl
     }
 
     @Override
-    public void u(PersonnelArchivesModelBase.PersonnelHolder holder) {
+    public void unbind(PersonnelArchivesModelBase.PersonnelHolder holder) {
     }
 
 }

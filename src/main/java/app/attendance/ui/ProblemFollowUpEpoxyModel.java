@@ -1,45 +1,48 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Generated model. The problem is compared by equals, and the listener only by whether it is
  * present.
  */
-public class ProblemFollowUpEpoxyModel extends ProblemFollowUpModelBase implements h.a.a.r<ProblemFollowUpModelBase.ProblemFollowUpHolder> {
+public class ProblemFollowUpEpoxyModel extends ProblemFollowUpModelBase implements GeneratedModel<ProblemFollowUpModelBase.ProblemFollowUpHolder> {
 
     public ProblemFollowUpEpoxyModel() {
     }
 
     @Override
-    public h.a.a.m_2 x() {
+    public ProblemFollowUpModelBase.ProblemFollowUpHolder createNewHolder() {
         return new ProblemFollowUpModelBase.ProblemFollowUpHolder();
     }
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_problem_follow_layout;
     }
 
     @Override
-    public void a(ProblemFollowUpModelBase.ProblemFollowUpHolder holder, int position) {
-        v("The model was changed during the bind call.", position);
+    public void handlePostBind(ProblemFollowUpModelBase.ProblemFollowUpHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyHolder, ProblemFollowUpModelBase.ProblemFollowUpHolder holder, int position) {
-        v("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder epoxyHolder, ProblemFollowUpModelBase.ProblemFollowUpHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void c(h.a.a.l_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -75,8 +78,8 @@ public class ProblemFollowUpEpoxyModel extends ProblemFollowUpModelBase implemen
     }
 
     @Override
-    public h.a.a.n_2 l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -93,7 +96,7 @@ public class ProblemFollowUpEpoxyModel extends ProblemFollowUpModelBase implemen
     }
 
     @Override
-    public void u(ProblemFollowUpModelBase.ProblemFollowUpHolder holder) {
+    public void unbind(ProblemFollowUpModelBase.ProblemFollowUpHolder holder) {
     }
 
 }

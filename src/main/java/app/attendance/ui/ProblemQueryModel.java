@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import org.bridato.manager.data.ProblemQueryData;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * 问题查询
@@ -34,7 +34,7 @@ public class ProblemQueryModel extends ProblemQueryModelBase implements Generate
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Records the model state so the pre- and post-bind checks have a baseline.
     addWithDebugValidation(controller);
   }

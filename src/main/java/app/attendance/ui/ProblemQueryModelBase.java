@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.ProblemQueryData;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * 问题查询

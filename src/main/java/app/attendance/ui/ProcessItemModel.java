@@ -10,9 +10,9 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.ApproveProcessItem;
 
-import app.attendance.ui.base.BindableModel;
-import app.attendance.ui.base.ViewIdBinding;
-import uni.app.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
+import org.bridato.manager.R;
 
 /**
  * Row for one approval process step: title, handler, handle time and result.
@@ -40,7 +40,7 @@ public final class ProcessItemModel extends BindableModel {
     }
 
     @Override
-    public void bind() {
+    public void onViewBound() {
         ((TextView) this.titleView$delegate.getValue(this, properties[3])).setText(this.processItem.getTaskName());
         ((TextView) this.nameView$delegate.getValue(this, properties[1])).setText(this.processItem.getHandlerName());
         ((TextView) this.timeView$delegate.getValue(this, properties[0])).setText(l.z.o.b.z0.m.o1.c.y(Long.valueOf(this.processItem.getHandleTime()), "yyyy-MM-dd HH:mm:ss"));

@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.Record;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * 处理记录

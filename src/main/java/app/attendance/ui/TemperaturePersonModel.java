@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import org.bridato.manager.data.PersonnelArchives;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * 体温上报人员
@@ -37,7 +37,7 @@ public class TemperaturePersonModel extends TemperaturePersonModelBase implement
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Stores the state used by the later pre- and post-bind validations.
     addWithDebugValidation(controller);
   }

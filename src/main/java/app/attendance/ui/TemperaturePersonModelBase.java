@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.PersonnelArchives;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public abstract class TemperaturePersonModelBase extends EpoxyModelWithHolder<TemperaturePersonModelBase.TemperaturePersonHolder> {
     /**

@@ -1,46 +1,46 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import uni.app.R;
-import h.a.a.l_2;
-import h.a.a.r;
+import org.bridato.manager.R;
 
 /**
  * Concrete temperature row using item_temperature_record.
  */
-public class TemperatureRecordEpoxyModel extends BaseTemperatureRecordEpoxyModel implements r<BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder> {
+public class TemperatureRecordEpoxyModel extends BaseTemperatureRecordEpoxyModel implements GeneratedModel<BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder> {
     @Override
-    public void a(TemperatureRecordHolder object, int adapterPosition) {
-        v("The model was changed during the bind call.", adapterPosition);
+    public void handlePostBind(TemperatureRecordHolder object, int adapterPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, TemperatureRecordHolder object, int i) {
-        v("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, TemperatureRecordHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(l_2 modelCollector) {
-        modelCollector.addInternal(this);
-        d(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder x() {
+    public BaseTemperatureRecordEpoxyModel.TemperatureRecordHolder createNewHolder() {
         return new TemperatureRecordHolder();
     }
 
     @Override
-    public TemperatureRecordEpoxyModel l(long id) {
-        super.l(id);
+    public TemperatureRecordEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(TemperatureRecordHolder object) {
+    public void unbind(TemperatureRecordHolder object) {
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TemperatureRecordEpoxyModel extends BaseTemperatureRecordEpoxyModel
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         // The layout must contain the four ids that the holder looks up.
         return R.layout.item_temperature_record;
     }

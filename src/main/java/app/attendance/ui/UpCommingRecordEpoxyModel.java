@@ -1,5 +1,9 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -8,43 +12,43 @@ import java.util.Objects;
 
 import org.bridato.manager.data.Record;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Epoxy model for an upcoming record row. It uses the item_upcomming_record layout and a
  * RecordHolder.
  */
-public class UpCommingRecordEpoxyModel extends RecordModelBase implements h.a.a.r {
+public class UpCommingRecordEpoxyModel extends RecordModelBase implements GeneratedModel {
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         RecordHolder holder = (RecordHolder) obj;
         // Raises an error if the model's state changed while it was being bound at position i.
-        super.v("The model was changed during the bind call.", i);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         RecordHolder holder = (RecordHolder) obj;
-        super.v("The model was changed between being added to the controller and being bound.", i);
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(h.a.a.l_2 controller) {
+    public void addTo(EpoxyController controller) {
         // Registers the model with the controller before d() runs.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public h.a.a.n_2 l(long j) {
+    public EpoxyModel id(long j) {
         // Returns this, so the ID setter can be chained.
-        super.l(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public h.a.a.m_2 x() {
+    public RecordHolder createNewHolder() {
         return new RecordHolder();
     }
 
@@ -65,11 +69,11 @@ public class UpCommingRecordEpoxyModel extends RecordModelBase implements h.a.a.
         }
         RecordModelBase other = (UpCommingRecordEpoxyModel) obj;
         Objects.requireNonNull(other);
-        if ((this.clickListener == null) != (other.clickListener == null)) {
+        if ((this.listener == null) != (other.listener == null)) {
             return false;
         }
-        Record record = this.record;
-        Record record2 = other.record;
+        Record record = this.recorde;
+        Record record2 = other.recorde;
         if (record != null) {
             if (!record.equals(record2)) {
                 return false;
@@ -84,14 +88,14 @@ public class UpCommingRecordEpoxyModel extends RecordModelBase implements h.a.a.
     public int hashCode() {
         // The constant zero terms keep the hash layout fixed. Like equals, only listener presence
         // and the record contribute beyond the superclass.
-        int hashCode = ((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.clickListener != null ? 1 : 0)) * 31;
-        Record record = this.record;
+        int hashCode = ((((((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31) + 0) * 31) + (this.listener != null ? 1 : 0)) * 31;
+        Record record = this.recorde;
         return hashCode + (record != null ? record.hashCode() : 0);
     }
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_upcomming_record;
     }
 
@@ -99,21 +103,17 @@ public class UpCommingRecordEpoxyModel extends RecordModelBase implements h.a.a.
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("UpCommingRecoderEpoxyModel_{listener=");
-        stringBuilder.append(this.clickListener);
+        stringBuilder.append(this.listener);
         stringBuilder.append(", recorde=");
-        stringBuilder.append(this.record);
+        stringBuilder.append(this.recorde);
         stringBuilder.append("}");
         stringBuilder.append(super.toString());
         return stringBuilder.toString();
     }
 
     @Override
-    public void u(Object obj) {
+    public void unbind(RecordHolder obj) {
         RecordHolder holder = (RecordHolder) obj;
     }
 
-    @Override
-    public void u(h.a.a.m_2 epoxyHolder) {
-        RecordHolder holder = (RecordHolder) epoxyHolder;
-    }
 }

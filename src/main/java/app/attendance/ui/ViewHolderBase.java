@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -12,7 +13,7 @@ import kotlin.reflect.KProperty;
 /**
  * Base holder whose views are found lazily by ID once a(View) has stored the item view.
  */
-public abstract class ViewHolderBase extends h.a.a.m_2 {
+public abstract class ViewHolderBase extends EpoxyHolder {
 
     public View itemView;
 
@@ -53,7 +54,7 @@ public abstract class ViewHolderBase extends h.a.a.m_2 {
      */
     @Override
     @CallSuper
-    public void a(View view) {
+    public void bindView(View view) {
         Intrinsics.checkParameterIsNotNull(view, "itemView");
         this.itemView = view;
     }

@@ -2,7 +2,6 @@ package app.attendance.ui;
 
 import android.view.View;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +11,6 @@ import kotlin.reflect.KProperty;
 /**
  * Initializer for ViewBindingDelegate that looks up one view ID inside the holder's item view.
  */
-@Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class ViewIdFinder extends Lambda implements Function2 {
     public final int $id;
 

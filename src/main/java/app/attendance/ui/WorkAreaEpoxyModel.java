@@ -1,5 +1,9 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -8,29 +12,29 @@ import java.util.Objects;
 
 import org.bridato.manager.data.WorkAreaShowBean;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Epoxy model for a work area row, either a title or a child entry, with a checkbox.
  */
-public class WorkAreaEpoxyModel extends WorkAreaModelBase implements h.a.a.r {
+public class WorkAreaEpoxyModel extends WorkAreaModelBase implements GeneratedModel {
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         WorkAreaHolder holder = (WorkAreaHolder) obj;
-        super.v("The model was changed during the bind call.", i);
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         WorkAreaHolder holder = (WorkAreaHolder) obj;
-        super.v("The model was changed between being added to the controller and being bound.", i);
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(h.a.a.l_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -73,8 +77,8 @@ public class WorkAreaEpoxyModel extends WorkAreaModelBase implements h.a.a.r {
     }
 
     @Override
-    public h.a.a.n_2 l(long j) {
-        super.l(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -93,23 +97,19 @@ public class WorkAreaEpoxyModel extends WorkAreaModelBase implements h.a.a.r {
     }
 
     @Override
-    public h.a.a.m_2 x() {
+    public WorkAreaHolder createNewHolder() {
         return new WorkAreaHolder();
     }
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_work_area;
     }
 
     @Override
-    public void u(Object obj) {
+    public void unbind(WorkAreaHolder obj) {
         WorkAreaHolder holder = (WorkAreaHolder) obj;
     }
 
-    @Override
-    public void u(h.a.a.m_2 epoxyHolder) {
-        WorkAreaHolder holder = (WorkAreaHolder) epoxyHolder;
-    }
 }

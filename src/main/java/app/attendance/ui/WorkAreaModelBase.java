@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.WorkAreaShowBean;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Base Epoxy model for a work area row. workAreaShowBean must be set before binding.
  */
-public abstract class WorkAreaModelBase extends h.a.a.o_2<WorkAreaModelBase.WorkAreaHolder> {
+public abstract class WorkAreaModelBase extends EpoxyModelWithHolder<WorkAreaModelBase.WorkAreaHolder> {
     public CompoundButton.OnCheckedChangeListener onCheckListener;
     public boolean selected;
     public WorkAreaShowBean workAreaShowBean;
@@ -52,7 +53,7 @@ public abstract class WorkAreaModelBase extends h.a.a.o_2<WorkAreaModelBase.Work
      * Binding throws if workAreaShowBean was never set.
      */
     @Override
-    public void e(WorkAreaHolder workAreaHolder) {
+    public void bind(WorkAreaHolder workAreaHolder) {
         Intrinsics.checkParameterIsNotNull(workAreaHolder, "holder");
         if (this.onCheckListener != null) {
             ((CheckBox) workAreaHolder.checkBox.getValue(workAreaHolder, WorkAreaHolder.properties[2])).setOnCheckedChangeListener(this.onCheckListener);

@@ -1,41 +1,41 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
 import androidx.annotation.LayoutRes;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import h.a.a.l_2;
-import h.a.a.r;
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Row for one work company, inflated from item_work_company_list.
  */
-public class WorkCompanyListEpoxyModel extends WorkCompanyModelBase implements r<WorkCompanyModelBase.WorkCompanyHolder> {
+public class WorkCompanyListEpoxyModel extends WorkCompanyModelBase implements GeneratedModel<WorkCompanyModelBase.WorkCompanyHolder> {
     @Override
-    public void a(WorkCompanyHolder object, int adapterPosition) {
-        v("The model was changed during the bind call.", adapterPosition);
+    public void handlePostBind(WorkCompanyHolder object, int adapterPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
     }
 
     @Override
-    public void b(EpoxyViewHolder epoxyViewHolder, WorkCompanyHolder object, int i) {
-        v("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, WorkCompanyHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void c(l_2 modelCollector) {
-        modelCollector.addInternal(this);
-        d(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public WorkCompanyListEpoxyModel l(long id) {
-        super.l(id);
+    public WorkCompanyListEpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void u(WorkCompanyModelBase.WorkCompanyHolder object) {
+    public void unbind(WorkCompanyModelBase.WorkCompanyHolder object) {
     }
 
     @Override
@@ -85,12 +85,12 @@ public class WorkCompanyListEpoxyModel extends WorkCompanyModelBase implements r
 
     @Override
     @LayoutRes
-    public int i() {
+    public int getDefaultLayout() {
         return R.layout.item_work_company_list;
     }
 
     @Override
-    public WorkCompanyModelBase.WorkCompanyHolder x() {
+    public WorkCompanyModelBase.WorkCompanyHolder createNewHolder() {
         // Each bound view gets a new holder; the holder is not shared between rows.
         return new WorkCompanyHolder();
     }

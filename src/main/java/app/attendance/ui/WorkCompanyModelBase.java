@@ -1,5 +1,6 @@
 package app.attendance.ui;
 
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import kotlin.reflect.KProperty;
 
 import org.bridato.manager.data.WorkCompany;
 
-import uni.app.R;
+import org.bridato.manager.R;
 
 /**
  * Base Epoxy model for a company row with a checkbox. workCompany must be set before binding.
  */
-public abstract class WorkCompanyModelBase extends h.a.a.o_2<WorkCompanyModelBase.WorkCompanyHolder> {
+public abstract class WorkCompanyModelBase extends EpoxyModelWithHolder<WorkCompanyModelBase.WorkCompanyHolder> {
     public CompoundButton.OnCheckedChangeListener onCheckListener;
     public boolean selected;
     public WorkCompany workCompany;
@@ -39,7 +40,7 @@ public abstract class WorkCompanyModelBase extends h.a.a.o_2<WorkCompanyModelBas
     }
 
     @Override
-    public void e(WorkCompanyHolder workCompanyHolder) {
+    public void bind(WorkCompanyHolder workCompanyHolder) {
         Intrinsics.checkParameterIsNotNull(workCompanyHolder, "holder");
         // As with the work area row, the listener is attached first, so setChecked below triggers
         // it.

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import org.bridato.manager.data.WorkOrder;
 import org.bridato.manager.widget.ItemInfoView;
 
-import uni.app.R;
-import app.attendance.base.BindableModel;
-import app.attendance.base.ViewIdBinding;
+import org.bridato.manager.R;
+import app.carousel.BindableModel;
+import app.carousel.ViewIdBinding;
 
 /**
  * 工单列表项
@@ -18,10 +18,10 @@ public final class WorkOrderEpoxyModel extends BindableModel {
      * The four delegates match properties entries 0 to 3 in this order; reordering one without the
      * other binds text to the wrong view.
      */
-    public final l.w.b itemTimeView$delegate = new ViewIdBinding(this, R.id.item_time);
-    public final l.w.b itemNumView$delegate = new ViewIdBinding(this, R.id.item_work_order_num);
-    public final l.w.b itemAddressView$delegate = new ViewIdBinding(this, R.id.item_where);
-    public final l.w.b contentView$delegate = new ViewIdBinding(this, R.id.item_tv_content);
+    public final kotlin.properties.ReadOnlyProperty itemTimeView$delegate = new ViewIdBinding(this, R.id.item_time);
+    public final kotlin.properties.ReadOnlyProperty itemNumView$delegate = new ViewIdBinding(this, R.id.item_work_order_num);
+    public final kotlin.properties.ReadOnlyProperty itemAddressView$delegate = new ViewIdBinding(this, R.id.item_where);
+    public final kotlin.properties.ReadOnlyProperty contentView$delegate = new ViewIdBinding(this, R.id.item_tv_content);
     public final View.OnClickListener listener;
     public final WorkOrder workOrder;
 
@@ -35,18 +35,18 @@ public final class WorkOrderEpoxyModel extends BindableModel {
     }
 
     @Override
-    public void bind() {
+    public void onViewBound() {
         // The view can be null before the model is attached, so the click listener is only set
         // when it exists, while the text views are still read through the delegates.
         View view = this.view;
         if (view != null) {
             view.setOnClickListener(this.listener);
         }
-        ((ItemInfoView) this.itemTimeView$delegate.a(this, properties[0])).setRightText(l.z.o.b.z0.m.o1.c.x(this.workOrder.getSendTime()));
-        ((ItemInfoView) this.itemNumView$delegate.a(this, properties[1])).setRightText(this.workOrder.getCode());
-        ((ItemInfoView) this.itemAddressView$delegate.a(this, properties[2])).setRightText(this.workOrder.getCompanyName());
-        ((TextView) this.contentView$delegate.a(this, properties[3])).setText(this.workOrder.getContext());
+        ((ItemInfoView) this.itemTimeView$delegate.getValue(this, properties[0])).setRightText(l.z.o.b.z0.m.o1.c.x(this.workOrder.getSendTime()));
+        ((ItemInfoView) this.itemNumView$delegate.getValue(this, properties[1])).setRightText(this.workOrder.getCode());
+        ((ItemInfoView) this.itemAddressView$delegate.getValue(this, properties[2])).setRightText(this.workOrder.getCompanyName());
+        ((TextView) this.contentView$delegate.getValue(this, properties[3])).setText(this.workOrder.getContext());
     }
 
-    public static final l.z.i_2[] properties = new l.z.i_2[]{(l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (l.z.i_2) l.v.c.u.c(new l.v.c.q(l.v.c.u.a(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
 }

@@ -3,8 +3,7 @@ package app.attendance.ui;
 /**
  * Supplies 0, the visibility value used when the divider is shown.
  */
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ZeroIntProvider extends l.v.c.k_2 implements l.v.b.a<Integer> {
+public final class ZeroIntProvider extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
     public static final ZeroIntProvider instance;
 
     static {

@@ -37,7 +37,7 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 	public ReplyItemContract time(@NonNull CharSequence charSequence) {
 		onMutation();
 		requiredFlags.set(2);
-		timeAttr.string = charSequence;
+		timeAttr.setValue(charSequence);
 		return this;
 	}
 
@@ -62,7 +62,7 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 
 	@Override
 	public void addTo(EpoxyController epoxyController) {
-		epoxyController.addInternal(this);
+		super.addTo(epoxyController);
 		addWithDebugValidation(epoxyController);
 		if (!requiredFlags.get(1)) {
 			throw new IllegalStateException("A value is required for msg");
@@ -87,20 +87,20 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 		if (stringAttributeData != null ? !stringAttributeData.equals(replyItemCustomViewModel.msgAttr) : replyItemCustomViewModel.msgAttr != null) {
 			StringAttributeData stringAttributeData2 = this.msgAttr;
 			replyItemView.getContext();
-			replyItemView.msg = stringAttributeData2.string;
+			replyItemView.msg = stringAttributeData2.toString(replyItemView.getContext());
 		}
 		StringAttributeData stringAttributeData3 = this.nameAttr;
 		if (stringAttributeData3 != null ? !stringAttributeData3.equals(replyItemCustomViewModel.nameAttr) : replyItemCustomViewModel.nameAttr != null) {
 			StringAttributeData stringAttributeData4 = this.nameAttr;
 			replyItemView.getContext();
-			replyItemView.name = stringAttributeData4.string;
+			replyItemView.name = stringAttributeData4.toString(replyItemView.getContext());
 		}
 		StringAttributeData stringAttributeData5 = this.timeAttr;
 		StringAttributeData stringAttributeData6 = replyItemCustomViewModel.timeAttr;
 		if (stringAttributeData5 != null ? !stringAttributeData5.equals(stringAttributeData6) : stringAttributeData6 != null) {
 			StringAttributeData stringAttributeData7 = this.timeAttr;
 			replyItemView.getContext();
-			replyItemView.time = stringAttributeData7.string;
+			replyItemView.time = stringAttributeData7.toString(replyItemView.getContext());
 		}
 	}
 
@@ -141,13 +141,13 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 	public void applyAttributes(ReplyItemView replyItemView) {
 		StringAttributeData stringAttributeData = this.msgAttr;
 		replyItemView.getContext();
-		replyItemView.msg = stringAttributeData.string;
+		replyItemView.msg = stringAttributeData.toString(replyItemView.getContext());
 		StringAttributeData stringAttributeData2 = this.nameAttr;
 		replyItemView.getContext();
-		replyItemView.name = stringAttributeData2.string;
+		replyItemView.name = stringAttributeData2.toString(replyItemView.getContext());
 		StringAttributeData stringAttributeData3 = this.timeAttr;
 		replyItemView.getContext();
-		replyItemView.time = stringAttributeData3.string;
+		replyItemView.time = stringAttributeData3.toString(replyItemView.getContext());
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 		if (charSequence == null) {
 			throw new IllegalArgumentException("msg cannot be null");
 		}
-		msgAttr.string = charSequence;
+		msgAttr.setValue(charSequence);
 		return this;
 	}
 
@@ -175,7 +175,7 @@ public class ReplyItemCustomViewModel extends EpoxyModel implements GeneratedMod
 		if (charSequence == null) {
 			throw new IllegalArgumentException("name cannot be null");
 		}
-		nameAttr.string = charSequence;
+		nameAttr.setValue(charSequence);
 		return this;
 	}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Item view for one reply: a vertical LinearLayout inflated from item_reply, with the name,
