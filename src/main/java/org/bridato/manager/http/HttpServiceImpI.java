@@ -2,6 +2,7 @@ package org.bridato.manager.http;
 
 import android.content.Context;
 
+import app.base.CachedTokenSupplier;
 import app.base.TokenResolver;
 import app.base.UserManager;
 import app.filter.GsonHolder;
@@ -36,7 +37,9 @@ public class HttpServiceImpI implements HttpService {
         if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder request = chain.request().newBuilder();
-                String token = new TokenResolver(mUserManager).invoke();
+                // The stored user's token; during login, before the user is stored, the cached one.
+                String token = mUserManager.userInfo != null ? new TokenResolver(mUserManager).invoke()
+                        : new CachedTokenSupplier(mUserManager).invoke();
                 if (token != null && !token.isEmpty()) {
                     request.header("Authorization", token);
                 }
