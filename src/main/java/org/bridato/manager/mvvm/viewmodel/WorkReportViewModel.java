@@ -64,7 +64,7 @@ public final class WorkReportViewModel extends BaseViewModel {
 
     //查询工作记录
     public final void loadWorkReport(String sectionId) {
-        showLoading(true);
+        setLoading(true);
         c.b0(c.r0(repository.api().getWorkReport(sectionId)), new WorkReportHideLoadingAction(this),
                 new DataPoster<WorkReport>(workReport), new WorkReportMessageHandler2(this),
                 new WorkReportErrorHandler(this));
@@ -72,7 +72,7 @@ public final class WorkReportViewModel extends BaseViewModel {
 
     //查询工作进度
     public final void loadWorkDetail(String projectId) {
-        showLoading(true);
+        setLoading(true);
         c.b0(c.r0(repository.api().listWorkDetail(projectId)), new WorkReportLoadingStopper(this),
                 new WorkReportDataHandler(this), new WorkReportToastHandler(this),
                 new WorkReportDataErrorHandler(this));
@@ -80,7 +80,7 @@ public final class WorkReportViewModel extends BaseViewModel {
 
     //查询累计铺轨进度
     public final void loadTrackLayingDetail(String projectId) {
-        showLoading(true);
+        setLoading(true);
         c.b0(c.r0(repository.api().listTrackLayingDetail(projectId)), new WorkReportDismissAction(this),
                 new WorkReportTrackLayingAction(this), new WorkReportMessageHandler(this),
                 new WorkReportErrorHandler(this));
@@ -88,7 +88,7 @@ public final class WorkReportViewModel extends BaseViewModel {
 
     //查询铺轨记录
     public final void loadTrackLayingInfo(String regionId) {
-        showLoading(true);
+        setLoading(true);
         c.b0(c.r0(repository.api().getTrackLayingInfo(regionId)), new WorkReportHideLoadingAction(this),
                 new DataPoster<TrackLayingInfo>(trackLayingInfo), new WorkReportMessageHandler2(this),
                 new WorkReportErrorHandler(this));
@@ -107,7 +107,7 @@ public final class WorkReportViewModel extends BaseViewModel {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        showLoading(true);
+        setLoading(true);
         c.b0(c.r0(repository.api().reportTrackLaying(repository.toJsonBody(body.toString()))),
                 new WorkReportDismissAction(this), new WorkReportSuccessHandler(this),
                 new WorkReportToastHandler(this), new WorkReportFailureHandler(this));
@@ -116,7 +116,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     /**
      * Hands the response data to the LiveData behind the holder.
      */
-    public static final class DataPoster<T> extends Lambda implements Function1<ResponseData<T>, Unit> {
+    public static final class DataPoster<T> extends Lambda<Unit> implements Function1<ResponseData<T>, Unit> {
         public final Lazy holder;
 
         public DataPoster(Lazy holder) {
