@@ -18,7 +18,7 @@ import org.bridato.manager.data.Detail;
 import org.bridato.manager.data.MyAttendanceGroupItem;
 import org.bridato.manager.widget.AnimatedExpandableListView;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public final class AttendanceAdapter extends AnimatedExpandableListView.AnimatedAdapter {
     public List<MyAttendanceGroupItem> groups;

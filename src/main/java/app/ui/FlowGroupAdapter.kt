@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import org.bridato.manager.data.FlowType
 import org.bridato.manager.widget.CusGridView
-import uni.UNIAA8BF49.R
+import org.bridato.manager.R
 
 class FlowGroupAdapter(
     var context: Context?,
@@ -77,11 +77,11 @@ class FlowGroupAdapter(
                 id: Long
             ) {
                 flowTypes.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 // Exactly one item per group is marked selected: every other flag is cleared
                 // first, so a tap moves the selection rather than adding to it.
-                flowTypes[position].selected = true
+                flowTypes[position].isSelected = true
                 (gridView.adapter as FlowTypeAdapter).notifyDataSetChanged()
             }
         }

@@ -14,7 +14,7 @@ import l.v.c.j_2;
 
 import org.bridato.manager.data.FlowType;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 public final class FlowTypeAdapter extends BaseAdapter {
     /**

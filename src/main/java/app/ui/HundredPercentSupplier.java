@@ -1,10 +1,8 @@
 package app.ui;
 
-import l.f;
-import l.v.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-@f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class HundredPercentSupplier extends k_2 implements l.v.b.a<String> {
+public final class HundredPercentSupplier extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   // Shared instance, since the supplier holds no state and always yields the same text.
   public static final HundredPercentSupplier INSTANCE = new HundredPercentSupplier();
 

@@ -2,12 +2,10 @@ package app.ui;
 
 import java.text.DecimalFormat;
 
-import l.f;
 import l.v.c.j_2;
-import l.v.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-@f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class PercentFormatter extends k_2 implements l.v.b.a<String> {
+public final class PercentFormatter extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   public final int curVal;
   public final int planVal;
 

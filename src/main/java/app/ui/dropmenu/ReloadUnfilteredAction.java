@@ -1,14 +1,13 @@
 package app.ui.dropmenu;
 
-import l.v.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseListActivity$ReloadHandler;
 
 /**
  * Reloads through the owning activity with both flags false.
  */
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ReloadUnfilteredAction extends k_2 implements l.v.b.a<Integer> {
+public final class ReloadUnfilteredAction extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
     public final BaseListActivity$ReloadHandler owner;
 
     @Override

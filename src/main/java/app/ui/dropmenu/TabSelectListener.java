@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import l.i_2;
+import kotlin.Pair;
 import l.v.c.j_2;
 
 import org.bridato.manager.data.FlowType;
@@ -59,7 +59,7 @@ public final class TabSelectListener implements View.OnClickListener {
             for (int index = 0; index < groupCount; index++) {
                 int flowIndex = 0;
                 // Walks the FlowType items held by one group of the current entry.
-                Iterator flowIterator = ((Iterable) ((i_2) ((List) tabLists.get(listIndex)).get(index)).d()).iterator();
+                Iterator flowIterator = ((Iterable) ((Pair) ((List) tabLists.get(listIndex)).get(index)).getSecond()).iterator();
                 while (flowIterator.hasNext()) {
                     Object flowItem = flowIterator.next();
                     int nextFlowIndex = flowIndex + 1;

@@ -23,7 +23,7 @@ import org.bridato.manager.R$id;
 import org.bridato.manager.data.AttendanceRate;
 import org.bridato.manager.data.RegionSignRateDto;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * The caller fills rates. The adapter never notifies itself of changes.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import l.v.c.j_2;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Each legend row shows an item's text next to a color from the given list.

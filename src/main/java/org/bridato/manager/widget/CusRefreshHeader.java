@@ -14,7 +14,7 @@ import h.h.a.a.g.b;
 
 import l.v.c.j_2;
 
-import uni.UNIAA8BF49.R;
+import org.bridato.manager.R;
 
 /**
  * Header view for a pull-to-refresh layout; it shows a status text and spins loadingPic while a
