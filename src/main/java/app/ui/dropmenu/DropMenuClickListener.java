@@ -32,7 +32,7 @@ public final class DropMenuClickListener implements View.OnClickListener {
         BaseDropMenuActivity.addItems(this.activity, this.itemList, true);
         BaseDropMenuActivity activity = this.activity;
         // The menu is made visible before selectTab runs.
-        activity.getDropMenu().setVisible(true);
+        activity.getDropDownMenu().setVisible(true);
         activity.selectTab(this.position);
     }
 }

@@ -9,7 +9,7 @@ import org.bridato.manager.widget.DropDownMenu
 import org.bridato.manager.widget.NestedExpandableListView
 
 internal class DropMenuListener(
-    private val activity: BaseDropMenuActivity,
+    private val activity: BaseDropMenuActivity<*>,
     private val pageViews: List<View>,
     private val groupData: List<List<*>>
 ) : DropDownMenu.MenuListener {

@@ -2,13 +2,13 @@ package app.ui.dropmenu;
 
 import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.mvvm.view.activity.base.BaseListActivity$ReloadHandler;
+import org.bridato.manager.mvvm.view.activity.base.BaseListActivity;
 
 /**
  * Reloads through the owning activity with both flags false.
  */
 public final class ReloadUnfilteredAction extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
-    public final BaseListActivity$ReloadHandler owner;
+    public final BaseListActivity.ReloadHandler owner;
 
     @Override
     public Integer invoke() {
@@ -17,7 +17,7 @@ public final class ReloadUnfilteredAction extends Lambda<Integer> implements kot
         return 0;
     }
 
-    public ReloadUnfilteredAction(BaseListActivity$ReloadHandler baseListActivity$e) {
+    public ReloadUnfilteredAction(BaseListActivity.ReloadHandler baseListActivity$e) {
         super(0);
         this.owner = baseListActivity$e;
     }

@@ -19,7 +19,6 @@ import java.util.List;
 import l.v.c.j_2;
 import l.z.o.b.z0.m.o1.c;
 
-import org.bridato.manager.R$id;
 import org.bridato.manager.data.AttendanceRate;
 import org.bridato.manager.data.RegionSignRateDto;
 
@@ -58,12 +57,12 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
         AttendanceRate attendanceRate2 = attendanceRate;
         View view2 = rateViewHolder.itemView;
         j_2.b(view2, "holder.itemView");
-        TextView textView = (TextView) view2.findViewById(R$id.item_tv_name);
+        TextView textView = (TextView) view2.findViewById(R.id.item_tv_name);
         j_2.b(textView, "holder.itemView.item_tv_name");
         textView.setText(attendanceRate2.getSectionName());
         View view3 = rateViewHolder.itemView;
         j_2.b(view3, "holder.itemView");
-        LinearLayout linearLayout = (LinearLayout) view3.findViewById(R$id.ll_subItem);
+        LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.ll_subItem);
         j_2.b(linearLayout, "holder.itemView.ll_subItem");
         List<RegionSignRateDto> regionSignRateDtos = attendanceRate2.getRegionSignRateDtos();
         // A recycled holder still has the previous row's regions, so they are cleared before new

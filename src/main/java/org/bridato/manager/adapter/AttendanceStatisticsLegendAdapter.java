@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.g.a.a.d.h_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +21,7 @@ public final class AttendanceStatisticsLegendAdapter extends RecyclerView.Adapte
     public final List<Integer> colors;
     public final int colorCount;
     public final LayoutInflater inflater;
-    public final ArrayList<h_2> items;
+    public final ArrayList<String> items;
 
     public AttendanceStatisticsLegendAdapter(LayoutInflater layoutInflater, List<Integer> list) {
         j_2.f(layoutInflater, "mInflater");
@@ -48,9 +46,9 @@ public final class AttendanceStatisticsLegendAdapter extends RecyclerView.Adapte
         j_2.f(viewHolder, "holder");
         LegendViewHolder legendViewHolder = (LegendViewHolder) viewHolder;
         TextView textView = legendViewHolder.textView;
-        h_2 item = this.items.get(i);
+        String item = this.items.get(i);
         j_2.b(item, "mData[position]");
-        textView.setText(item.h);
+        textView.setText(item);
         // Colors repeat when there are more items than colors.
         legendViewHolder.colorView.setBackgroundColor(this.colors.get(i % this.colorCount).intValue());
     }

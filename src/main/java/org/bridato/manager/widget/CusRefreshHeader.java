@@ -9,8 +9,9 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h.h.a.a.f.i_2;
-import h.h.a.a.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 import l.v.c.j_2;
 
@@ -20,7 +21,7 @@ import org.bridato.manager.R;
  * Header view for a pull-to-refresh layout; it shows a status text and spins loadingPic while a
  * refresh runs.
  */
-public final class CusRefreshHeader extends h.h.a.a.k.a {
+public final class CusRefreshHeader extends InternalAbstract {
     public TextView loadingMsg;
     public ImageView loadingPic;
     public RotateAnimation rotateAnimation = null;
@@ -36,7 +37,7 @@ public final class CusRefreshHeader extends h.h.a.a.k.a {
 
 
     @Override
-    public void a(i_2 refreshLayout, b oldState, b newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         j_2.f(refreshLayout, "refreshLayout");
         j_2.f(oldState, "oldState");
         j_2.f(newState, "newState");

@@ -93,7 +93,7 @@ public final class EmptyRecyclerView extends RecyclerView {
     public EmptyRecyclerView$mObserver$1 mObserver = new EmptyRecyclerView$mObserver$1(this);
 
     @Override
-    public void setAdapter(Adapter<?> adapter) {
+    public void setAdapter(Adapter adapter) {
         // The observer is moved from the old adapter to the new one so only the current adapter
         // drives the empty view.
         Adapter oldAdapter = getAdapter();

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.a.a.f.a.w;
+import app.network.GridUtilsKt;
 
 import l.z.o.b.z0.m.o1.c;
 
 /**
- * Grid spacing: every item gets right spacing, and bottom spacing unless w.b selects it.
+ * Grid spacing: every item gets right spacing, and bottom spacing unless isLastInRow selects it.
  */
 public final class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -23,8 +23,8 @@ public final class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // A detached adapter has no item count, so offsets cannot be decided and this throws.
         if (totalOfItem == null) throw new NullPointerException();
-        // Items picked by w.b get only right spacing; the rest also get bottom spacing.
-        if (w.b(parent, id, 0, totalOfItem)) {
+        // Items picked by isLastInRow get only right spacing; the rest also get bottom spacing.
+        if (GridUtilsKt.isLastInRow(parent, id, 0, totalOfItem)) {
             outRect.set(0, 0, spacing, 0);
         } else {
             outRect.set(0, 0, spacing, spacing);
