@@ -37,6 +37,8 @@ import org.bridato.manager.mvvm.viewmodel.ApproveViewModel
 
 import org.bridato.manager.R
 
+import unnamed.ApproveImageClickListener
+
 @AndroidEntryPoint
 class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity_approve) {
 
@@ -352,7 +354,8 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
         }
     }
 
-    private val imagePaths = arrayListOf<String>()
+    @JvmField
+    val imagePaths = arrayListOf<String>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are ignored and leave the current values untouched.

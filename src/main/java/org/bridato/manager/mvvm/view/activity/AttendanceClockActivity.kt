@@ -287,7 +287,7 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
             }
 
             // 打卡操作需要重新获取数据
-            signSuccessLiveData.observe(this@AttendanceClockActivity) { suc ->
+            loadingLiveData.observe(this@AttendanceClockActivity) { suc ->
                 if (suc) {
                     // Any successful sign reloads the time frame and records, which in turn
                     // re-requests location if fewer than two records exist.
@@ -388,14 +388,14 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
     /**
      * 位置变化监听事件
      */
-    private val locationListener: LocationListener = LocationListener {
+    private val locationListener: LocationListener by lazy { LocationListener {
         // Overwrites the fields that the "null" strings from the cached-fix path left behind.
         latitude = it.latitude.toString()
         longitude = it.longitude.toString()
         resolveAddress(it)
         // 停止该监听
         locationManager?.removeUpdates(locationListener)
-    }
+    } }
 
     /**
      * 解析地址
@@ -430,8 +430,8 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
         // the range check, and may be "null" if set from a missing fix.
         if (this@AttendanceClockActivity.latitude.isNotEmpty() && this@AttendanceClockActivity.longitude.isNotEmpty()) {
             viewModel?.getLocationConfirm(
-                latitude = this@AttendanceClockActivity.latitude,
-                longitude = this@AttendanceClockActivity.longitude
+                this@AttendanceClockActivity.latitude,
+                this@AttendanceClockActivity.longitude
             )
         } else showToast("获取地址失败")
     }

@@ -44,7 +44,7 @@ class ConfirmClickListener(
                             PersonnelTransferSuccessHandler(it),
                             PersonnelTransferMessageHandler(it),
                             PersonnelTransferErrorToast(it),
-                            it.disposables()
+                            it.autoDisposable.compositeDisposable
                         )
                     }
                 }
@@ -52,7 +52,7 @@ class ConfirmClickListener(
             // Both branches cast the held object, so this listener only works when given a
             // PersonnelTransferActivity.
             PROJECT_CHECKED_FLAG -> {
-                (that as PersonnelTransferActivity).run { confirmTransfer() }
+                (that as PersonnelTransferActivity).run { showAreaSelector() }
             }
             else -> throw NullPointerException()
         }

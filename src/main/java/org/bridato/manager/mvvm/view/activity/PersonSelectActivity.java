@@ -19,7 +19,7 @@ import app.mvvm.callbacks.PersonListCallback;
 import app.mvvm.callbacks.PersonLoadingHideCallback;
 import app.mvvm.callbacks.PersonToastCallback;
 import app.network.ApiRepository;
-import app.client.core.mvvm.view.adapter.PersonSelectListener;
+import app.ui.listeners.PersonSelectListener;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -145,7 +145,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
                         PersonSelectListener(this)));
                 // The model id is the person's id plus the list index, so two entries for the same
                 // person still get different ids.
-                itemPerson.m(person.getId() + (index));
+                itemPerson.id(person.getId() + (index));
                 modelList.add(itemPerson);
                 ++index;
             }

@@ -60,7 +60,7 @@ class PersonnelArchivesActivity :
         filterHelper.addFilter(workAreaFragment)
         filterHelper.addFilter(workCompanyFragment)
 
-        filterHelper.setListener(object : FilterManager.FilterListener {
+        filterHelper.listener = object : FilterManager.FilterListener {
 
             override fun onFilterResult(projectId: String, filterData: List<Any>, reset: Boolean) {
 
@@ -105,7 +105,7 @@ class PersonnelArchivesActivity :
                 }
                 refreshData()
             }
-        })
+        }
 
         // The intent's projectCode overrides the logged-in user's project, and an empty string is
         // used when neither is present.
@@ -155,7 +155,7 @@ class PersonnelArchivesActivity :
                     val inputMethodManager =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
-                    viewModel?.queryParams!!.put("keyWord", searchName)
+                    viewModel?.queryParams!!.put("keyWord", searchName.toString())
                     refreshData()
                 }
                 // Returning true for the search action stops the default editor handling; other

@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import l.z.o.b.z0.m.o1.c
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
+import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel
 
 import org.bridato.manager.R
@@ -80,7 +81,7 @@ class PersonnelTransferSearchActivity :
                         val cardNo = v.text.toString().uppercase(Locale.getDefault())
                         // Empty input shows an error message and sends no request.
                         if (cardNo.isEmpty()) {
-                            it.showMessage(R.string.error_user_id)
+                            BaseViewModel.`setCountOrTotal$default`(it, R.string.error_user_id, 0, 2, null)
                         } else {
                             val repository = it.repository
                             c.a0(
@@ -90,7 +91,7 @@ class PersonnelTransferSearchActivity :
                                 PersonnelTransferSuccessHandler2(it),
                                 PersonnelTransferMessageHandler2(it),
                                 UserSearchErrorLogger.INSTANCE,
-                                it.disposables()
+                                it.autoDisposable.compositeDisposable
                             )
                         }
                     }

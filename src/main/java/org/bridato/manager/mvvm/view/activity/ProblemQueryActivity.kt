@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
+import app.mvvm.callbacks.ProblemQueryFilterAction
+import app.mvvm.callbacks.ProblemQueryFilterErrorHandler
+import app.mvvm.callbacks.ProblemQueryMessageAction
 import app.ui.FlowGroupAdapter
 import app.ui.dropmenu.DropMenuClickListener
 import app.ui.dropmenu.DropMenuListener
@@ -17,6 +20,8 @@ import app.ui.dropmenu.GroupClickBlocker
 import app.ui.dropmenu.TabSelectListener
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
+import kotlin.jvm.internal.Ref
+import l.z.o.b.z0.m.o1.c
 import kotlinx.android.synthetic.main.activity_problem_query.*
 import org.bridato.manager.R
 import org.bridato.manager.adapter.MFragmentAdapter
@@ -115,10 +120,10 @@ class ProblemQueryActivity :
         viewModel?.let {
             // This outer list holds a single entry, the combined list of five groups, so the
             // drop-down gets exactly one panel.
-            val dropMenuData = arrayListOf<List<Pair<String, List<FlowType>>>>()
-            val filters = arrayListOf<Pair<String, List<FlowType>>>()
+            val dropMenuData = arrayListOf<ArrayList<Pair<String, ArrayList<FlowType>>>>()
+            val filters = arrayListOf<Pair<String, ArrayList<FlowType>>>()
             filters.add(
-                "提交时间" to mutableListOf<FlowType>(
+                "提交时间" to arrayListOf<FlowType>(
                     FlowType(0, 0, key = "-1", value = "全部", typeTimeValue = 0L, isSelected = true),
                     FlowType(0, 0, key = "0", value = "1周内", typeTimeValue = 604800000L),
                     FlowType(0, 0, key = "1", value = "1个月内", typeTimeValue = 2592000000L),
@@ -128,7 +133,7 @@ class ProblemQueryActivity :
                 )
             )
             filters.add(
-                "问题状态" to mutableListOf<FlowType>(
+                "问题状态" to arrayListOf<FlowType>(
                     FlowType(0, 1, key = "-1", value = "全部", isSelected = true),
                     FlowType(0, 1, key = "0", value = "待确认"),
                     FlowType(0, 1, key = "1", value = "待处理"),
@@ -142,32 +147,29 @@ class ProblemQueryActivity :
 
             val headers = listOf("问题等级", "问题类型", "问题专业")
             // 前两组筛选条件在本地构建，其余从接口获取
-            var groupIndex = 2
+            val groupIndex = Ref.IntRef().apply { element = 2 }
             // concat subscribes to the three requests one after another, so onNext results arrive
             // in header order and headers[groupIndex - 2] labels each with the matching title. If
             // any request fails, the panel is never published, because publishing waits for all
             // three.
-            Observable.concat(
-                it.model.api().getSystemDict("problem_level").async(),
-                it.model.api().getProblemTypeFilter().async(),
-                it.model.api().getProblemMajorFilter().async()
-            ).mSubscribe(
-                onNext = { data ->
-                    filters.add(headers[groupIndex - 2] to (data.data ?: listOf<FlowType>()))
-                    groupIndex++
-                    if (groupIndex - 2 == headers.size) {
-                        dropMenuData.add(filters)
-                        it.listData.value = dropMenuData
-                    }
-                },
-                viewModel = it
+            c.a0(
+                Observable.concat(
+                    c.r0(it.model.api().getSystemDict("problem_level")),
+                    c.r0(it.model.api().getProblemTypeFilter()),
+                    c.r0(it.model.api().getProblemMajorFilter())
+                ),
+                {}, {},
+                ProblemQueryFilterAction(it, groupIndex, filters, headers, dropMenuData),
+                ProblemQueryMessageAction(it),
+                ProblemQueryFilterErrorHandler.INSTANCE,
+                it.autoDisposable.compositeDisposable
             )
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.listData?.observe(this, Observer {
+        viewModel?.flowTypeGroups?.value?.observe(this, Observer {
             setupFilterConditionPanel(it)
         })
     }
@@ -185,7 +187,7 @@ class ProblemQueryActivity :
             mDropDownMenu.closeMenu()
     }
 
-    private fun setupFilterConditionPanel(dropDownMenuDataAll: ArrayList<List<Pair<String, List<FlowType>>>>) {
+    private fun setupFilterConditionPanel(dropDownMenuDataAll: ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>) {
         // 添加筛选View
         val dropMenus = mutableListOf<View>()
         dropDownMenuDataAll.forEachIndexed { i, group ->
@@ -195,7 +197,7 @@ class ProblemQueryActivity :
                     // Every group is expanded up front, and GroupClickBlocker keeps the groups
                     // from being collapsed by tapping.
                     for (n in group.indices) expandGroup(n)
-                    setOnGroupClickListener(GroupClickBlocker)
+                    setOnGroupClickListener(GroupClickBlocker.INSTANCE)
                 }
                 it.findViewById<TextView>(R.id.tv_rest_up_com_fragment)
                     .setOnClickListener(
@@ -239,7 +241,7 @@ class ProblemQueryActivity :
                     top_title.text = "$name >"
                     projectId = mProjectId
                     fragment.projectId = projectId
-                    fragment.queryMap?.apply {
+                    fragment.params?.apply {
                         // The old value is removed before the new one is put, so the map ends up
                         // with exactly one projectId entry carrying the new code.
                         remove("projectId")

@@ -42,11 +42,11 @@ class AttendanceStatusSelectedFragment : BaseFragment<BaseViewModel>(), FilterCo
                 requireView().findViewById<TextView>(R.id.tv_reset) -> {
                     val tvAll = requireView().findViewById<TextView>(R.id.tv_all)
                     selectStatus(tvAll)
-                    selectionListener?.onSelected(true)
+                    selectionListener?.onFilterChanged(true)
                 }
 
                 requireView().findViewById<TextView>(R.id.tv_sure) -> {
-                    selectionListener?.onSelected(false)
+                    selectionListener?.onFilterChanged(false)
                 }
 
                 else -> {

@@ -38,6 +38,14 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
      */
     public String projectId = "";
 
+    public static ProblemQueryItemFragment newInstance(String projectId) {
+        ProblemQueryItemFragment fragment = new ProblemQueryItemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     /**
      * Rebuilds the filter keys from scratch, leaving projectId and any other keys in place, then
      * reloads.
@@ -89,7 +97,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
             }
         }
 
-        this.refresh();
+        this.refreshData();
     }
 
     @Override

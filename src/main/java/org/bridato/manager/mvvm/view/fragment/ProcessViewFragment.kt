@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.lifecycle.MutableLiveData
+
 import dagger.hilt.android.AndroidEntryPoint
 
 import java.text.DecimalFormat
@@ -19,6 +21,8 @@ import l.z.o.b.z0.m.o1.c
 
 import org.bridato.manager.R
 import org.bridato.manager.data.TertiaryAreaResult
+import org.bridato.manager.data.TrackLayingDetail
+import org.bridato.manager.data.WorkDetail
 import org.bridato.manager.mvvm.view.activity.TertiaryAreaPickActivity
 import org.bridato.manager.mvvm.view.fragment.base.BaseFragment
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel
@@ -64,7 +68,7 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
             TertiaryAreaPickActivity.startForResultFromFragment(this, true, requestCode, false)
         }
         viewModel?.apply {
-            processList.observe(this@ProcessViewFragment, { processList ->
+            (trackLayingLiveData.value as MutableLiveData<ArrayList<TrackLayingDetail>>).observe(this@ProcessViewFragment, { processList ->
                 for (trackLayingDetail in processList) {
                     val item = createProgressItem(
                         trackLayingDetail.lineName,
@@ -81,7 +85,7 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
                         })
                 }
             })
-            trackLayingList.observe(this@ProcessViewFragment, { trackLayingList ->
+            (workDetailLiveData.value as MutableLiveData<Map<String, ArrayList<WorkDetail>>>).observe(this@ProcessViewFragment, { trackLayingList ->
                 requireView().findViewById<LinearLayout>(R.id.ll_track_laying_content)
                     .removeAllViews()
                 trackLayingList?.forEach { entry ->

@@ -1,6 +1,7 @@
 package org.bridato.manager.mvvm.view.fragment
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.filter.FilterCondition
 import app.filter.FilterObserver
@@ -90,18 +91,18 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), Fi
         System.currentTimeMillis()
         viewModel?.let {
             c.b0(
-                c.r0(it.retrofitManager.api().listCompany()),
+                c.r0(it.workCompanyModel.api().listCompany()),
+                WorkCompanyLoadingDismissAction(it),
                 WorkCompanyLoadCallback(it),
-                WorkCompanyErrorCallback(it),
                 WorkCompanyToastCallback(it),
-                WorkCompanyLoadingDismissAction(it)
+                WorkCompanyErrorCallback(it)
             )
         }
     }
 
     override fun bindViewModel() {
         super.bindViewModel()
-        viewModel?.companyListLiveData.observe(this, {
+        (viewModel?.`companyListLiveData$delegate`?.value as MutableLiveData<ArrayList<WorkCompany>>).observe(this, {
             // getSelectedFilter reads isChecked from the objects collected here.
             selectedCompanies.addAll(it)
             val rootCompany = ArrayList<WorkCompany>()

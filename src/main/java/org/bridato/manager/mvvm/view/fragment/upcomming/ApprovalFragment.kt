@@ -16,7 +16,7 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
 
 
     override fun initView() {
-        setupDropDownMenu()
+        setupViewPager()
         vp_content_upcomming_fragment.run {
             this.offscreenPageLimit = 2
             // The pager has no adapter yet at this point, so page 0 is shown by default once the
@@ -72,12 +72,12 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
                 data.add(Pair("工作类型", type2))
                 datas.add(data)
             }
-            setMenuData(datas)
+            setupDropMenu(datas)
         }
 
     }
 
-    override fun updateCurrentPage(position: Int) {
+    override fun onMenuItemSelected(position: Int) {
         // Assumes the adapter holds only ApprovalItemFragment pages and that position is within
         // them; otherwise the cast or index throws.
         val fragment = (vp_content_upcomming_fragment.adapter as MFragmentAdapter)
@@ -87,7 +87,7 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
             // work type) leaves the key absent instead of stale.
             this.params?.remove("beginTime")
             this.params?.remove("flowType")
-            args.forEach { item ->
+            selectedFlowTypes.forEach { item ->
                 item.run {
                     if (typeTimeValue != 0L) {
                         this@with.params?.put("beginTime", typeTimeValue.toString())
@@ -110,8 +110,8 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
     override fun getLayoutId() = R.layout.fragment_upcoming
 
     override fun getViewPager(): ViewPager = vp_content_upcomming_fragment
-    override fun getPageAdapter(): MFragmentAdapter? = null
-    override fun getPages(): List<String> = listOf("待审批", "已审批")
+    override fun createAdapter(): MFragmentAdapter? = null
+    override fun getMenuTitles(): List<String> = listOf("待审批", "已审批")
     override fun isValid(): Boolean {
         // Returns true only when an open menu was consumed by closing it, so the caller can treat
         // the event as handled.

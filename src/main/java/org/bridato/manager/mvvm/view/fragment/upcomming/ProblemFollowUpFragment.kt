@@ -9,7 +9,10 @@ import app.ui.listeners.ValidityCheck
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_problem_follow_up.*
-import l.z.o.b.z0.m.o1.b0
+import app.mvvm.callbacks.IssueFilterErrorCallback
+import app.mvvm.callbacks.ProblemFilterBuilder
+import kotlin.jvm.internal.Ref
+import l.z.o.b.z0.m.o1.c
 import l.z.o.b.z0.m.o1.r0
 import org.bridato.manager.adapter.MFragmentAdapter
 import org.bridato.manager.data.FlowType
@@ -89,14 +92,14 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
                 (currentFragment  as? ProblemFollowUpItemFragment)?.apply {
                     // Only pushes the shared filter to the newly shown page when it differs from
                     // that page's own filters, avoiding a needless reload.
-                    if (args.isNotEmpty() && (flowTypes.size != args.size || flowTypes.any { !args.contains(it) })) {
-                        setFlowTypes(args)
+                    if (selectedFlowTypes.isNotEmpty() && (flowTypes.size != selectedFlowTypes.size || flowTypes.any { !selectedFlowTypes.contains(it) })) {
+                        setFlowTypes(selectedFlowTypes)
 
                     }
                 }
             }
         })
-        setupDropDownMenu()
+        setupViewPager()
     }
 
     override fun loadData() {
@@ -118,71 +121,23 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
             val titles = listOf("问题等级", "问题类型", "问题专业")
             // Counts responses as they arrive; concat emits the three lists in order, so index
             // 1..3 lines up with titles.
-            var index = 1
+            val index = Ref.IntRef().apply { element = 1 }
 
-            Observable.concat(
-                viewModel.model.api().getSystemDict("problem_level").r0(),
-                viewModel.model.api().getProblemTypeFilter().r0(),
-                viewModel.model.api().getProblemMajorFilter().r0()
-            ).b0(
+            c.b0(
+                Observable.concat(
+                    viewModel.model.api().getSystemDict("problem_level").r0(),
+                    viewModel.model.api().getProblemTypeFilter().r0(),
+                    viewModel.model.api().getProblemMajorFilter().r0()
+                ),
                 {
                 },
-                {
-                    it?.run {
-                        // An empty list adds no column but still advances index below, so the
-                        // later titles stay aligned.
-                        if (this.isListEmpty()) {
-                            return@run
-                        }
-                        // Every column starts with a checked "全部" entry whose value is -1.
-                        ArrayList<FlowType>().let { types ->
-
-                            types.add(
-                                FlowType(
-                                    index,
-                                    0,
-                                    "-1",
-                                    "全部",
-                                    0,
-                                    null,
-                                    isSelected = true
-                                )
-                            )
-
-                            this.forEach { item ->
-                                types.add(item.run {
-                                    FlowType(
-                                        index,
-                                        0,
-                                        this.dictValueId,
-                                        this.dictValueText,
-                                        null,
-                                        null,
-                                        isSelected = false
-                                    )
-                                })
-
-                            }
-                            data.add(Pair(titles[index - 1], types))
-                        }
-
-                    }
-                    // Menu data is published only after the third response; if a request fails
-                    // before then, the menu is never filled.
-                    index += 1
-                    // all filter columns received: publish the menu data
-                    if (index > titles.size) {
-                        flows.add(data)
-                        // Setting the LiveData triggers the observer in bindViewModel, which
-                        // builds the drop-down from this data.
-                        viewModel.listData.value = flows
-                    }
-                },
-                {
+                // Builds one column per response and publishes the menu data (flows) after the
+                // third one; if a request fails before then, the menu is never filled.
+                ProblemFilterBuilder(viewModel, index, data, titles, flows),
+                { _, _ ->
 
                 },
-                {
-                }
+                IssueFilterErrorCallback.INSTANCE
             )
 
         }
@@ -193,8 +148,8 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel?.apply {
-            listData.observe(this@ProblemFollowUpFragment, Observer {
-                this@ProblemFollowUpFragment.setMenuData(it)
+            flowTypeGroups.value.observe(this@ProblemFollowUpFragment, Observer {
+                this@ProblemFollowUpFragment.setupDropMenu(it)
             })
         }
     }
@@ -202,20 +157,20 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
     /**
      * Every page change re-applies the current filter selection to the visible page.
      */
-    override fun updateCurrentPage(position: Int) {
-        (currentFragment as? ProblemFollowUpItemFragment)?.setFlowTypes(args)
+    override fun onMenuItemSelected(position: Int) {
+        (currentFragment as? ProblemFollowUpItemFragment)?.setFlowTypes(selectedFlowTypes)
     }
 
     override fun getViewModelClass() = ProblemFollowUpViewModel::class.java
 
-    override fun getPageAdapter(): MFragmentAdapter? {
+    override fun createAdapter(): MFragmentAdapter? {
         return adapter
     }
 
     override fun getViewPager(): ViewPager = vp_content
 
     //需要 重写  updateCurrentPage(position: Int) ，都需要进行 updateCurrentPage( setFlowTypes(args))
-    override fun getPages(): List<String>? = null
+    override fun getMenuTitles(): List<String> = emptyList()
 
     override fun isValid(): Boolean {
         // Returns true only when an open menu was closed here, meaning the event was consumed.
