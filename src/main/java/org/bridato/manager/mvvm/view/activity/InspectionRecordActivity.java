@@ -32,7 +32,7 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
     public HashMap viewCache;
 
     /** Builds the pager adapter with the line and personnel tabs. */
-    final class AdapterInitializer extends Lambda implements Function0<MFragmentAdapter> {
+    final class AdapterInitializer extends Lambda<MFragmentAdapter> implements Function0<MFragmentAdapter> {
         AdapterInitializer() {
             super(0);
         }

@@ -199,7 +199,7 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
         super.observeViewModel();
         AttendanceClockViewModel viewModel = (AttendanceClockViewModel) this.viewModel;
         if (viewModel != null) {
-            ((MutableLiveData) viewModel.myAttendanceLiveData.getValue()).observe(this, new Observer<MyAttendance>() {
+            ((MutableLiveData) viewModel.myAttendanceLiveData$delegate.getValue()).observe(this, new Observer<MyAttendance>() {
 
                 @Override
                 public void onChanged(MyAttendance myAttendance) {

@@ -42,12 +42,12 @@ public final class ProgressViewActivity extends Hilt_ProgressViewActivity {
                     // what tells the shared fragment class which view to show.
                     bundle.putInt("type", 1);
                     fragment.setArguments(bundle);
-                    fragmentAdapter.a(fragment, getString(R.string.title_work_summary));
+                    fragmentAdapter.addFragment(fragment, getString(R.string.title_work_summary));
                     Fragment fragment2 = new ProcessViewFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("type", 2);
                     fragment2.setArguments(bundle2);
-                    fragmentAdapter.a(fragment2, getString(R.string.title_track_laying_detail));
+                    fragmentAdapter.addFragment(fragment2, getString(R.string.title_track_laying_detail));
                     return fragmentAdapter;
                 }
             }

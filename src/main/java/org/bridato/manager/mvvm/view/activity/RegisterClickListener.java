@@ -92,7 +92,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // The loading state is set here and cleared by the stopper callback passed to
                     // the request.
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.model.api().userRegister(info)),
+                    c.b0(c.r0(viewModel.mModel.api().userRegister(info)),
                             new RegisterSuccessAction(viewModel), new RegisterDismissAction(viewModel),
                             new RegisterLoadingStopper(viewModel), new RegisterMessageToastAction(viewModel));
                 }
@@ -109,7 +109,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     boolean invalid = phone.length() == 0 || !c.t0(phone);
 
                     if (invalid) {
-                        BaseViewModel.showToastRes(viewModel, R.string.error_phone, 0, 2, null);
+                        BaseViewModel.setCountOrTotal$default(viewModel, R.string.error_phone, 0, 2, null);
                     }
 
                     if (invalid) {
@@ -117,7 +117,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     }
 
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.model.api().getVerifyCode(phone, 0)),
+                    c.b0(c.r0(viewModel.mModel.api().getVerifyCode(phone, 0)),
                             new RegisterResetCallback(viewModel, phone), new RegisterGetCodeCallback(viewModel, phone),
                             new RegisterMessageAction(viewModel, phone), new RegisterCodeErrorAction(viewModel, phone));
                 }

@@ -15,7 +15,7 @@ import org.bridato.manager.data.Reply;
 /**
  * Fills a reply carousel whose id is unique per message position.
  */
-public final class ReplyCarouselBuilder extends Lambda implements Function1<CarouselNoSnapModelBuilder, Unit> {
+public final class ReplyCarouselBuilder extends Lambda<Unit> implements Function1<CarouselNoSnapModelBuilder, Unit> {
     public final ArrayList replies;
     public final MessageBoardController controller;
     public final int index;

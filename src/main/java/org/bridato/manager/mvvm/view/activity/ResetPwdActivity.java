@@ -26,6 +26,8 @@ import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 import org.json.JSONObject;
 
 import org.bridato.manager.R;
+import app.ui.listeners.DisableSubmitAction;
+import app.ui.listeners.ResetPwdInputWatcher;
 
 /**
  * Reset-password screen: validates phone, code and matching new password on the client before
@@ -115,8 +117,8 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                                     // The loading indicator is turned on before the request
                                     // starts, so the dismiss action passed below can turn it off
                                     // again.
-                                    userViewModel2.showLoading(true);
-                                    ApiRepository repository = userViewModel2.repository;
+                                    userViewModel2.setLoading(true);
+                                    ApiRepository repository = userViewModel2.userModel;
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("tel", editText);
                                     // The verification code is sent as typed; it is never checked
@@ -126,10 +128,10 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                                     Api api = repository.api();
                                     String json = jsonObject.toString();
                                     c.b0(c.r0(api.resetPwd(repository.toJsonBody(json))),
-                                            new ResetPwdErrorHandler(userViewModel2),
                                             new UserDismissAction(userViewModel2),
+                                            new UserResetPwdSuccessAction(userViewModel2),
                                             new UserMessageAction(userViewModel2),
-                                            new UserResetPwdSuccessAction(userViewModel2));
+                                            new ResetPwdErrorHandler(userViewModel2));
                                     // Returning here skips the error message below; messageRes is
                                     // only shown when a check has failed.
                                     return;
@@ -137,7 +139,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                                 messageRes = R.string.error_pwd_length;
                             }
                             // Kotlin default-argument bridge: the second argument keeps its default value
-                            BaseViewModel.showMessage$default(userViewModel2, messageRes, 0, 2, null);
+                            BaseViewModel.setCountOrTotal$default(userViewModel2, messageRes, 0, 2, null);
                         }
                     }
                 } catch (Throwable thrown) {

@@ -86,7 +86,7 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
     /**
      * Builds the two-page adapter; page order sets tab order, so index 0 is the first tab.
      */
-    final class PagerAdapterInitializer extends Lambda implements Function0<MFragmentAdapter> {
+    final class PagerAdapterInitializer extends Lambda<MFragmentAdapter> implements Function0<MFragmentAdapter> {
         PagerAdapterInitializer() {
             super(0);
         }

@@ -180,7 +180,7 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
             }
             // Loads the detail; the handler objects push the result or an error message into the
             // view model.
-            c.b0(c.r0(viewModel2.planModel.api().getWeekPlanDetail(id)), NoOpFunction.instance, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
+            c.b0(c.r0(viewModel2.planModel.api().getWeekPlanDetail(id)), NoOpFunction.INSTANCE, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
         }
 
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ui.listeners.WorkOrderStatusListener;
+import app.ui.listeners.WorkOrderStatusAction;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
@@ -45,21 +45,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
     public WorkOrderActivity() {
         super(R.layout.activity_work_order);
         // Builds the status picker sheet on first use
-        final class StatusFragmentFactory extends Lambda implements Function0<WorkOrderStatusFragment> {
-            @Override
-            public WorkOrderStatusFragment invoke() {
-                // The listener is given the factory instance, not the activity.
-                WorkOrderStatusListener listener = new WorkOrderStatusListener(this);
-                WorkOrderStatusFragment fragment = new WorkOrderStatusFragment();
-                fragment.listener = listener;
-                return fragment;
-            }
-
-            public StatusFragmentFactory() {
-                super(0);
-            }
-        }
-        statusFragment = h_2.s2(new StatusFragmentFactory());
+        statusFragment = h_2.s2(new WorkOrderStatusAction(this));
     }
 
     @Override
@@ -99,7 +85,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
                         Pair<String, String> keyword = new Pair<>("code", v.getText().toString());
                         data[0] = keyword;
                         // Reloads the list filtered by the typed text under the "code" key.
-                        BaseListViewModel.loadData((BaseListViewModel) workOrderViewModel, false, true, f.D(data), 1, (Object) null);
+                        BaseListViewModel.loadData$default((BaseListViewModel) workOrderViewModel, false, true, f.D(data), 1, (Object) null);
                     }
                     return true;
                 } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.base.mvvm.callback.WorkReportFinishAction;
+import app.mvvm.callbacks.WorkReportErrorHandler2;
 import app.mvvm.callbacks.WorkReportLoadingDismissAction;
 import app.mvvm.callbacks.WorkReportShowErrorAction;
 import app.mvvm.callbacks.WorkReportSubmittedAction;
@@ -70,7 +70,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        WorkReportViewModel workReportViewModel = (WorkReportViewModel) mViewModel;
+        WorkReportViewModel workReportViewModel = (WorkReportViewModel) viewModel;
         if (workReportViewModel != null) {
             ((MutableLiveData) workReportViewModel.workReport.getValue()).observe(this, value -> {
                 WorkReport workReport = (WorkReport) value;
@@ -93,7 +93,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
             });
 
             // Any report result closes the screen, whatever its value.
-            workReportViewModel.getReportResult().observe(this, aBoolean -> {
+            workReportViewModel.getSubmittedLiveData().observe(this, aBoolean -> {
                 finish();
             });
         }
@@ -107,7 +107,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
         // String.valueOf turns a missing user or section id into the text "null", which is then
         // sent as the section id.
         sectionId = String.valueOf(userInfo != null ? userInfo.getSectionId() : null);
-        WorkReportViewModel viewModel = (WorkReportViewModel) mViewModel;
+        WorkReportViewModel viewModel = (WorkReportViewModel) WorkReportActivity.this.viewModel;
         if (viewModel != null) {
             // Loading starts here because the view model is only available after super.onCreate.
             viewModel.loadWorkReport(sectionId);
@@ -139,7 +139,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                             startInputForResult(WorkReportActivity.this, 6,
                                     String.valueOf(((ItemInfoView) findCachedView(id.item_rail_arrivals)).getRightText()));
                         } else if (Objects.equals(view, findCachedView(id.tv_submit))) {
-                            WorkReportViewModel viewModel = (WorkReportViewModel) mViewModel;
+                            WorkReportViewModel viewModel = (WorkReportViewModel) WorkReportActivity.this.viewModel;
                             if (viewModel != null) {
                                 // The values are read when the button is tapped, so edits made on
                                 // the input screens are included.
@@ -151,7 +151,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
 
                                 // The loading indicator is dismissed by
                                 // WorkReportLoadingDismissAction once the request ends.
-                                viewModel.showLoading(true);
+                                viewModel.setLoading(true);
                                 ApiRepository repository = viewModel.repository;
                                 JSONObject jSONObject = new JSONObject();
                                 try {
@@ -172,7 +172,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                                         new WorkReportLoadingDismissAction(viewModel),
                                         new WorkReportSubmittedAction(viewModel),
                                         new WorkReportShowErrorAction(viewModel),
-                                        new WorkReportFinishAction(viewModel)
+                                        new WorkReportErrorHandler2(viewModel)
                                 );
                             }
                         }
@@ -264,7 +264,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
         sectionId = str;
         ((ItemInfoView) findCachedView(id.item_name)).setRightText(tertiaryAreaResult.getProject().getName());
         ((ItemInfoView) findCachedView(id.item_project_section)).setRightText(tertiaryAreaResult.getSection().getName());
-        WorkReportViewModel viewModel = (WorkReportViewModel) mViewModel;
+        WorkReportViewModel viewModel = (WorkReportViewModel) WorkReportActivity.this.viewModel;
         if (viewModel != null) {
             // Reloading replaces all four submit values with those of the new section, discarding
             // any unsent edits.

@@ -37,7 +37,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     public static final int DEFAULT_INDEX;
     public HashMap _$_findViewCache;
     /**
-     * Holds the selected day. refreshByDate reads it, so it must be updated before that call.
+     * Holds the selected day. loadData reads it, so it must be updated before that call.
      */
     public final Calendar calendar = Calendar.getInstance();
 
@@ -46,7 +46,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
     }
 
     @Override
-    public void refreshByDate() {
+    public void loadData() {
         // Calendar fields: 1 = YEAR, 2 = MONTH (zero-based), 5 = DAY_OF_MONTH, 7 = DAY_OF_WEEK
         int year = this.calendar.get(1);
         // The month is zero-based in Calendar, so March (2) is shown as 3.
@@ -64,7 +64,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         if (workAreaInspectionViewModel != null) {
             // The request is keyed by "date" only. A line-name filter from an earlier search is
             // not included in it.
-            BaseListViewModel.loadData(workAreaInspectionViewModel, false, false, l.s.f.D(new Pair("date", String.valueOf(timeInMillis))), 3, null);
+            BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, false, l.s.f.D(new Pair("date", String.valueOf(timeInMillis))), 3, null);
         }
     }
 
@@ -123,7 +123,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                 j_2.b(textView, "v");
                 // The search sends only "lineName", so the selected date is not part of this
                 // request. An empty text is still sent.
-                BaseListViewModel.loadData(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString())), 1, null);
+                BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString())), 1, null);
             }
             return true;
         }

@@ -16,7 +16,7 @@ import app.attendance.ui.DividerEpoxyModel;
 import app.attendance.ui.InspectionPointEpoxyModel;
 import app.attendance.ui.InspectionUserModel;
 import app.attendance.ui.StringCallback;
-import app.ui.fragment.listener.InspectionUserDateListener;
+import app.ui.fragment.listener.InspectionUserInfoCallback;
 
 import g.a.a.b.g.h_2;
 
@@ -59,17 +59,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
      * The picker is built once, on first use, seeded with the calendar's year, month and day at
      * that moment.
      */
-    public final Lazy datePickerDialog$delegate = h_2.s2(new Function0<DatePickerDialog>() {
-        @Override
-        public DatePickerDialog invoke() {
-            Context context = InspectionRecordUserInfoFragment.this.requireContext();
-            // Calendar field 2 is the zero-based month, which DatePickerDialog also expects, so no
-            // adjustment is made here.
-            return c.q(context, InspectionRecordUserInfoFragment.this.calendar.get(1),
-                    InspectionRecordUserInfoFragment.this.calendar.get(2), InspectionRecordUserInfoFragment.this.calendar.get(5),
-                    new InspectionUserDateListener(this));
-        }
-    });
+    public final Lazy datePickerDialog$delegate = h_2.s2(new InspectionUserInfoCallback(this));
 
     /**
      * Week is a Calendar DAY_OF_WEEK value, 1 for Sunday through 7 for Saturday; anything outside
@@ -130,7 +120,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                     // consumed without loading.
                     WorkAreaInspectionUserViewModel listViewModel = (WorkAreaInspectionUserViewModel) InspectionRecordUserInfoFragment.this.viewModel;
                     if (listViewModel != null) {
-                        BaseListViewModel.loadList$default(listViewModel, false, true, l.s.f.D(new Pair<>("userName", view.getText().toString())), 1, null);
+                        BaseListViewModel.loadData$default(listViewModel, false, true, l.s.f.D(new Pair<>("userName", view.getText().toString())), 1, null);
                     }
                     return true;
                 } else {
@@ -164,7 +154,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         long timeInMillis = this.calendar.getTimeInMillis();
         WorkAreaInspectionUserViewModel listViewModel = (WorkAreaInspectionUserViewModel) this.viewModel;
         if (listViewModel != null) {
-            BaseListViewModel.loadList$default(listViewModel, false, false, l.s.f.D(new Pair<>("date", String.valueOf(timeInMillis))), 3, null);
+            BaseListViewModel.loadData$default(listViewModel, false, false, l.s.f.D(new Pair<>("date", String.valueOf(timeInMillis))), 3, null);
         }
     }
 

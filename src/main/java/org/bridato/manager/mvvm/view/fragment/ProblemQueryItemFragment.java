@@ -189,7 +189,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
                         }
 
                         model.problem = data;
-                        model.clickListener = new WrappedEpoxyModelClickListener<>(new OnModelClickListener() {
+                        model.listener = new WrappedEpoxyModelClickListener<>(new OnModelClickListener() {
                             @Override
                             public void onClick(EpoxyModel clickedModel, Object parentView, View clickedView, int position) {
                                 ProblemDetailActivity.Companion companion = ProblemDetailActivity.Companion;

@@ -156,12 +156,12 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
                         WorkAreaFragment.this.rebuildController();
                         FilterObserver listener = WorkAreaFragment.this.listener;
                         if (listener != null) {
-                            listener.onFilter(true);
+                            listener.onFilterChanged(true);
                         }
                     } else if (Intrinsics.areEqual(v, (TextView)findView(id.tv_sure))) {
                         FilterObserver listener = WorkAreaFragment.this.listener;
                         if (listener != null) {
-                            listener.onFilter(false);
+                            listener.onFilterChanged(false);
                         }
                     }
 

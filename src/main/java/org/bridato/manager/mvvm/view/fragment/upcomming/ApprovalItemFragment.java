@@ -117,7 +117,7 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
                             record.setFirstPosition(true);
                         }
 
-                        epoxyModel.record = record;
+                        epoxyModel.recorde = record;
                         final OnModelClickListener eventHandler = new OnModelClickListener() {
                             @Override
                             public void onClick(EpoxyModel model, Object holder, View view, int position) {
@@ -154,7 +154,7 @@ public final class ApprovalItemFragment extends Hilt_ApprovalItemFragment {
                         };
                         // The click listener is set after the model has taken its id and record,
                         // and before addInternal adds it to the controller.
-                        epoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(eventHandler);
+                        epoxyModel.listener = new WrappedEpoxyModelClickListener<>(eventHandler);
                         epoxyModel.addTo(this);
                     }
                 }
