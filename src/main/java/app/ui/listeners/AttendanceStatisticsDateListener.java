@@ -57,7 +57,7 @@ public final class AttendanceStatisticsDateListener implements DatePickerDialog.
             throw null;
         } else {
             ViewPager pager = (ViewPager) current.findCachedView(R.id.vp_content_attendance_statistics);
-            viewModel.loadStatistics(projectCode, timeMillis, adapter.getPageType(pager.getCurrentItem()));
+            viewModel.loadStatistics(projectCode, timeMillis, adapter.getFragmentCode(pager.getCurrentItem()));
         }
     }
 

@@ -59,7 +59,7 @@ public final class AttendanceRecordActivity extends Hilt_AttendanceRecordActivit
      */
     @Override
     public void readIntentExtras() {
-        UserInfo userInfo = getUserManager().getUserInfo();
+        UserInfo userInfo = getUserManager().userInfo;
         String projectId = getIntent().getStringExtra("projectCode");
         if (projectId == null) {
             projectId = userInfo != null ? String.valueOf(userInfo.getProjectId()) : "";

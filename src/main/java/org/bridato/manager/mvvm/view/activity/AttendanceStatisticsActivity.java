@@ -49,7 +49,7 @@ public final class AttendanceStatisticsActivity extends Hilt_AttendanceStatistic
 
     @Override
     public void initViews() {
-        UserInfo userInfo = getUserManager().getUserInfo();
+        UserInfo userInfo = getUserManager().userInfo;
         projectCode = getIntent().getStringExtra("projectCode");
         if (projectCode == null && userInfo != null) {
             projectCode = String.valueOf(userInfo.getProjectId());

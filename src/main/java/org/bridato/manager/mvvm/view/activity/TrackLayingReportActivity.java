@@ -51,7 +51,7 @@ public final class TrackLayingReportActivity extends Hilt_TrackLayingReportActiv
 
     @Override
     public void initViews() {
-        UserInfo userInfo = getUserManager().getUserInfo();
+        UserInfo userInfo = getUserManager().userInfo;
         if (userInfo != null) {
             regionId = String.valueOf(userInfo.getRegionId());
             ((TextView) findCachedView(R.id.tv_region)).setText(userInfo.getProjectName() + "/"
