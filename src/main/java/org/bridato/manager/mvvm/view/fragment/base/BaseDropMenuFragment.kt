@@ -21,7 +21,7 @@ abstract class BaseDropMenuFragment<V : BaseViewModel> : TabLayoutFragment<V>() 
 
     abstract fun getDropDownMenu(): DropDownMenu
 
-    abstract fun getMenuTitles(): List<String>
+    abstract fun getMenuTitles(): List<String>?
 
     abstract fun onMenuItemSelected(index: Int)
 
