@@ -1,15 +1,14 @@
 package app.ui.dropmenu;
 
-import l.v.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import org.bridato.manager.mvvm.view.activity.base.BaseListActivity$ReloadHandler;
+import org.bridato.manager.mvvm.view.activity.base.BaseListActivity;
 
 /**
  * Reloads through the owning activity with both flags false.
  */
-@l.f(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ReloadUnfilteredAction extends k_2 implements l.v.b.a<Integer> {
-    public final BaseListActivity$ReloadHandler owner;
+public final class ReloadUnfilteredAction extends Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
+    public final BaseListActivity.ReloadHandler owner;
 
     @Override
     public Integer invoke() {
@@ -18,7 +17,7 @@ public final class ReloadUnfilteredAction extends k_2 implements l.v.b.a<Integer
         return 0;
     }
 
-    public ReloadUnfilteredAction(BaseListActivity$ReloadHandler baseListActivity$e) {
+    public ReloadUnfilteredAction(BaseListActivity.ReloadHandler baseListActivity$e) {
         super(0);
         this.owner = baseListActivity$e;
     }
