@@ -16,7 +16,7 @@ class TertiaryAreaViewModel @ViewModelInject constructor(
 
     companion object {
         // Areas loaded once and reused by every later load
-        private var cachedAreas: ArrayList<TertiaryArea>? = null
+        @JvmField var cachedAreas: ArrayList<TertiaryArea>? = null
     }
 
     override fun loadData(isLoadingMore: Boolean, isRefresh: Boolean, params: Map<String, String>?) {
