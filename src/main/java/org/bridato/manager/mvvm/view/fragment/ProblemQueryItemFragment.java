@@ -38,6 +38,14 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
      */
     public String projectId = "";
 
+    public static ProblemQueryItemFragment newInstance(String projectId) {
+        ProblemQueryItemFragment fragment = new ProblemQueryItemFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     /**
      * Rebuilds the filter keys from scratch, leaving projectId and any other keys in place, then
      * reloads.
@@ -89,7 +97,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
             }
         }
 
-        this.refresh();
+        this.refreshData();
     }
 
     @Override
@@ -181,7 +189,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
                         }
 
                         model.problem = data;
-                        model.clickListener = new WrappedEpoxyModelClickListener<>(new OnModelClickListener() {
+                        model.listener = new WrappedEpoxyModelClickListener<>(new OnModelClickListener() {
                             @Override
                             public void onClick(EpoxyModel clickedModel, Object parentView, View clickedView, int position) {
                                 ProblemDetailActivity.Companion companion = ProblemDetailActivity.Companion;
