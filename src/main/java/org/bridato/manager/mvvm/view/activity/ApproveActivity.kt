@@ -43,10 +43,12 @@ import unnamed.ApproveImageClickListener
 class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity_approve) {
 
     private var picker: OptionsPickerView<String>? = null
-    private var selectedType: String = ""
+    @JvmField
+    var selectedType: String = ""
     private val dealRequest: DealRequest = DealRequest()
     private var selectedAction: ReasonAction? = null
-    private var selectedItems: List<ReasonItem>? = null
+    @JvmField
+    var selectedItems: List<ReasonItem>? = null
     private var dateText: TextView? = null
     /**
      * Built lazily and reused, so the dialog opens on the last chosen date rather than today after
@@ -67,12 +69,15 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
         }
     }
     private var inputText: TextView? = null
-    private var companyText: TextView? = null
+    @JvmField
+    var companyText: TextView? = null
     private var personText: TextView? = null
-    private var enumText: TextView? = null
-    private lateinit var mSelectedCompany: ReasonItem
+    @JvmField
+    var enumText: TextView? = null
+    lateinit var mSelectedCompany: ReasonItem
     private var principal: PersonBean? = null
-    private var selectedForm: ReasonForm? = null
+    @JvmField
+    var selectedForm: ReasonForm? = null
 
     private val clickListener = View.OnClickListener {
         val type = it.getTag(R.id.approve_type) as String
@@ -257,7 +262,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
         picker?.show()
     }
 
-    private fun selectAction(action: ReasonAction) {
+    fun selectAction(action: ReasonAction) {
         // Choosing the already selected action again returns early, so its filled-in form values
         // and picked images are kept.
         if (selectedAction == action) {

@@ -7,9 +7,11 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_day_temperature.*
 import app.attendance.ui.TemperaturePersonModel
+import app.attendance.ui.TemperaturePersonModelBase
 import org.bridato.manager.data.PersonnelArchives
 import org.bridato.manager.mvvm.viewmodel.PersonnelArchivesViewModel
 import org.bridato.manager.R
@@ -97,11 +99,11 @@ class DayTemperatureActivity: AbstractItemListActivity<PersonnelArchives, Person
                 // A null list builds no rows. Row ids are list positions, so a reordered list
                 // rebinds rows by position rather than by person.
                 data?.forEachIndexed { index, personalArchives ->
-                    TemperaturePersonModel().id(index.toLong())
-                        .personalArchives(personalArchives)
-                        .callListener(ArchiveActionHandler(0,personalArchives,this@DayTemperatureActivity))
-                        .itemListener(ArchiveActionHandler(1,personalArchives,this@DayTemperatureActivity))
-                        .addTo(this)
+                    TemperaturePersonModel().apply { id(index.toLong())
+                        this.personalArchives = personalArchives
+                        callListener = WrappedEpoxyModelClickListener(ArchiveActionHandler<TemperaturePersonModel, TemperaturePersonModelBase.TemperaturePersonHolder>(0,personalArchives,this@DayTemperatureActivity))
+                        itemListener = WrappedEpoxyModelClickListener(ArchiveActionHandler<TemperaturePersonModel, TemperaturePersonModelBase.TemperaturePersonHolder>(1,personalArchives,this@DayTemperatureActivity))
+                        }.addTo(this)
                 }
             }
         }

@@ -59,7 +59,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
         super.observeViewModel();
         MessageBoardViewModel viewModel = (MessageBoardViewModel) this.viewModel;
         if (viewModel != null) {
-            ((MutableLiveData) viewModel.replyLiveData.getValue()).observe(this, new Observer() {
+            ((MutableLiveData) viewModel.getReplyLiveData()).observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     // Cache the loaded replies and expand the message that requested them

@@ -284,10 +284,9 @@ class PersonnelArchivesActivity :
 
         override fun buildModels(data: List<PersonnelArchives>?) {
             data?.forEachIndexed { index, archives ->
-                PersonnelArchivesEpoxyModel()
-                    .id(index)
-                    .personnelArchives(archives)
-                    .removeListener { _, _, _, _ ->
+                PersonnelArchivesEpoxyModel().apply { id(index.toLong())
+                    personalArchives = archives
+                    removeListener = View.OnClickListener {
                         AlertDialog.Builder(this@PersonnelArchivesActivity)
                             .setTitle(R.string.tip)
                             .setMessage(getString(R.string.delete_tip))
@@ -298,7 +297,7 @@ class PersonnelArchivesActivity :
                             .setNegativeButton(R.string.cancel_close_apply, null)
                             .show()
                     }
-                    .callListener { _, _, _, _ ->
+                    callListener = View.OnClickListener {
                         val requestCode = callPermissionRequestCode
                         // With the permission granted, the call starts immediately through
                         // ACTION_CALL; otherwise only a request is made and no call is placed.
@@ -320,7 +319,7 @@ class PersonnelArchivesActivity :
                             )
                         }
                     }
-                    .addTo(this)
+                    }.addTo(this)
             }
         }
     }

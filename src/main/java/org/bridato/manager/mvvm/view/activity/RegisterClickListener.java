@@ -93,8 +93,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // the request.
                     viewModel.setLoading(true);
                     c.b0(c.r0(viewModel.mModel.api().userRegister(info)),
-                            new RegisterSuccessAction(viewModel), new RegisterDismissAction(viewModel),
-                            new RegisterLoadingStopper(viewModel), new RegisterMessageToastAction(viewModel));
+                            new RegisterDismissAction(viewModel), new RegisterSuccessAction(viewModel),
+                            new RegisterMessageToastAction(viewModel), new RegisterLoadingStopper(viewModel));
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public final class ReplyExpandListener implements UnfoldListener {
                     // A successful load is handed to the view model and, through the reply
                     // observer, expands the message; a failed load is only logged, so the row
                     // stays collapsed.
-                    c.b0(c.r0(viewModel.repository.api().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
+                    c.b0(c.r0(viewModel.mModel.api().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
                             new MessageBoardRepliesLoadedAction(viewModel, messageId), ReplyLoadErrorLogger.INSTANCE,
                             ReplyLoadErrorLogger2.INSTANCE);
                 }

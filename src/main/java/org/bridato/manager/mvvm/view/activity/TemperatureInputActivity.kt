@@ -22,9 +22,11 @@ class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecord
 
     private lateinit var mUserInfo: PersonnelArchives
 
-    private var temperature: Float = 0f
+    @JvmField
+    var temperature: Float = 0f
 
-    private var timestamp: Long = 0
+    @JvmField
+    var timestamp: Long = 0
 
     override fun readIntentExtras() {
         // The cast fails if the "userInfo" extra is missing, so callers must always pass a

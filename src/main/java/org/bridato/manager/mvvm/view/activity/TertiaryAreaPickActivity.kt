@@ -18,7 +18,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import com.airbnb.epoxy.OnModelClickListener
 import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 
 import app.attendance.ui.BaseRegionPickEpoxyModel
 import app.attendance.ui.ItemProjectRegionPickEpoxyModel
@@ -189,9 +191,9 @@ class TertiaryAreaPickActivity :
                         // Model ids are list positions. They are unique within one list, but the
                         // same id is reused across levels.
                         id(index.toLong())
-                        data(area)
-                        listener { model: ItemProjectRegionPickEpoxyModel, parentView: BaseRegionPickEpoxyModel.RegionPickHolder, clickedView: View, position: Int ->
-                            val area2: TertiaryArea = model.data()
+                        data = area
+                        listener = WrappedEpoxyModelClickListener(OnModelClickListener { model: ItemProjectRegionPickEpoxyModel, parentView: BaseRegionPickEpoxyModel.RegionPickHolder, clickedView: View, position: Int ->
+                            val area2: TertiaryArea = model.data
                             selectedArea = area2
                             // Every tap appends to the path, including taps on leaf items. A leaf
                             // is not given a tab.
@@ -200,16 +202,16 @@ class TertiaryAreaPickActivity :
                             // works with the first picked item.
                             if (area2.children != null && area2.children!!.isNotEmpty() && !this@TertiaryAreaPickActivity.selectTopLevel) {
                                 addNameTab(area2.name, area2.code, true)
-                                adapter.clear()
+                                this@TertiaryAreaPickActivity.adapter.clear()
                                 setupRecycler(area2.children)
                             } else {
                                 // Leaf items only rebuild the list so that the lastLevel highlight
                                 // follows selectedArea.
                                 refreshList()
                             }
-                        }
-                        selectTopLevel(this@TertiaryAreaPickActivity.selectTopLevel)
-                        lastLevel(isLastLevel)
+                        })
+                        selectTopLevel = this@TertiaryAreaPickActivity.selectTopLevel
+                        lastLevel = isLastLevel
                     }.addTo(this)
                 }
             }

@@ -88,8 +88,8 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
         WorkOrderViewModel workOrderViewModel = (WorkOrderViewModel) this.viewModel;
         if (workOrderViewModel != null) {
             // Loading is shown before the request; the last callback passed hides it.
-            workOrderViewModel.showLoading(true);
-            c.b0(c.r0(workOrderViewModel.repository.api().getWorkOrderDetail(workOrderId)), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel), new WorkOrderLoadingHideCallback(workOrderViewModel));
+            workOrderViewModel.setLoading(true);
+            c.b0(c.r0(workOrderViewModel.mModel.api().getWorkOrderDetail(workOrderId)), new WorkOrderLoadingHideCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel));
         }
 
     }
@@ -110,7 +110,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
         super.observeViewModel();
         WorkOrderViewModel workOrderViewModel = (WorkOrderViewModel) this.viewModel;
         if (workOrderViewModel != null) {
-            ((MutableLiveData) workOrderViewModel.workOrderDetailLiveData.getValue()).observe(this, (Observer) (new Observer() {
+            ((MutableLiveData) workOrderViewModel.getWorkOrderDetailLiveData()).observe(this, (Observer) (new Observer() {
                 @Override
                 public void onChanged(Object word) {
                     WorkOrderDetail it = (WorkOrderDetail) word;
