@@ -45,7 +45,7 @@ abstract class BaseDropMenuFragment<V : BaseViewModel> : TabLayoutFragment<V>() 
      * Snapshot of confirmed choices. onClose rebuilds every isSelected from it, so unconfirmed
      * changes are discarded.
      */
-    private val selectedFlowTypes = ArrayList<FlowType>()
+    val selectedFlowTypes = ArrayList<FlowType>()
 
     private class ConfirmClickListener(
         private val tabIndex: Int,
