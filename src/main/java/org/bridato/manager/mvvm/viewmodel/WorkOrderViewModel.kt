@@ -13,7 +13,7 @@ import org.bridato.manager.data.WorkOrder
 import org.bridato.manager.data.WorkOrderDetail
 
 class WorkOrderViewModel @ViewModelInject constructor(
-    private val mModel: WorkOrderModel,
+    @JvmField val mModel: WorkOrderModel,
     val ctx: Context
 ) : BaseListViewModel<WorkOrder>() {
 
