@@ -6,9 +6,6 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
-import backend.StubServer;
-import keystore.AndroidKeyStoreProvider;
-
 import org.bridato.manager.app.App;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,9 +27,7 @@ public class StartProgram {
 
     @Test
     public void start() {
-        AndroidKeyStoreProvider.install();
-        StubServer server = StubServer.start(Integer.getInteger("backend.port", 18080));
-        System.setProperty("backend.url", "http://127.0.0.1:" + server.port() + "/");
+        TestBackend.start(Integer.getInteger("backend.port", 18080));
         try {
             App app = (App) RuntimeEnvironment.getApplication();
             System.out.println("[start] application " + app.getClass().getName() + " with component "
@@ -61,7 +56,7 @@ public class StartProgram {
                     + pages.getAdapter().getCount() + " pages, user "
                     + TestBackend.component().provideUserManager().userInfo.getName());
         } finally {
-            server.stop();
+            TestBackend.stop();
         }
     }
 }

@@ -35,13 +35,17 @@ public final class TestBackend {
     public static StubServer server;
 
     public static StubServer start() {
+        return start(0);
+    }
+
+    public static StubServer start(int port) {
         AndroidKeyStoreProvider.install();
         // the user grants what the app asks for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stop();
-        server = StubServer.start(0);
+        server = StubServer.start(port);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.ext.net.rx.request.util.common.RequestUtils;
+import app.request.RequestUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

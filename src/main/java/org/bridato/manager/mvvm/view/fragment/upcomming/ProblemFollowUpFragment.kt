@@ -102,6 +102,8 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
         setupViewPager()
     }
 
+    override fun getLayoutId() = org.bridato.manager.R.layout.fragment_problem_follow_up
+
     override fun loadData() {
         val q1 = System.currentTimeMillis()
         viewModel?.also { viewModel ->

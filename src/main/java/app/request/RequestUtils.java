@@ -1,4 +1,4 @@
-package kotlin.ext.net.rx.request.util.common;
+package app.request;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 import l.z.o.b.z0.m.o1.c;
 
 
-/** Request helpers: scheduling, subscription with the ResponseData code split, logging (see c). */
+/** Request helpers (in app.request, not the callers' former kotlin.* package: Robolectric loads no kotlin.* class
+ * into its sandbox, so one there could not share RxJava with the app): scheduling, subscription with the ResponseData code split, logging (see c). */
 public final class RequestUtils {
     private RequestUtils() {
     }
