@@ -13,7 +13,7 @@ import org.bridato.manager.data.Message
 import org.bridato.manager.data.Reply
 
 class MessageBoardViewModel @ViewModelInject constructor(
-    private val mModel: AddMsgRepository
+    @JvmField val mModel: AddMsgRepository
 ) : BaseListViewModel<Message>() {
 
     val replyLiveData by lazy { MutableLiveData<Pair<Long, ArrayList<Reply>>>() }
