@@ -5,15 +5,29 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.util.List;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.data.WorkOrder;
+import org.bridato.manager.mvvm.view.activity.ProgressViewActivity;
 import org.bridato.manager.mvvm.view.activity.TrackLayingReportActivity;
+import org.bridato.manager.mvvm.view.activity.WorkOrderActivity;
+import org.bridato.manager.mvvm.view.activity.WorkOrderDetailActivity;
+import org.bridato.manager.mvvm.view.activity.WorkReportActivity;
+import org.bridato.manager.mvvm.view.fragment.WorkOrderStatusFragment;
+import org.bridato.manager.widget.ItemInfoView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Issue 12: work orders, daily work report, track-laying report and progress.
@@ -28,6 +42,51 @@ public class WorkJobsTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+    }
+
+    @Test
+    public void workOrdersByStatusThenDetailAndSavedQrCode() {
+        TestBackend.login("13800000001", "Passw0rd1");
+        WorkOrderActivity orders = Screens.open(new Intent("work_order"));
+        TestBackend.waitFor(() -> !orders.items.isEmpty());
+        assertTrue(((List<WorkOrder>) orders.items).stream().allMatch(order -> order.getStatus() == 1));
+
+        orders.findCachedView(R.id.tv_status).performClick();
+        ShadowLooper.idleMainLooper();
+        WorkOrderStatusFragment sheet = (WorkOrderStatusFragment) orders.getSupportFragmentManager().findFragmentByTag("status");
+        sheet.select(2);
+        TestBackend.waitFor(() -> !orders.items.isEmpty() && ((List<WorkOrder>) orders.items).stream().allMatch(order -> order.getStatus() != 1));
+
+        Intent detail = new Intent(orders, WorkOrderDetailActivity.class).putExtra("id", ((WorkOrder) orders.items.get(0)).getId());
+        WorkOrderDetailActivity activity = Robolectric.buildActivity(WorkOrderDetailActivity.class, detail).setup().get();
+        TestBackend.waitFor(() -> activity.findCachedView(R.id.btn_download).isEnabled());
+        activity.findCachedView(R.id.btn_download).performClick();
+        File images = new File(Environment.getExternalStorageDirectory(), activity.getPackageName() + "/images");
+        TestBackend.waitFor(() -> images.list() != null && images.list().length == 1);
+    }
+
+    @Test
+    public void dailyWorkReportOfTheUsersSection() {
+        TestBackend.login("13800000003", "Passw0rd3");
+        WorkReportActivity activity = Screens.open(new Intent("work_report"));
+        ItemInfoView completed = (ItemInfoView) activity.findCachedView(R.id.item_completed);
+        TestBackend.waitFor(() -> "4.5公里".equals(String.valueOf(completed.getRightText())));
+        activity.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("result", "6300"));
+        activity.findCachedView(R.id.tv_submit).performClick();
+        TestBackend.waitFor(activity::isFinishing);
+
+        WorkReportActivity again = Screens.open(new Intent("work_report"));
+        ItemInfoView arrivals = (ItemInfoView) again.findCachedView(R.id.item_arrivals);
+        TestBackend.waitFor(() -> "6300根".equals(String.valueOf(arrivals.getRightText())));
+    }
+
+    @Test
+    public void progressOfTheProject() {
+        TestBackend.login("13800000001", "Passw0rd1");
+        ProgressViewActivity activity = Screens.open(new Intent("progress_view").putExtra("projectName", "东湖")
+                .putExtra("projectCode", "1"));
+        LinearLayout rows = activity.getPagerAdapter().getItem(0).requireView().findViewById(R.id.ll_track_laying_content);
+        TestBackend.waitFor(() -> rows.getChildCount() > 0);
     }
 
     @Test
