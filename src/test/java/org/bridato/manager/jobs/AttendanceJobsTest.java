@@ -3,13 +3,20 @@ package org.bridato.manager.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.mvvm.view.activity.AttendanceClockActivity;
 import org.bridato.manager.mvvm.view.activity.AttendanceRateActivity;
 import org.bridato.manager.mvvm.view.activity.AttendanceRecordActivity;
 import org.bridato.manager.mvvm.view.activity.AttendanceStatisticsActivity;
+import org.bridato.manager.mvvm.view.activity.MyAttendanceActivity;
 import org.bridato.manager.mvvm.view.fragment.AttendanceStatisticFragment;
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
@@ -33,6 +41,31 @@ public class AttendanceJobsTest {
     @After
     public void tearDown() {
         TestBackend.stop();
+    }
+
+    @Test
+    public void clockInAtTheSiteThenMyAttendance() {
+        // 张工长 has not clocked in today; the device stands at the 东湖站 site gate.
+        TestBackend.login("13800000003", "Passw0rd3");
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
+        TextView location = clock.findViewById(R.id.tv_work_start_location);
+        TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE);
+        clock.findViewById(R.id.iv_work_start).performClick();
+        TextView startTime = clock.findViewById(R.id.tv_work_start_address);
+        TestBackend.waitFor(() -> startTime.getVisibility() == View.VISIBLE);
+
+        clock.findViewById(R.id.tv_action_menu).performClick();
+        MyAttendanceActivity mine = Robolectric.buildActivity(MyAttendanceActivity.class,
+                Shadows.shadowOf(clock).getNextStartedActivity()).setup().get();
+        TextView clocked = (TextView) mine.findCachedView(R.id.tv_number_clock_my_attendance);
+        TestBackend.waitFor(() -> "1".equals(clocked.getText().toString()));
     }
 
     @Test
