@@ -10,6 +10,8 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
 import org.bridato.manager.mvvm.view.activity.AttendanceClockActivity;
@@ -73,6 +75,12 @@ public class AttendanceJobsTest {
         AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("status", "2").putExtra("projectCode", "1"));
         TestBackend.waitFor(() -> activity.items.size() == 1);
         assertEquals("李监理", activity.items.get(0).getUserName());
+
+        RecyclerView rows = activity.findCachedView(R.id.rlv_content);
+        TestBackend.waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tv_call).performClick();
+        Intent dial = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("tel:13800000002", dial.getDataString());
     }
 
     @Test
