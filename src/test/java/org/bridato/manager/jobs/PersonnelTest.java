@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.mvvm.callbacks.SearchUserInfo;
 
@@ -61,7 +65,19 @@ public class PersonnelTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    @Test public void archivesSearchAndCall() {
+    /** The view under root with the given id whose text is text. */
+    static View find(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test public void archivesWithSearchAndFilterAndCall() {
         PersonnelArchivesActivity activity = archives(null);
         RecyclerView list = activity.findViewById(R.id.rlv_content);
         assertTrue(row(list, "李监理") != null);
@@ -74,6 +90,17 @@ public class PersonnelTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000004", call.getDataString());
+
+        // the company filter: only the supervising company's people
+        PersonnelArchivesActivity filtered = archives(null);
+        RecyclerView rows = filtered.findViewById(R.id.rlv_content);
+        shadowOf(filtered).clickMenuItem(R.id.navigation_filtrate);
+        ((ViewPager) filtered.findViewById(R.id.vp_content)).setCurrentItem(1);
+        View root = filtered.getWindow().getDecorView();
+        TestBackend.waitFor(() -> find(root, R.id.tv_title_name, "诚信工程监理公司") != null);
+        ((CompoundButton) ((View) find(root, R.id.tv_title_name, "诚信工程监理公司").getParent()).findViewById(R.id.cb_title)).setChecked(true);
+        find(root, R.id.tv_sure, ((TextView) filtered.findViewById(R.id.tv_sure)).getText().toString()).performClick();
+        TestBackend.waitFor(() -> row(rows, "张工长") == null && row(rows, "李监理") != null);
     }
 
     @Test public void removesAPersonAfterConfirming() {
