@@ -1,0 +1,158 @@
+package org.bridato.manager.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.network.ModifyPwdRepository;
+import app.ui.listeners.PersonSelectListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bridato.manager.R;
+import org.bridato.manager.TestBackend;
+import org.bridato.manager.data.PersonBean;
+import org.bridato.manager.data.Record;
+import org.bridato.manager.http.Api;
+import org.bridato.manager.mvvm.view.activity.ApproveActivity;
+import org.bridato.manager.mvvm.view.activity.ApproveProcessActivity;
+import org.bridato.manager.mvvm.view.activity.CheckDetailActivity;
+import org.bridato.manager.mvvm.view.activity.InputTextActivity;
+import org.bridato.manager.mvvm.view.activity.MainActivity;
+import org.bridato.manager.mvvm.view.activity.PersonSelectActivity;
+import org.bridato.manager.mvvm.view.activity.WeekPlanDetailActivity;
+import org.bridato.manager.mvvm.view.fragment.upcomming.ApprovalFragment;
+import org.bridato.manager.mvvm.view.fragment.upcomming.ApprovalItemFragment;
+import org.bridato.manager.mvvm.view.fragment.upcomming.UpCommingFragment;
+import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
+import org.bridato.manager.mvvm.viewmodel.CheckDetailViewModel;
+import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
+import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 9: to-do and approvals, as the supervisor 李监理 (seed: work application P7002 / task T7201 and
+ * week plan P7004 / task T7401 wait for him; he handled two applications before).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalJobsTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        TestBackend.login("13800000002", "Passw0rd2");
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent task(String instanceId, String taskId) {
+        return new Intent().putExtra("instanceId", instanceId).putExtra("id", taskId).putExtra("isDone", false);
+    }
+
+    static Api api() {
+        ModifyPwdRepository repository = new ModifyPwdRepository();
+        repository.httpService = app.base.AppComponent.provideHttpService(TestBackend.component());
+        return repository.api();
+    }
+
+    @Test
+    public void browsePendingAndApproved() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpCommingFragment upComming = (UpCommingFragment) main.getSupportFragmentManager().getFragments().get(0);
+        ApprovalFragment approval = (ApprovalFragment) upComming.pagerAdapter.fragments.get(0);
+        ApprovalItemFragment pending = (ApprovalItemFragment) approval.getChildFragmentManager().getFragments().get(0);
+        ApprovalItemFragment approved = (ApprovalItemFragment) approval.getChildFragmentManager().getFragments().get(1);
+        TestBackend.waitFor(() -> pending.items.size() == 2 && approved.items.size() == 2);
+        assertTrue(pending.items.stream().anyMatch(r -> "周计划审批".equals(((Record) r).getFlowTypeName())));
+        assertTrue(approved.items.stream().allMatch(r -> "李监理".equals(((Record) r).getHandlerName())));
+    }
+
+    @Test
+    public void applicationDetail() {
+        CheckDetailActivity detail = open(CheckDetailActivity.class, task("P7002", "T7201"));
+        CheckDetailViewModel viewModel = (CheckDetailViewModel) detail.viewModel;
+        TestBackend.waitFor(() -> viewModel.detail.getValue() != null);
+        assertEquals("张工长", viewModel.detail.getValue().getApplyUserName());
+        detail.findViewById(R.id.tv_approve).performClick();
+        assertEquals(ApproveActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weekPlanDetail() {
+        WeekPlanDetailActivity plan = open(WeekPlanDetailActivity.class, task("P7004", "T7401"));
+        WeekPlanDetailViewModel viewModel = (WeekPlanDetailViewModel) plan.viewModel;
+        TestBackend.waitFor(() -> viewModel.planDetail.getValue() != null);
+        assertEquals("一标段第23周施工计划", viewModel.planDetail.getValue().getName());
+    }
+
+    @Test
+    public void handleAnApprovalWithAnOpinion() {
+        ApproveActivity approve = open(ApproveActivity.class, new Intent().putExtra("id", "T7201"));
+        ApproveViewModel viewModel = (ApproveViewModel) approve.viewModel;
+        TestBackend.waitFor(() -> viewModel.approveReasons.getValue() != null);
+        ViewGroup form = ((ViewGroup) approve.findViewById(R.id.ll_subItem)).getChildAt(0).findViewById(R.id.ll_subItem);
+        form.getChildAt(0).performClick();
+        Intent input = shadowOf(approve).getNextStartedActivityForResult().intent;
+        InputTextActivity text = open(InputTextActivity.class, input);
+        ((EditText) text.findViewById(R.id.et_input)).setText("同意进场");
+        text.findViewById(R.id.tv_action_menu).performClick();
+        shadowOf(approve).receiveResult(input, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+        approve.findViewById(R.id.tv_approve).performClick();
+        TestBackend.waitFor(approve::isFinishing);
+        Map<String, String> page = new HashMap<>();
+        page.put("pageNum", "1");
+        page.put("pageSize", "20");
+        assertEquals(1, api().getFlow(page).blockingFirst().getData().getRecords().size());
+        assertTrue(api().getDone(page).blockingFirst().getData().getRecords().stream().anyMatch(r -> "T7201".equals(r.getId())));
+    }
+
+    @Test
+    public void processTimeline() {
+        CheckDetailActivity detail = open(CheckDetailActivity.class, task("P7002", "T7201"));
+        detail.findViewById(R.id.tv_action_menu).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        ApproveProcessActivity process = open(ApproveProcessActivity.class, next);
+        TestBackend.waitFor(() -> process.controller.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void pickAPersonOfACompany() {
+        PersonSelectActivity select = open(PersonSelectActivity.class, new Intent().putExtra("id", "4"));
+        PersonViewModel viewModel = (PersonViewModel) select.viewModel;
+        TestBackend.waitFor(() -> viewModel.persons.getValue() != null && select.mAdapter.getItemCount() > 0);
+        PersonBean person = viewModel.persons.getValue().get(0);
+        new PersonSelectListener(select.mAdapter).onPersonSelected(person);
+        select.findViewById(R.id.tv_submit).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals(person.getId(), ((PersonBean) shadowOf(select).getResultIntent().getSerializableExtra("result")).getId());
+    }
+
+    @Test
+    public void inputTextReturnsIt() {
+        InputTextActivity text = open(InputTextActivity.class, new Intent().putExtra("textFloat", true).putExtra("value", "0"));
+        ((EditText) text.findViewById(R.id.et_input)).setText("12.5");
+        text.findViewById(R.id.tv_action_menu).performClick();
+        assertTrue(text.isFinishing());
+        assertEquals("12.5", shadowOf(text).getResultIntent().getStringExtra("result"));
+    }
+}

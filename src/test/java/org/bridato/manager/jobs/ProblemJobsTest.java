@@ -1,0 +1,155 @@
+package org.bridato.manager.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.network.ModifyPwdRepository;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bridato.manager.R;
+import org.bridato.manager.TestBackend;
+import org.bridato.manager.data.FlowType;
+import org.bridato.manager.data.ProblemFollowUp;
+import org.bridato.manager.data.ProblemQueryData;
+import org.bridato.manager.mvvm.view.activity.BigImageActivity;
+import org.bridato.manager.mvvm.view.activity.MainActivity;
+import org.bridato.manager.mvvm.view.activity.ProblemDetailActivity;
+import org.bridato.manager.mvvm.view.activity.ProblemQueryActivity;
+import org.bridato.manager.mvvm.view.activity.ProblemSubmitActivity;
+import org.bridato.manager.mvvm.view.fragment.upcomming.ProblemFollowUpFragment;
+import org.bridato.manager.mvvm.view.fragment.upcomming.ProblemFollowUpItemFragment;
+import org.bridato.manager.mvvm.view.fragment.upcomming.UpCommingFragment;
+import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel;
+import org.bridato.manager.widget.ItemInfoView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 10: problems, as the constructor 张工长 of region 111 (seed: problem 9901 / flow P7005 waits for
+ * his handling in task T7502; project 1 has two problems).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProblemJobsTest {
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        TestBackend.login("13800000003", "Passw0rd3");
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static List<ProblemQueryData> problemsOfProject1() {
+        ModifyPwdRepository repository = new ModifyPwdRepository();
+        repository.httpService = app.base.AppComponent.provideHttpService(TestBackend.component());
+        Map<String, String> query = new HashMap<>();
+        query.put("projectId", "1");
+        query.put("pageNum", "1");
+        query.put("pageSize", "20");
+        return repository.api().problemQueryList(query).blockingFirst().getData().getRecords();
+    }
+
+    /** Fills the submit screen as the pickers would and submits it with one photo. */
+    static ProblemSubmitActivity submitProblem() throws IOException {
+        ProblemSubmitActivity submit = open(ProblemSubmitActivity.class, new Intent());
+        submit.findViewById(R.id.tv_submit_problem_submit).performClick();
+        assertEquals("请填写问题标题", ShadowToast.getTextOfLatestToast());
+        ((ItemInfoView) submit.findViewById(R.id.item_title_problem_submit)).setRightText("围挡破损");
+        submit.projectId = "1";
+        submit.sectionId = "11";
+        submit.regionId = "111";
+        submit.area = new FlowType(0, 0, "1001", "一工区", 0L, "", false);
+        submit.level = new FlowType(0, 0, "2", "较大", 0L, "", false);
+        submit.problemType = new FlowType(0, 0, "safety", "安全", 0L, "", false);
+        submit.majorType = new FlowType(0, 0, "civil", "土建", 0L, "", false);
+        ((TextView) submit.findViewById(R.id.item_content_problem_submit)).setText("二号口围挡倒塌");
+        File photo = File.createTempFile("problem", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        submit.images.add(photo.getAbsolutePath());
+        submit.findViewById(R.id.tv_submit_problem_submit).performClick();
+        TestBackend.waitFor(submit::isFinishing);
+        return submit;
+    }
+
+    @Test
+    public void followUpMyProblems() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UpCommingFragment upComming = (UpCommingFragment) main.getSupportFragmentManager().getFragments().get(0);
+        ProblemFollowUpFragment followUp = (ProblemFollowUpFragment) upComming.pagerAdapter.fragments.get(1);
+        followUp.loadData();
+        TestBackend.waitFor(() -> !followUp.getChildFragmentManager().getFragments().isEmpty());
+        ProblemFollowUpItemFragment all = (ProblemFollowUpItemFragment) followUp.getChildFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> all.items.size() == 1 && followUp.viewModel.flowTypeGroups.getValue().getValue() != null);
+        assertEquals("T7502", ((ProblemFollowUp) all.items.get(0)).getId());
+        assertEquals(4, followUp.viewModel.flowTypeGroups.getValue().getValue().get(0).size());
+    }
+
+    @Test
+    public void submitWithPhotos() throws IOException {
+        submitProblem();
+        List<ProblemQueryData> problems = problemsOfProject1();
+        assertEquals(3, problems.size());
+        assertTrue(problems.stream().anyMatch(p -> "张工长".equals(p.getSubmitUserName())));
+    }
+
+    @Test
+    public void queryProblemsOfAProject() {
+        ProblemQueryActivity query = open(ProblemQueryActivity.class,
+                new Intent("problem_query").putExtra("projectCode", "1").putExtra("projectName", "一号线"));
+        TestBackend.waitFor(() -> query.fragment.items.size() == 2);
+        query.fragment.applyFilters(new java.util.ArrayList<>(), "WT20240002");
+        TestBackend.waitFor(() -> query.fragment.items.size() == 1);
+        assertEquals("WT20240002", ((ProblemQueryData) query.fragment.items.get(0)).getCode());
+    }
+
+    @Test
+    public void detailAndApproveWhenAssigned() {
+        ProblemDetailActivity detail = open(ProblemDetailActivity.class, new Intent()
+                .putExtra("id", "T7502").putExtra("processInstanceId", "P7005").putExtra("onlyLook", false));
+        ProblemDetailViewModel viewModel = (ProblemDetailViewModel) detail.viewModel;
+        TestBackend.waitFor(() -> viewModel.detail.getValue() != null);
+        assertEquals("基坑临边防护缺失", viewModel.detail.getValue().getTitle());
+        detail.findViewById(R.id.tv_approve).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals("T7502", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void photoFullScreen() throws IOException {
+        submitProblem();
+        String id = problemsOfProject1().stream().filter(p -> "张工长".equals(p.getSubmitUserName())).findFirst().get().getId();
+        ProblemDetailActivity detail = open(ProblemDetailActivity.class, new Intent()
+                .putExtra("id", id).putExtra("processInstanceId", "").putExtra("onlyLook", true));
+        ViewGroup pics = detail.findViewById(R.id.gv_pics);
+        TestBackend.waitFor(() -> pics.getChildCount() > 0);
+        pics.getChildAt(0).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        BigImageActivity big = open(BigImageActivity.class, next);
+        assertTrue(!big.isFinishing());
+    }
+}
