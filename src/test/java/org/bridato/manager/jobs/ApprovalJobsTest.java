@@ -82,7 +82,10 @@ public class ApprovalJobsTest {
         ApprovalFragment approval = (ApprovalFragment) upComming.pagerAdapter.fragments.get(0);
         ApprovalItemFragment pending = (ApprovalItemFragment) approval.getChildFragmentManager().getFragments().get(0);
         ApprovalItemFragment approved = (ApprovalItemFragment) approval.getChildFragmentManager().getFragments().get(1);
-        TestBackend.waitFor(() -> pending.items.size() == 2 && approved.items.size() == 2);
+        TestBackend.waitFor(() -> pending.items.size() == 2);
+        // the approved tab loads when it is shown
+        ((androidx.viewpager.widget.ViewPager) approval.getView().findViewById(R.id.vp_content_upcomming_fragment)).setCurrentItem(1);
+        TestBackend.waitFor(() -> approved.items.size() == 2);
         assertTrue(pending.items.stream().anyMatch(r -> "周计划审批".equals(((Record) r).getFlowTypeName())));
         assertTrue(approved.items.stream().allMatch(r -> "李监理".equals(((Record) r).getHandlerName())));
     }

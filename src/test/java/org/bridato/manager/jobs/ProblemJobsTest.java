@@ -144,7 +144,7 @@ public class ProblemJobsTest {
         submitProblem();
         String id = problemsOfProject1().stream().filter(p -> "张工长".equals(p.getSubmitUserName())).findFirst().get().getId();
         ProblemDetailActivity detail = open(ProblemDetailActivity.class, new Intent()
-                .putExtra("id", id).putExtra("processInstanceId", "").putExtra("onlyLook", true));
+                .putExtra("id", id).putExtra("processInstanceId", id).putExtra("onlyLook", true));
         ViewGroup pics = detail.findViewById(R.id.gv_pics);
         TestBackend.waitFor(() -> pics.getChildCount() > 0);
         pics.getChildAt(0).performClick();
