@@ -53,5 +53,23 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
         ((ImageView) this.dividerView$delegate.getValue(this, properties[1])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
     }
 
+    /**
+     * Value equality over the shown fields, so Epoxy's diff rebinds a row whose count changed
+     * under the same id (a reload for another day).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof LineRecordTimeEpoxyModel) || !super.equals(o)) {
+            return false;
+        }
+        LineRecordTimeEpoxyModel that = (LineRecordTimeEpoxyModel) o;
+        return count == that.count && showDivider == that.showDivider && title.equals(that.title);
+    }
+
+    @Override
+    public int hashCode() {
+        return (super.hashCode() * 31 + title.hashCode()) * 31 + count;
+    }
+
     public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
 }
