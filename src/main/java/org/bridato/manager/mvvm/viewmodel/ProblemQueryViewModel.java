@@ -13,7 +13,6 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.ext.net.rx.request.util.common.RequestUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -64,7 +63,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
             params.put("pageSize", String.valueOf(pageSize));
         }
 
-        RequestUtils.enqueue(RequestUtils.toRequest(model.api().problemQueryList(params)),
+        l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(model.api().problemQueryList(params)),
                 new RequestStartCallback(),
                 new SuccessCallback(refresh),
                 new FailureCallback(refresh, loadMore),
@@ -161,7 +160,7 @@ public final class ProblemQueryViewModel extends BaseListViewModel<ProblemQueryD
 
         @Override
         public Unit invoke(Throwable e) {
-            RequestUtils.logError("获取问题查询列表失败:" + e.getMessage());
+            l.z.o.b.z0.m.o1.c.T("获取问题查询列表失败:" + e.getMessage());
             // Undoes the increment made in loadData, so the next load-more asks for the same page
             // again.
             if (loadMore) pageNum--;

@@ -17,7 +17,6 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.ext.net.rx.request.util.common.RequestUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -93,7 +92,7 @@ public final class ProblemSubmitViewModel extends BaseViewModel {
             jsonObject.put("problemImages", images);
             Api api = problemSubmitModel.api();
             String json = jsonObject.toString();
-            RequestUtils.enqueue(RequestUtils.toRequest(api.problemInsert(problemSubmitModel.toJsonBody(json))),
+            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(api.problemInsert(problemSubmitModel.toJsonBody(json))),
                     new SubmitStartCallback(),
                     new SubmitSuccessCallback(),
                     new SubmitFailureCallback(),
