@@ -47,8 +47,6 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
         return@lazy fragmentAdapter
     }
 
-    override fun getLayoutId() = org.bridato.manager.R.layout.fragment_problem_follow_up
-
     override fun initView() {
         // Clears the app bar's top margin; the params must be reassigned for the change to take
         // effect.
