@@ -92,6 +92,7 @@ import org.bridato.manager.mvvm.view.activity.PersonnelTransferActivity;
 import org.bridato.manager.mvvm.view.activity.PersonnelTransferSearchActivity;
 import org.bridato.manager.mvvm.view.activity.PreventionInfoActivity;
 import org.bridato.manager.mvvm.view.activity.PrivacyActivity;
+import org.bridato.manager.mvvm.view.activity.ScannerActivity;
 import org.bridato.manager.mvvm.view.activity.ProblemDetailActivity;
 import org.bridato.manager.mvvm.view.activity.ProblemQueryActivity;
 import org.bridato.manager.mvvm.view.activity.ProblemSubmitActivity;
@@ -450,6 +451,17 @@ public final class AppComponent extends BaseController {
             }
 
             private PrivacyActivity injectPrivacyActivity(PrivacyActivity instance) {
+                instance.userManager = AppComponent.this.provideUserManager();
+                instance.requestDialog = createActivityNavigator();
+                return instance;
+            }
+
+            @Override
+            public void onScanner(ScannerActivity activity) {
+                injectScannerActivity(activity);
+            }
+
+            private ScannerActivity injectScannerActivity(ScannerActivity instance) {
                 instance.userManager = AppComponent.this.provideUserManager();
                 instance.requestDialog = createActivityNavigator();
                 return instance;

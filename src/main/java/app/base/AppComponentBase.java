@@ -32,6 +32,7 @@ import app.ui.listeners.ProblemQueryCallback;
 import app.ui.listeners.ProblemSubmitCallback;
 import app.ui.listeners.ProgressViewCallback;
 import app.ui.listeners.RegisterCallback;
+import app.ui.listeners.ScannerCallback;
 import app.ui.listeners.ResetPwdCallback;
 import app.ui.listeners.SettingCallback;
 import app.ui.listeners.TemperatureInputCallback;
@@ -58,5 +59,6 @@ public abstract class AppComponentBase implements
         ProblemDetailCallback, ProblemQueryCallback, ProblemSubmitCallback, ProgressViewCallback,
         RegisterCallback, ResetPwdCallback, SettingCallback, TemperatureInputCallback,
         TemperatureRecordCallback, TertiaryAreaPickCallback, TrackLayingReportCallback,
+        ScannerCallback,
         WeekPlanDetailCallback, WorkOrderCallback, WorkOrderDetailCallback, WorkReportCallback {
 }
