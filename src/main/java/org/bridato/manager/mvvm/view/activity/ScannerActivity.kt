@@ -56,6 +56,10 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
 
     override fun onScanFailed() {}
 
+    override fun getViewModelClass(): Class<ScanViewModel> {
+        return ScanViewModel::class.java
+    }
+
     override fun initViews() {
         type = intent.getStringExtra("type") ?: ""
         val flash:TextView = tv_open_flight
