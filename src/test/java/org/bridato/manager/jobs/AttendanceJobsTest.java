@@ -71,6 +71,24 @@ public class AttendanceJobsTest {
     }
 
     @Test
+    public void leaveReportMarksTheDayAsLeft() {
+        TestBackend.login("13800000003", "Passw0rd3");
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
+        TextView vacate = clock.findViewById(R.id.tv_vacate);
+        TestBackend.waitFor(() -> vacate.isEnabled() && clock.findViewById(R.id.tv_work_start_location).getVisibility() == View.VISIBLE);
+        vacate.performClick();
+        TestBackend.waitFor(() -> !vacate.isEnabled());
+        assertEquals(clock.getString(R.string.attendance_vacated), vacate.getText().toString());
+    }
+
+    @Test
     public void recordsByStatusFromTheWorkbenchCount() {
         AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("status", "2").putExtra("projectCode", "1"));
         TestBackend.waitFor(() -> activity.items.size() == 1);
