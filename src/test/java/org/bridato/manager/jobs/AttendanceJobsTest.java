@@ -89,6 +89,22 @@ public class AttendanceJobsTest {
     }
 
     @Test
+    public void recordsFilteredByCompany() {
+        AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("projectCode", "1"));
+        TestBackend.waitFor(() -> activity.items.size() == 1);
+        activity.findCachedView(R.id.tv_action_menu).performClick();
+        ((androidx.viewpager.widget.ViewPager) activity.findCachedView(R.id.vp_content)).setCurrentItem(2);
+        View root = activity.getWindow().getDecorView();
+        TestBackend.waitFor(() -> PersonnelTest.find(root, R.id.tv_title_name, "第三工程局") != null);
+        ((android.widget.CompoundButton) ((View) PersonnelTest.find(root, R.id.tv_title_name, "第三工程局").getParent()).findViewById(R.id.cb_title)).setChecked(true);
+        PersonnelTest.find(root, R.id.tv_sure, ((TextView) activity.findCachedView(R.id.tv_sure)).getText().toString()).performClick();
+        // 李监理, today's one clock-in, is of the supervising company, not of 第三工程局
+        TextView sum = activity.findCachedView(R.id.tv_sum);
+        TestBackend.waitFor(() -> activity.getString(R.string.attendance_record_total, 0).equals(sum.getText().toString()));
+        assertTrue(activity.items.isEmpty());
+    }
+
+    @Test
     public void recordsByStatusFromTheWorkbenchCount() {
         AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("status", "2").putExtra("projectCode", "1"));
         TestBackend.waitFor(() -> activity.items.size() == 1);
