@@ -33,7 +33,7 @@ public final class InspectionDateListener implements DatePickerDialog.OnDateSetL
         this.calendar.set(5, dayOfMonth);
 
         // Field 7 is DAY_OF_WEEK, read after the date fields are set so it matches the new day.
-        this.fragment.showDateText(this.calendar.get(7), year, month, dayOfMonth);
+        this.fragment.showDateText(this.calendar.get(7), year, month + 1, dayOfMonth);
 
         WorkAreaInspectionViewModel viewModel = (WorkAreaInspectionViewModel) this.fragment.viewModel;
         // With no view model yet, the text is updated but no refresh is made.
