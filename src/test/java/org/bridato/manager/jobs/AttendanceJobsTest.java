@@ -45,16 +45,21 @@ public class AttendanceJobsTest {
         TestBackend.stop();
     }
 
-    @Test
-    public void clockInAtTheSiteThenMyAttendance() {
-        // 张工长 has not clocked in today; the device stands at the 东湖站 site gate.
-        TestBackend.login("13800000003", "Passw0rd3");
+    /** The device's last fix: the 东湖站 site gate. */
+    static void standAtTheSiteGate() {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2304);
         here.setLongitude(121.4737);
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void clockInAtTheSiteThenMyAttendance() {
+        // 张工长 has not clocked in today; the device stands at the 东湖站 site gate.
+        TestBackend.login("13800000003", "Passw0rd3");
+        standAtTheSiteGate();
 
         AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
         TextView location = clock.findViewById(R.id.tv_work_start_location);
@@ -73,12 +78,7 @@ public class AttendanceJobsTest {
     @Test
     public void leaveReportMarksTheDayAsLeft() {
         TestBackend.login("13800000003", "Passw0rd3");
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        standAtTheSiteGate();
 
         AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
         TextView vacate = clock.findViewById(R.id.tv_vacate);
