@@ -69,6 +69,8 @@ public final class TestBackend {
     public static UserInfo login(String tel, String password) {
         AppComponent component = component();
         UserManager userManager = component.provideUserManager();
+        // another user logs out first, as SettingActivity does
+        userManager.logout();
         ModifyPwdRepository repository = new ModifyPwdRepository();
         repository.httpService = AppComponent.provideHttpService(component);
         String body = "{\"tel\":\"" + tel + "\",\"password\":\"" + password + "\"}";

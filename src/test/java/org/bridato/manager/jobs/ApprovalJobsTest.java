@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,12 +20,24 @@ import android.widget.TextView;
 import app.network.ModifyPwdRepository;
 import app.ui.listeners.PersonSelectListener;
 
+import com.wildma.pictureselector.PictureSelectActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
 import org.bridato.manager.data.PersonBean;
+import org.bridato.manager.data.ProblemDetail;
+import org.bridato.manager.data.ProblemFollowUp;
+import org.bridato.manager.data.ReasonItem;
 import org.bridato.manager.data.Record;
 import org.bridato.manager.http.Api;
 import org.bridato.manager.mvvm.view.activity.ApproveActivity;
@@ -43,6 +60,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 9: to-do and approvals, as the supervisor 李监理 (seed: work application P7002 / task T7201 and
@@ -108,25 +129,108 @@ public class ApprovalJobsTest {
         assertEquals("一标段第23周施工计划", viewModel.planDetail.getValue().getName());
     }
 
-    @Test
-    public void handleAnApprovalWithAnOpinion() {
-        ApproveActivity approve = open(ApproveActivity.class, new Intent().putExtra("id", "T7201"));
+    /** The approval screen of a task once its form has loaded. */
+    static ApproveActivity handle(String taskId) {
+        ApproveActivity approve = open(ApproveActivity.class, new Intent().putExtra("id", taskId));
         ApproveViewModel viewModel = (ApproveViewModel) approve.viewModel;
         TestBackend.waitFor(() -> viewModel.approveReasons.getValue() != null);
-        ViewGroup form = ((ViewGroup) approve.findViewById(R.id.ll_subItem)).getChildAt(0).findViewById(R.id.ll_subItem);
-        form.getChildAt(0).performClick();
+        return approve;
+    }
+
+    /** The rows of the selected action's form. */
+    static ViewGroup form(ApproveActivity approve) {
+        return ((ViewGroup) approve.findViewById(R.id.ll_subItem)).getChildAt(0).findViewById(R.id.ll_subItem);
+    }
+
+    /** Taps a text row and types the text in the InputTextActivity it opens. */
+    static void fillText(ApproveActivity approve, View row, String value) {
+        row.performClick();
         Intent input = shadowOf(approve).getNextStartedActivityForResult().intent;
         InputTextActivity text = open(InputTextActivity.class, input);
-        ((EditText) text.findViewById(R.id.et_input)).setText("同意进场");
+        ((EditText) text.findViewById(R.id.et_input)).setText(value);
         text.findViewById(R.id.tv_action_menu).performClick();
         shadowOf(approve).receiveResult(input, Activity.RESULT_OK, shadowOf(text).getResultIntent());
-        approve.findViewById(R.id.tv_approve).performClick();
-        TestBackend.waitFor(approve::isFinishing);
+    }
+
+    static Map<String, String> firstPage() {
         Map<String, String> page = new HashMap<>();
         page.put("pageNum", "1");
         page.put("pageSize", "20");
-        assertEquals(1, api().getFlow(page).blockingFirst().getData().getRecords().size());
-        assertTrue(api().getDone(page).blockingFirst().getData().getRecords().stream().anyMatch(r -> "T7201".equals(r.getId())));
+        return page;
+    }
+
+    @Test
+    public void handleAnApprovalWithAnOpinion() {
+        ApproveActivity approve = handle("T7201");
+        fillText(approve, form(approve).getChildAt(0), "同意进场");
+        approve.findViewById(R.id.tv_approve).performClick();
+        TestBackend.waitFor(approve::isFinishing);
+        assertEquals(1, api().getFlow(firstPage()).blockingFirst().getData().getRecords().size());
+        assertTrue(api().getDone(firstPage()).blockingFirst().getData().getRecords().stream().anyMatch(r -> "T7201".equals(r.getId())));
+    }
+
+    /** The manager confirms a new problem: company in the picker, its person in charge, a planned date. */
+    @Test
+    public void confirmAProblemWithPersonAndDate() throws IOException {
+        TestBackend.login("13800000003", "Passw0rd3");
+        ProblemJobsTest.submitProblem();
+        TestBackend.login("13800000001", "Passw0rd1");
+        ProblemFollowUp task = api().getProblemList(firstPage()).blockingFirst().getData().getRecords().get(0);
+        ApproveActivity approve = handle(task.getId());
+        ViewGroup form = form(approve); // company, person in charge, planned date, suggestion
+        form.getChildAt(1).performClick();
+        assertEquals("请选择单位", ShadowToast.getTextOfLatestToast());
+
+        form.getChildAt(0).performClick();
+        List<ReasonItem> companies = ((ApproveViewModel) approve.viewModel).approveReasons.getValue().getActions().get(0).getForm().get(0).getItems();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(companies.indexOf(companies.stream().filter(i -> "第三工程局".equals(i.getValue())).findFirst().get()));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        form.getChildAt(1).performClick();
+        Intent persons = shadowOf(approve).getNextStartedActivityForResult().intent;
+        assertEquals("4", persons.getStringExtra("id"));
+        PersonSelectActivity select = open(PersonSelectActivity.class, persons);
+        PersonViewModel people = (PersonViewModel) select.viewModel;
+        TestBackend.waitFor(() -> people.persons.getValue() != null && select.mAdapter.getItemCount() > 0);
+        new PersonSelectListener(select.mAdapter).onPersonSelected(people.persons.getValue().stream().filter(p -> "张工长".equals(p.getName())).findFirst().get());
+        select.findViewById(R.id.tv_submit).performClick();
+        shadowOf(approve).receiveResult(persons, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+
+        form.getChildAt(2).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, Calendar.DECEMBER, 31);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2026-12-31", ((TextView) form.getChildAt(2).findViewById(R.id.tv_value)).getText().toString());
+        approve.findViewById(R.id.tv_approve).performClick();
+        TestBackend.waitFor(approve::isFinishing);
+        ProblemDetail problem = api().getProblemDetail(task.getProcessInstanceId()).blockingFirst().getData();
+        assertEquals("张工长", problem.getPrincipalName());
+        assertEquals("2026-12-31", new SimpleDateFormat("yyyy-MM-dd").format(new Date(problem.getPlanTime())));
+    }
+
+    /** 张工长 reports problem 9901 handled with a photo from the gallery. */
+    @Test
+    public void handleAProblemWithAPhoto() throws IOException {
+        TestBackend.login("13800000003", "Passw0rd3");
+        File gallery = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(gallery, "railing.jpg"))) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        ApproveActivity approve = handle("T7502");
+        approve.findViewById(R.id.tv_approve).performClick();
+        assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
+
+        approve.findViewById(R.id.iv_add_approve).performClick();
+        Intent pick = shadowOf(approve).getNextStartedActivityForResult().intent;
+        PictureSelectActivity selector = open(PictureSelectActivity.class, pick);
+        shadowOf(approve).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertEquals(2, ((ViewGroup) approve.findViewById(R.id.ll_images_approve)).getChildCount());
+        fillText(approve, form(approve).getChildAt(0), "已补装临边栏杆");
+        approve.findViewById(R.id.tv_approve).performClick();
+        TestBackend.waitFor(approve::isFinishing);
+        assertEquals(1, api().getProblemDetail("P7005").blockingFirst().getData().getHandleImages().size());
     }
 
     @Test
