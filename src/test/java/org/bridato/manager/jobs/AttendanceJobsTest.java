@@ -72,7 +72,9 @@ public class AttendanceJobsTest {
         MyAttendanceActivity mine = Robolectric.buildActivity(MyAttendanceActivity.class,
                 Shadows.shadowOf(clock).getNextStartedActivity()).setup().get();
         TextView clocked = (TextView) mine.findCachedView(R.id.tv_number_clock_my_attendance);
-        TestBackend.waitFor(() -> "1".equals(clocked.getText().toString()));
+        // today's clock-in, and the seeded two of yesterday unless that was last month
+        String expected = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "1" : "3";
+        TestBackend.waitFor(() -> expected.equals(clocked.getText().toString()));
     }
 
     @Test
