@@ -48,7 +48,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                         throw null;
                     }
                     ReasonAction action = (ReasonAction) reasons.getActions().get(options1);
-                    ApproveActivity.handleAction(this.activity, action);
+                    this.activity.selectAction(action);
                 }
                 break;
             case 3118337:
@@ -68,7 +68,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                         enumText.setText(item != null ? item.getValue() : null);
                     }
 
-                    form = this.activity.currentForm;
+                    form = this.activity.selectedForm;
                     if (form != null) {
                         form.setSelectValue(item != null ? item.getKey() : null);
                     }
@@ -96,10 +96,10 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                     }
                     // The selected company is kept on the activity before it is written to the
                     // form, and the form value is its key.
-                    this.activity.selectedCompany = companies.get(options1);
-                    form = this.activity.currentForm;
+                    this.activity.mSelectedCompany = companies.get(options1);
+                    form = this.activity.selectedForm;
                     if (form != null) {
-                        ReasonItem company = this.activity.selectedCompany;
+                        ReasonItem company = this.activity.mSelectedCompany;
                         if (company == null) {
                             l.v.c.j_2.l("mSelectedCompany");
                             throw null;

@@ -37,7 +37,7 @@ public final class ReasonDateListener implements DatePickerDialog.OnDateSetListe
             dateText.setText(date);
         }
 
-        ReasonForm form = this.owner.activity.currentForm;
+        ReasonForm form = this.owner.activity.selectedForm;
         if (form != null) {
             form.setSelectValue(date);
         }

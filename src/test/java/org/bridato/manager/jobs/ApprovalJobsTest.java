@@ -152,6 +152,14 @@ public class ApprovalJobsTest {
         shadowOf(approve).receiveResult(input, Activity.RESULT_OK, shadowOf(text).getResultIntent());
     }
 
+    /** Chooses an option in the open picker and confirms it. */
+    static void pick(int option) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(option);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     static Map<String, String> firstPage() {
         Map<String, String> page = new HashMap<>();
         page.put("pageNum", "1");
@@ -162,6 +170,13 @@ public class ApprovalJobsTest {
     @Test
     public void handleAnApprovalWithAnOpinion() {
         ApproveActivity approve = handle("T7201");
+        // 驳回 needs its reason; back to 同意, whose opinion is optional
+        approve.findViewById(R.id.ll_deal_type).performClick();
+        pick(1);
+        approve.findViewById(R.id.tv_approve).performClick();
+        assertEquals("请输入驳回原因", ShadowToast.getTextOfLatestToast());
+        approve.findViewById(R.id.ll_deal_type).performClick();
+        pick(0);
         fillText(approve, form(approve).getChildAt(0), "同意进场");
         approve.findViewById(R.id.tv_approve).performClick();
         TestBackend.waitFor(approve::isFinishing);
@@ -183,10 +198,7 @@ public class ApprovalJobsTest {
 
         form.getChildAt(0).performClick();
         List<ReasonItem> companies = ((ApproveViewModel) approve.viewModel).approveReasons.getValue().getActions().get(0).getForm().get(0).getItems();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(picker).clickOnItem(companies.indexOf(companies.stream().filter(i -> "第三工程局".equals(i.getValue())).findFirst().get()));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pick(companies.indexOf(companies.stream().filter(i -> "第三工程局".equals(i.getValue())).findFirst().get()));
         form.getChildAt(1).performClick();
         Intent persons = shadowOf(approve).getNextStartedActivityForResult().intent;
         assertEquals("4", persons.getStringExtra("id"));

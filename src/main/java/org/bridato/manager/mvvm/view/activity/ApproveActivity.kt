@@ -37,6 +37,9 @@ import org.bridato.manager.mvvm.viewmodel.ApproveViewModel
 
 import org.bridato.manager.R
 
+import app.ui.listeners.ApproveDateAction
+import app.ui.listeners.ApproveReasonPickListener
+
 import unnamed.ApproveImageClickListener
 
 @AndroidEntryPoint
@@ -49,25 +52,13 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
     private var selectedAction: ReasonAction? = null
     @JvmField
     var selectedItems: List<ReasonItem>? = null
-    private var dateText: TextView? = null
+    @JvmField
+    var dateText: TextView? = null
     /**
      * Built lazily and reused, so the dialog opens on the last chosen date rather than today after
      * the first pick.
      */
-    private val datePicker by lazy {
-        val calendar = Calendar.getInstance()
-        c.q(
-            this, calendar[Calendar.YEAR], calendar[Calendar.MONTH],
-            calendar[Calendar.DAY_OF_MONTH]
-        ) { _, year, month, dayOfMonth ->
-            calendar.set(year, month, dayOfMonth)
-            val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
-            dateText?.text = date
-            // The date is stored as yyyy-MM-dd, for example 2 March 2024 becomes 2024-03-02, using
-            // the calendar month that was just set.
-            selectedForm?.selectValue = date
-        }
-    }
+    private val datePicker by lazy(ApproveDateAction(this))
     private var inputText: TextView? = null
     @JvmField
     var companyText: TextView? = null
@@ -156,22 +147,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
     override fun initViews() {
         // One picker instance serves actions, companies and enums; selectedType, set in
         // showPicker, tells this callback which list options1 indexes into.
-        picker = OptionsPickerBuilder(this) { options1, _, _, _ ->
-            when (selectedType) {
-                "action" -> viewModel?.approveReasons?.value?.actions?.get(options1)?.let { action ->
-                    selectAction(action)
-                }
-                "companyUser" -> selectedItems?.get(options1)?.let { item ->
-                    mSelectedCompany = item
-                    companyText?.text = item.value
-                    selectedForm?.selectValue = item.key
-                }
-                "enum" -> selectedItems?.get(options1)?.let { item ->
-                    enumText?.text = item.value
-                    selectedForm?.selectValue = item.key
-                }
-            }
-        }.run {
+        picker = OptionsPickerBuilder(this, ApproveReasonPickListener(this)).run {
             setItemVisibleCount(6)
             setContentTextSize(20)
             setSubmitText(getString(R.string.confirm))
