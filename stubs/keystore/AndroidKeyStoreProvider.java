@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the device's "AndroidKeyStore" (a piece of the phone that the Robolectric host lacks):
+ * an in-memory key store with an AES key generator, so androidx.security's
+ * EncryptedSharedPreferences can make and use its master key. The host (the tests and the start
+ * runner) installs it before the app runs; the app itself never names it.
+ */
 package keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -19,12 +25,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the device's "AndroidKeyStore" (a piece of the phone that the Robolectric host lacks):
- * an in-memory key store with an AES key generator, so androidx.security's
- * EncryptedSharedPreferences can make and use its master key. The host (the tests and the start
- * runner) installs it before the app runs; the app itself never names it.
- */
 public final class AndroidKeyStoreProvider extends Provider {
   static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 

@@ -1,8 +1,8 @@
+/* Hand-on facade for a minified library name: kotlin.text.StringsKt (contains with default mask). */
 package l.b0;
 
 import kotlin.text.StringsKt;
 
-/** Hand-on facade for a minified library name: kotlin.text.StringsKt (contains with default mask). */
 public final class i_2 {
     private i_2() {
     }

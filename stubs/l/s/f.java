@@ -1,3 +1,4 @@
+/* Hand-on facade for a minified library name: kotlin.collections (MapsKt + CollectionsKt). */
 package l.s;
 
 import java.util.Map;
@@ -5,7 +6,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-/** Hand-on facade for a minified library name: kotlin.collections (MapsKt + CollectionsKt). */
 public final class f {
     private f() {
     }

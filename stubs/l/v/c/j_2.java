@@ -1,8 +1,8 @@
+/* Hand-on facade for a minified library name: kotlin.jvm.internal.Intrinsics. */
 package l.v.c;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Hand-on facade for a minified library name: kotlin.jvm.internal.Intrinsics. */
 public final class j_2 {
     private j_2() {
     }

@@ -1,3 +1,4 @@
+/* Hand-on facade for a minified library name: kotlin.jvm.internal.Reflection. */
 package l.v.c;
 
 import kotlin.jvm.internal.PropertyReference1;
@@ -5,7 +6,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty1;
 
-/** Hand-on facade for a minified library name: kotlin.jvm.internal.Reflection. */
 public final class u {
     private u() {
     }

@@ -1,9 +1,9 @@
+/* Hand-on facade for a minified library name: io.reactivex.android.schedulers.AndroidSchedulers. */
 package j.a.x.a;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** Hand-on facade for a minified library name: io.reactivex.android.schedulers.AndroidSchedulers. */
 public final class a {
     private a() {
     }

@@ -1,14 +1,15 @@
+/*
+ * Hand-on facade for a minified library name: R8 merged static helpers of several libraries into
+ * g.a.a.b.g.h_2. Each member hands on to the real library call; g0 (lib_zxing's QR bitmap) hands on
+ * to the lib_zxing stand-in's CodeUtils.createImage.
+ */
 package g.a.a.b.g;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import java.io.Closeable;
@@ -20,10 +21,6 @@ import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
 
-/**
- * Hand-on facade for a minified library name: R8 merged static helpers of several libraries into
- * g.a.a.b.g.h_2. Each member hands on to the real library call.
- */
 public final class h_2 {
     private h_2() {
     }
@@ -56,21 +53,7 @@ public final class h_2 {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    /** lib_zxing CodeUtils.createImage: a QR code bitmap of the text (logo unused when null). */
     public static Bitmap g0(String text, int width, int height, Bitmap logo) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            return bitmap;
-        } catch (WriterException e) {
-            return null;
-        }
+        return CodeUtils.createImage(text, width, height, logo);
     }
 }
