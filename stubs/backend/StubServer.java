@@ -44,8 +44,8 @@ import java.util.stream.Collectors;
 /**
  * The backend stand-in. {@link #start(int)} starts it on 127.0.0.1, the app's base URL is
  * http://127.0.0.1:{@link #port()}/ and {@link #stop()} ends it. The token returned by login travels
- * in the HTTP header "Authorization" (a "Bearer " prefix is accepted). Pages are asked for with
- * pageNum / pageSize and answered as Page {pages, current, size, total, records}.
+ * in the HTTP header "Authorization". Pages are asked for with pageNum / pageSize and answered as
+ * Page {pages, current, size, total, records}.
  */
 public final class StubServer {
     public static final String TOKEN_HEADER = "Authorization";
@@ -115,14 +115,11 @@ public final class StubServer {
         JsonObject user;
         String token;
 
-        /** The first of these names found in the query, the form or the top level of a JSON body, trimmed; else "". */
-        String s(String... names) {
-            for (String n : names) {
-                if (params.get(n) != null) return params.get(n).trim();
-                JsonElement e = json.isJsonObject() ? json.getAsJsonObject().get(n) : null;
-                if (e != null && e.isJsonPrimitive()) return e.getAsString().trim();
-            }
-            return "";
+        /** The field of that name in the query, the form or the top level of a JSON body, trimmed; else "". */
+        String s(String name) {
+            if (params.get(name) != null) return params.get(name).trim();
+            JsonElement e = json.isJsonObject() ? json.getAsJsonObject().get(name) : null;
+            return e != null && e.isJsonPrimitive() ? e.getAsString().trim() : "";
         }
 
         JsonObject obj() {
@@ -345,7 +342,7 @@ public final class StubServer {
             }
         }
         String token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
-        r.token = token == null ? null : token.replaceFirst("^Bearer ", "").trim();
+        r.token = token == null ? null : token.trim();
         synchronized (this) {
             try {
                 Long uid = r.token == null ? null : tokens.get(r.token);
@@ -507,21 +504,21 @@ public final class StubServer {
         return null;
     }
 
-    /** JSON or form body; the account under username / tel / phone / account, the password under password / pwd. */
+    /** Body: tel, password. */
     private Object login(Req r) {
-        String name = r.s("username", "tel", "phone", "account", "mobile");
-        String password = r.s("password", "pwd");
-        needInput(!name.isEmpty() && !password.isEmpty(), "请输入手机号和密码");
-        JsonObject u = userByTel(name) != null ? userByTel(name) : find("users", "username", name);
+        String tel = r.s("tel");
+        String password = r.s("password");
+        needInput(!tel.isEmpty() && !password.isEmpty(), "请输入手机号和密码");
+        JsonObject u = userByTel(tel);
         need(u != null && password.equals(str(u, "password")), "用户名或密码错误");
         return newLogin(u);
     }
 
     private Object loginWithCode(Req r) {
-        String tel = r.s("tel", "phone", "username", "mobile");
+        String tel = r.s("tel");
         JsonObject u = userByTel(tel);
         need(u != null, "该手机号未注册");
-        useCode(tel, r.s("code", "verifyCode", "smsCode"), -1);
+        useCode(tel, r.s("code"), -1);
         return newLogin(u);
     }
 
@@ -532,8 +529,8 @@ public final class StubServer {
     }
 
     private Object resetPassword(Req r) {
-        String tel = r.s("tel", "phone");
-        String pwd = r.s("newPwd", "password", "pwd");
+        String tel = r.s("tel");
+        String pwd = r.s("newPwd");
         JsonObject u = userByTel(tel);
         need(u != null, "该手机号未注册");
         needInput(pwd.length() >= 8 && pwd.length() <= 20, "密码长度应为8-20位");
@@ -674,11 +671,10 @@ public final class StubServer {
                 "fillUserName", str(byId("users", num(newest, "fillUser")), "name"), "items", items);
     }
 
-    /** Body {"regionId":..,"items":[{"lineId":..,"curRailLength":..}]} or a flat lineId / curRailLength; lengths are cumulative. */
+    /** Body {"regionId":..,"items":[{"lineId":..,"curRailLength":..}]}; lengths are cumulative. */
     private Object railReport(Req r) {
         JsonObject rg = node(regions, r.s("regionId"), "区域");
         JsonArray items = arr(r.obj(), "items");
-        if (items.size() == 0) items.add(o("lineId", r.s("lineId"), "curRailLength", r.s("curRailLength")));
         List<JsonObject> recs = new ArrayList<>();
         for (JsonElement e : items) {
             JsonObject it = e.getAsJsonObject();
@@ -728,10 +724,10 @@ public final class StubServer {
         return num(s, "signType") == 0 || num(s, "leaveOrOut") == 1;
     }
 
-    /** Body: latitude, longitude, signType (or sign), address, locationId, leaveOrOut. */
+    /** Body: latitude, longitude, signType, address, locationId, leaveOrOut. */
     private Object sign(Req r) {
         long now = System.currentTimeMillis();
-        int type = (int) toLong(r.s("signType", "sign", "type"));
+        int type = (int) toLong(r.s("signType"));
         needInput(type >= 0 && type <= 2, "未知的打卡类型: " + type);
         need(num(r.user, "projectId") != 0, "您尚未加入项目，不能打卡");
         List<JsonObject> today = signsOf(num(r.user, "id"), dayStart(now), dayStart(now) + DAY);
@@ -1060,12 +1056,12 @@ public final class StubServer {
         return out;
     }
 
-    /** Dictionary items: key / value, plus the dictValueId / dictValueText aliases some callers read. */
+    /** Dictionary items: key / value. */
     private JsonArray dict(String code) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(settings.getAsJsonObject("dicts"), code)) {
             JsonObject d = e.getAsJsonObject();
-            out.add(o("key", str(d, "key"), "value", str(d, "value"), "dictValueId", str(d, "key"), "dictValueText", str(d, "value")));
+            out.add(o("key", str(d, "key"), "value", str(d, "value")));
         }
         return out;
     }
@@ -1183,7 +1179,7 @@ public final class StubServer {
         String project = scopeProject(r, r.s("projectId"));
         List<JsonElement> out = new ArrayList<>();
         for (JsonObject u : activeUsers()) {
-            if (inScope(u, project, r.s("sectionId"), r.s("regionId"), r.s("companyId")) && userMatches(u, r.s("keyWord", "keyword", "name"))) {
+            if (inScope(u, project, r.s("sectionId"), r.s("regionId"), r.s("companyId")) && userMatches(u, r.s("keyWord"))) {
                 out.add(archive(u));
             }
         }
@@ -1291,14 +1287,12 @@ public final class StubServer {
         return byId(table, num(flow, "bizId"));
     }
 
-    /** A flow found by its instance id, one of its task ids or its business id. */
+    /** A flow found by its instance id or one of its task ids. */
     private JsonObject flowOf(String id) {
         for (JsonObject f : t("flows")) {
             if (str(f, "instanceId").equals(id) || taskOf(f, id) != null) return f;
         }
-        JsonObject f = find("flows", "bizId", id);
-        need(f != null, "流程不存在: " + id);
-        return f;
+        throw new Refused(500, "流程不存在: " + id);
     }
 
     private static JsonObject taskOf(JsonObject flow, String taskId) {
@@ -1327,11 +1321,10 @@ public final class StubServer {
                 .map(u -> num(u, "id")).orElse(num(find("users", "username", "root"), "id"));
     }
 
-    /** beginTime is either a look-back in milliseconds ("within a week" = 604800000) or an absolute time. */
+    /** beginTime is a look-back in milliseconds ("within a week" = 604800000). */
     private static boolean beginOk(String begin, long time) {
         long b = toLong(begin);
-        if (b <= 0) return true;
-        return b < 3650 * DAY ? time >= System.currentTimeMillis() - b : time >= b;
+        return b <= 0 || time >= System.currentTimeMillis() - b;
     }
 
     /** [flow, task] pairs passing the test, sorted by the task's field descending. */
@@ -1482,15 +1475,10 @@ public final class StubServer {
         return a;
     }
 
-    /** ApproveReasons of a task id (or of the pending task of an instance id). */
+    /** ApproveReasons of a task id. */
     private Object approveForm(Req r) {
         JsonObject flow = flowOf(r.vars.get("id"));
         JsonObject task = taskOf(flow, r.vars.get("id"));
-        if (task == null) {
-            for (JsonElement e : arr(flow, "tasks")) {
-                if (!isDone(e.getAsJsonObject())) task = e.getAsJsonObject();
-            }
-        }
         need(task != null && !isDone(task), "该任务已处理");
         return o("actions", actionsFor(flow, task), "id", str(task, "id"), "name", str(task, "name"),
                 "processDefinitionId", str(flow, "type") + ":1:1", "processInstanceId", str(flow, "instanceId"), "taskKey", str(task, "taskKey"));
@@ -1669,7 +1657,7 @@ public final class StubServer {
     /** Filters: projectId, status, level, problemType, major ("-1" = all), beginTime, keyWord (title or code). */
     private Object problemPage(Req r) {
         String project = scopeProject(r, r.s("projectId"));
-        String kw = r.s("keyWord", "keyword");
+        String kw = r.s("keyWord");
         List<JsonElement> out = new ArrayList<>();
         for (JsonObject p : sorted(t("problems"), Comparator.comparingLong((JsonObject p) -> num(p, "submitTime")).reversed())) {
             if (!matches(project, num(p, "projectId")) || !problemMatches(r, p) || !(str(p, "title").contains(kw) || str(p, "code").contains(kw))) continue;
@@ -1683,11 +1671,10 @@ public final class StubServer {
         return page(out, r);
     }
 
-    /** By problem id, code or process instance id. */
+    /** By problem id. */
     private Object problemDetail(Req r) {
         String id = r.vars.get("id");
-        JsonObject p = byId("problems", id) != null ? byId("problems", id)
-                : find("problems", "code", id) != null ? find("problems", "code", id) : find("problems", "processId", id);
+        JsonObject p = byId("problems", id);
         need(p != null, "问题不存在: " + id);
         return problemView(p);
     }
@@ -1711,10 +1698,10 @@ public final class StubServer {
         return page(out, r);
     }
 
-    /** By id or code (what a scanned QR code holds). */
+    /** By id (what its QR code holds). */
     private Object visaDetail(Req r) {
         String id = r.vars.get("id").trim();
-        JsonObject v = byId("workVisas", id) != null ? byId("workVisas", id) : find("workVisas", "code", id);
+        JsonObject v = byId("workVisas", id);
         need(v != null, "作业令不存在: " + id);
         JsonObject d = v.deepCopy();
         d.addProperty("companyName", str(byId("companies", num(v, "receivedCompanyId")), "name"));
@@ -1823,10 +1810,10 @@ public final class StubServer {
         return v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : gson.toJsonTree(v);
     }
 
-    /** Page {pages, current, size, total, records}, asked for with pageNum / pageSize (also current / size); size defaults to 10. */
+    /** Page {pages, current, size, total, records}, asked for with pageNum / pageSize; size defaults to 10. */
     private JsonObject page(List<JsonElement> all, Req r) {
-        long current = Math.max(1, toLong(r.s("pageNum", "current", "page")));
-        long size = toLong(r.s("pageSize", "size")) > 0 ? toLong(r.s("pageSize", "size")) : 10;
+        long current = Math.max(1, toLong(r.s("pageNum")));
+        long size = toLong(r.s("pageSize")) > 0 ? toLong(r.s("pageSize")) : 10;
         JsonArray records = new JsonArray();
         for (long i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get((int) i));
         return o("pages", (all.size() + size - 1) / size, "current", current, "size", size, "total", all.size(), "records", records);
@@ -1885,8 +1872,8 @@ public final class StubServer {
     }
 
     /**
-     * A time range [start, end) from two loosely formatted values: epoch millis or seconds, yyyy-MM-dd[ HH:mm[:ss]],
-     * yyyy-MM, yyyyMMdd, or a year plus a month number. A date-only end includes its whole day (or month).
+     * A time range [start, end) from two values as the app sends them: epoch millis (an end in millis is
+     * exclusive), yyyy-M-d (a date end includes its whole day), or a year plus a month number (that month).
      * A missing value leaves that side open.
      */
     private static long[] span(String a, String b) {
@@ -1903,29 +1890,21 @@ public final class StubServer {
         return new long[]{Math.max(0, start), end < 0 ? Long.MAX_VALUE : end};
     }
 
-    /** Epoch millis of a loosely formatted time (see span), or -1; with end, the first instant after its precision. */
+    /** Epoch millis of a time (see span), or -1; a date with end gives the start of the next day. */
     private static long parseTime(String s, boolean end) {
-        s = s == null ? "" : s.trim().replace('/', '-');
-        if (s.matches("\\d{11,}")) return Long.parseLong(s) + (end ? 1 : 0);
-        if (s.matches("\\d{9,10}")) return Long.parseLong(s) * 1000 + (end ? 1000 : 0);
-        String[] formats = {"yyyy-M-d H:m:s", "yyyy-M-d H:m", "yyyy-M-d", "yyyyMMdd", "yyyy-M", "yyyy"};
-        String[] shapes = {"\\d+-\\d+-\\d+ \\d+:\\d+:\\d+", "\\d+-\\d+-\\d+ \\d+:\\d+", "\\d+-\\d+-\\d+", "\\d{8}", "\\d+-\\d+", "\\d{4}"};
-        int[] precision = {Calendar.SECOND, Calendar.MINUTE, Calendar.DAY_OF_MONTH, Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR};
-        s = s.replaceAll("\\s+", " ");
-        for (int i = 0; i < formats.length; i++) {
-            if (!s.matches(shapes[i])) continue;
-            try {
-                SimpleDateFormat parser = new SimpleDateFormat(formats[i]);
-                parser.setLenient(false);
-                Calendar c = Calendar.getInstance();
-                c.setTime(parser.parse(s));
-                if (end) c.add(precision[i], 1);
-                return c.getTimeInMillis();
-            } catch (ParseException e) {
-                return -1;
-            }
+        s = s == null ? "" : s.trim();
+        if (s.matches("\\d{11,}")) return Long.parseLong(s);
+        if (!s.matches("\\d+-\\d+-\\d+")) return -1;
+        try {
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-M-d");
+            parser.setLenient(false);
+            Calendar c = Calendar.getInstance();
+            c.setTime(parser.parse(s));
+            if (end) c.add(Calendar.DAY_OF_MONTH, 1);
+            return c.getTimeInMillis();
+        } catch (ParseException e) {
+            return -1;
         }
-        return -1;
     }
 
     private static int age(String birthday) {

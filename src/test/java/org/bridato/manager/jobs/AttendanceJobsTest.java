@@ -3,7 +3,9 @@ package org.bridato.manager.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -11,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Calendar;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 11: the attendance jobs, as the manager of project 1 (seed: 4 people, 李监理 clocked in today).
@@ -132,5 +137,14 @@ public class AttendanceJobsTest {
         AttendanceRateActivity rate = Robolectric.buildActivity(AttendanceRateActivity.class, next).setup().get();
         TestBackend.waitFor(() -> !rate.adapter.rates.isEmpty());
         assertTrue(rate.adapter.rates.get(0).getRegionSignRateDtos().stream().anyMatch(r -> r.getSignCount() == 1));
+
+        // a range ending before today, last 12-01 to 12-13: 东湖站's 3 people plan 39 signs
+        rate.findCachedView(R.id.tv_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 1, Calendar.DECEMBER, 13);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View root = rate.getWindow().getDecorView();
+        TestBackend.waitFor(() -> PersonnelTest.find(root, R.id.item_tv_process, "0/39") != null);
+        assertEquals("东湖站", ((TextView) ((View) PersonnelTest.find(root, R.id.item_tv_process, "0/39").getParent()).findViewById(R.id.item_tv_name)).getText().toString());
     }
 }
