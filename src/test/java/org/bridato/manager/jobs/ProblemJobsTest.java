@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.network.ModifyPwdRepository;
@@ -88,7 +90,7 @@ public class ProblemJobsTest {
         ((TextView) submit.findViewById(R.id.item_content_problem_submit)).setText("二号口围挡倒塌");
         File photo = File.createTempFile("problem", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         submit.images.add(photo.getAbsolutePath());
         submit.findViewById(R.id.tv_submit_problem_submit).performClick();
@@ -150,6 +152,9 @@ public class ProblemJobsTest {
         pics.getChildAt(0).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         BigImageActivity big = open(BigImageActivity.class, next);
-        assertTrue(!big.isFinishing());
+        ImageView photo = big.findViewById(R.id.iv_big);
+        // the submitted 40x30 photo, fitted to the screen
+        TestBackend.waitFor(() -> photo.getDrawable() != null);
+        assertEquals(photo.getDrawable().getIntrinsicWidth() * 3, photo.getDrawable().getIntrinsicHeight() * 4);
     }
 }
