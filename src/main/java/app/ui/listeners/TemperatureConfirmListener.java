@@ -40,7 +40,7 @@ public final class TemperatureConfirmListener implements DialogInterface.OnClick
             // Loading is shown before the request starts. The dismiss action passed below is
             // expected to hide it.
             viewModel.setLoading(true);
-            ApiRepository repository = viewModel.repository;
+            ApiRepository repository = viewModel.model;
             l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(repository.api()
                     .submitTemperature(id, temperature, timestamp, regionId, regionName, companyId)),
                     new TemperatureLoadingDismissAction(viewModel), new TemperatureSuccessFlagAction(viewModel),

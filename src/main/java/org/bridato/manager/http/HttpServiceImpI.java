@@ -37,8 +37,8 @@ public class HttpServiceImpI implements HttpService {
         if (api == null) {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
                 Request.Builder request = chain.request().newBuilder();
-                // The stored user's token; during login, before the user is stored, the cached one.
-                String token = mUserManager.userInfo != null ? new TokenResolver(mUserManager).invoke()
+                // The cached token (the one a login just received); before any, the stored user's.
+                String token = mUserManager.token.isEmpty() ? new TokenResolver(mUserManager).invoke()
                         : new CachedTokenSupplier(mUserManager).invoke();
                 if (token != null && !token.isEmpty()) {
                     request.header("Authorization", token);

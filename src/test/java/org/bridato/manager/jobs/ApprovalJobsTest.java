@@ -127,6 +127,9 @@ public class ApprovalJobsTest {
         WeekPlanDetailViewModel viewModel = (WeekPlanDetailViewModel) plan.viewModel;
         TestBackend.waitFor(() -> viewModel.planDetail.getValue() != null);
         assertEquals("一标段第23周施工计划", viewModel.planDetail.getValue().getName());
+        // the plan's safety officer, beside his phone
+        TestBackend.waitFor(() -> plan.findViewById(R.id.tv_securate) != null);
+        assertEquals("李安全", ((TextView) plan.findViewById(R.id.tv_securate)).getText().toString());
     }
 
     /** The approval screen of a task once its form has loaded. */

@@ -47,10 +47,14 @@ public class AttendanceJobsTest {
 
     /** The device's last fix: the 东湖站 site gate. */
     static void standAtTheSiteGate() {
+        standAt(31.2304, 121.4737);
+    }
+
+    static void standAt(double latitude, double longitude) {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Shadows.shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
@@ -64,16 +68,23 @@ public class AttendanceJobsTest {
         AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
         TextView location = clock.findViewById(R.id.tv_work_start_location);
         TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE);
+        // he walks off the site: after the clock-in the screen finds him out of range, and his clock-out is an out one
+        standAt(31.30, 121.60);
         clock.findViewById(R.id.iv_work_start).performClick();
         TextView startTime = clock.findViewById(R.id.tv_work_start_address);
         TestBackend.waitFor(() -> startTime.getVisibility() == View.VISIBLE);
+        TextView endLabel = clock.findViewById(R.id.tv_clock_work_end);
+        TestBackend.waitFor(() -> clock.getString(R.string.attendance_block_out).equals(endLabel.getText().toString()));
+        clock.findViewById(R.id.iv_work_end).performClick();
+        TestBackend.waitFor(() -> clock.findViewById(R.id.tv_work_end_address).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, clock.findViewById(R.id.tv_attendance_block_out_end).getVisibility());
 
         clock.findViewById(R.id.tv_action_menu).performClick();
         MyAttendanceActivity mine = Robolectric.buildActivity(MyAttendanceActivity.class,
                 Shadows.shadowOf(clock).getNextStartedActivity()).setup().get();
         TextView clocked = (TextView) mine.findCachedView(R.id.tv_number_clock_my_attendance);
-        // today's clock-in, and the seeded two of yesterday unless that was last month
-        String expected = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "1" : "3";
+        // today's clock-in and clock-out, and the seeded two of yesterday unless that was last month
+        String expected = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "2" : "4";
         TestBackend.waitFor(() -> expected.equals(clocked.getText().toString()));
     }
 

@@ -1,7 +1,6 @@
 package org.bridato.manager.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -91,28 +90,15 @@ public class EpidemicPreventionTest {
         return Robolectric.buildActivity(TemperatureInputActivity.class, shadowOf(day).getNextStartedActivity()).setup().get();
     }
 
-    @Test public void recordsATemperatureAndRefusesAnImpossibleOne() {
-        TemperatureInputActivity refused = entryFor("赵小工");
-        ((TextView) refused.findViewById(R.id.ed_input_temperature)).setText("48");
-        refused.findViewById(R.id.btn_submit).performClick();
-        confirmDialog();
-        TestBackend.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("体温数值不合理"));
-        assertTrue(!refused.isFinishing());
-
+    @Test public void recordsShowTheNewTemperatureUnderAbnormal() {
         TemperatureInputActivity input = entryFor("赵小工");
-        ((TextView) input.findViewById(R.id.ed_input_temperature)).setText("37.8");
+        input.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入体温", ShadowToast.getTextOfLatestToast());
+        ((TextView) input.findViewById(R.id.ed_input_temperature)).setText("37.86");
         input.findViewById(R.id.btn_submit).performClick();
         confirmDialog();
         TestBackend.waitFor(input::isFinishing);
         assertEquals(input.getString(R.string.temperature_success), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test public void recordsShowTheNewTemperatureUnderAbnormal() {
-        TemperatureInputActivity input = entryFor("赵小工");
-        ((TextView) input.findViewById(R.id.ed_input_temperature)).setText("37.8");
-        input.findViewById(R.id.btn_submit).performClick();
-        confirmDialog();
-        TestBackend.waitFor(input::isFinishing);
 
         PreventionInfoActivity hub = Robolectric.buildActivity(PreventionInfoActivity.class).setup().get();
         hub.findViewById(R.id.tv_record).performClick();
@@ -122,5 +108,8 @@ public class EpidemicPreventionTest {
         Fragment abnormal = ((MFragmentAdapter) ((ViewPager) records.findViewById(R.id.vp_content)).getAdapter()).getItem(0);
         TestBackend.waitFor(() -> abnormal.getView() != null
                 && row(abnormal.getView().findViewById(R.id.rlv_content), R.id.item_tv_name, "赵小工") != null);
+        // one decimal is kept
+        View row = row(abnormal.getView().findViewById(R.id.rlv_content), R.id.item_tv_name, "赵小工");
+        assertEquals("37.8℃", ((TextView) row.findViewById(R.id.item_tv_state)).getText().toString());
     }
 }

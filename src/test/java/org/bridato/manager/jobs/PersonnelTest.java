@@ -30,6 +30,7 @@ import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.mvvm.view.activity.PersonnelArchivesActivity;
 import org.bridato.manager.mvvm.view.activity.PersonnelTransferActivity;
 import org.bridato.manager.mvvm.view.activity.PersonnelTransferSearchActivity;
+import org.bridato.manager.widget.ItemInfoView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +138,12 @@ public class PersonnelTest {
         TertiaryAreaResult area = new TertiaryAreaResult(new TertiaryArea("1", "地铁3号线一期", new ArrayList<>()),
                 new TertiaryArea("12", "二标段", new ArrayList<>()), new TertiaryArea("121", "南桥站", new ArrayList<>()));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", area));
+        assertEquals("二标段", ((ItemInfoView) activity.findViewById(R.id.item_section)).getRightText().toString());
+        assertEquals("南桥站", ((ItemInfoView) activity.findViewById(R.id.item_region)).getRightText().toString());
+        // a second pick without a region is refused; the first one stays
+        activity.findViewById(R.id.item_project).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", new TertiaryAreaResult(area.getProject(), area.getSection(), null)));
         activity.findViewById(R.id.btn_transfer_confirm).performClick();
         TestBackend.waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

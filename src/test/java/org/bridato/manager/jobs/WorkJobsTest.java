@@ -72,12 +72,16 @@ public class WorkJobsTest {
         ItemInfoView completed = (ItemInfoView) activity.findCachedView(R.id.item_completed);
         TestBackend.waitFor(() -> "4.5公里".equals(String.valueOf(completed.getRightText())));
         activity.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("result", "6300"));
+        activity.onActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("result", "10"));
         activity.findCachedView(R.id.tv_submit).performClick();
         TestBackend.waitFor(activity::isFinishing);
 
         WorkReportActivity again = Screens.open(new Intent("work_report"));
         ItemInfoView arrivals = (ItemInfoView) again.findCachedView(R.id.item_arrivals);
         TestBackend.waitFor(() -> "6300根".equals(String.valueOf(arrivals.getRightText())));
+        // the rail arrivals changed, the completed 4.5 km kept
+        assertEquals("10公里", String.valueOf(((ItemInfoView) again.findCachedView(R.id.item_rail_arrivals)).getRightText()));
+        assertEquals("4.5公里", String.valueOf(((ItemInfoView) again.findCachedView(R.id.item_completed)).getRightText()));
     }
 
     @Test

@@ -3,10 +3,6 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.hilt.lifecycle.ViewModelInject;
 import androidx.lifecycle.MutableLiveData;
 
-import app.mvvm.callbacks.TemperatureLoadingDismissAction;
-import app.mvvm.callbacks.TemperatureShowMessageAction;
-import app.mvvm.callbacks.TemperatureSubmitErrorHandler;
-import app.mvvm.callbacks.TemperatureSuccessFlagAction;
 import app.network.TemperatureRecordModel;
 
 import java.util.ArrayList;
@@ -18,7 +14,6 @@ import kotlin.Unit;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.data.Page;
-import org.bridato.manager.data.TemperatureInputRequest;
 import org.bridato.manager.data.TemperatureRecordItem;
 import org.bridato.manager.http.ResponseData;
 
@@ -35,17 +30,6 @@ public final class TemperatureRecordViewModel extends BaseListViewModel<Temperat
     public TemperatureRecordViewModel(TemperatureRecordModel model) {
         this.model = model;
         loadingLiveData = new MutableLiveData<>();
-    }
-
-    /**
-     * 体温录入：区域与单位由服务端按人员补全
-     */
-    public final void doTemperatureInputRequest(TemperatureInputRequest request) {
-        setLoading(true);
-        c.b0(c.r0(model.api().submitTemperature(request.getBusiUserId(), Float.parseFloat(request.getTemperature()),
-                        request.getCheckTime(), 0L, "", 0L)),
-                new TemperatureLoadingDismissAction(this), new TemperatureSuccessFlagAction(this),
-                new TemperatureShowMessageAction(this), new TemperatureSubmitErrorHandler(this));
     }
 
     /**

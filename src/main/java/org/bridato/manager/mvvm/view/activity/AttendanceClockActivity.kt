@@ -219,6 +219,7 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
             locationConfirmLiveData.observe(this@AttendanceClockActivity) { data ->
                 val out = !data.isLocation
                 if (out) {
+                    locationId = 0L
                     // signCount picks which row to update. Zero means the start row, and any other
                     // count means the end row. The count must be set by the clock info observer
                     // before this result arrives.
@@ -248,9 +249,7 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
                     }
                 }
                 if (!out) {
-                    // Only an in-range confirmation sets locationId, and an out-of-range result
-                    // never resets it. A stale id from an earlier in-range check therefore stays
-                    // in use until the activity is recreated.
+                    // Only an in-range confirmation sets locationId; an out-of-range result resets it.
                     locationId = data.id
                     if (signCount == 0) {
                         findViewById<TextView>(R.id.tv_work_start_located).visibility = View.GONE

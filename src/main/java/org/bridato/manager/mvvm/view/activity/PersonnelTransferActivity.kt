@@ -85,21 +85,22 @@ class PersonnelTransferActivity :
     }
 
     override fun onTertiaryAreaResult(tertiaryAreaResult: TertiaryAreaResult) {
-        regionId = tertiaryAreaResult.region?.code ?: ""
+        val picked = tertiaryAreaResult.region?.code ?: ""
 
         // An area without a region code is rejected with a message, leaving the confirm button and
         // earlier selections unchanged.
-        if (regionId.isEmpty()) {
+        if (picked.isEmpty()) {
             showToast(R.string.error_person_transfer)
             return
         }
+        regionId = picked
 
         findViewById<Button>(R.id.btn_transfer_confirm).isEnabled = true
         findViewById<ItemInfoView>(R.id.item_project)
             .setRightText(tertiaryAreaResult.project.name)
         findViewById<ItemInfoView>(R.id.item_region)
-            .setRightText(tertiaryAreaResult.section?.name)
-        findViewById<ItemInfoView>(R.id.item_section)
             .setRightText(tertiaryAreaResult.region?.name)
+        findViewById<ItemInfoView>(R.id.item_section)
+            .setRightText(tertiaryAreaResult.section?.name)
     }
 }

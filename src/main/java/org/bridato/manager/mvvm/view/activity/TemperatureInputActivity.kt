@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 
 import app.common.util.extension.format.time.date.toTime
+import app.ui.listeners.TemperatureConfirmListener
 
 import java.util.Calendar
 
 import kotlinx.android.synthetic.main.activity_temperature_input.*
 
 import org.bridato.manager.data.PersonnelArchives
-import org.bridato.manager.data.TemperatureInputRequest
 import org.bridato.manager.mvvm.viewmodel.TemperatureRecordViewModel
 import org.bridato.manager.widget.ItemInfoView
 
@@ -48,7 +48,7 @@ class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecord
         (item_temperature_time as ItemInfoView).setRightText(timestamp.toTime("yyyy-MM-dd HH:mm:ss"))
         btn_submit.setOnClickListener{
             val temperatureStr = ed_input_temperature.text.toString()
-            // Only emptiness is checked; the text is sent as typed, with no number or range check.
+            // Only emptiness is checked; the confirm handler keeps one decimal, with no range check.
             if (temperatureStr.isEmpty()) {
                 showToast("请输入体温")
                 return@setOnClickListener
@@ -56,17 +56,7 @@ class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecord
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
             builder.setMessage("是否确认提交?")
-            builder.setPositiveButton("确认") { _, _ ->
-                viewModel?.run {
-                    doTemperatureInputRequest(
-                        TemperatureInputRequest(
-                            busiUserId = mUserInfo.id,
-                            checkTime = timestamp,
-                            temperature = temperatureStr
-                        )
-                    )
-                }
-            }
+            builder.setPositiveButton("确认", TemperatureConfirmListener(this, temperatureStr))
             // The literal is never empty, so the cancel button is always added.
             if (!TextUtils.isEmpty("取消")) {
                 builder.setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
@@ -98,4 +88,9 @@ class TemperatureInputActivity : Hilt_TemperatureInputActivity<TemperatureRecord
         TemperatureRecordViewModel::class.java
 
     override fun getTitleResId(): Int = R.string.title_temperature_input
+
+    companion object {
+        @JvmStatic
+        fun getUserInfo(activity: TemperatureInputActivity): PersonnelArchives = activity.mUserInfo
+    }
 }

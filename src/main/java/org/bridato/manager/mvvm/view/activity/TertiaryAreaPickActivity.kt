@@ -195,11 +195,12 @@ class TertiaryAreaPickActivity :
                         listener = WrappedEpoxyModelClickListener(OnModelClickListener { model: ItemProjectRegionPickEpoxyModel, parentView: BaseRegionPickEpoxyModel.RegionPickHolder, clickedView: View, position: Int ->
                             val area2: TertiaryArea = model.data
                             selectedArea = area2
-                            // Every tap appends to the path, including taps on leaf items. A leaf
-                            // is not given a tab.
+                            // A tap replaces what was picked after the drilled levels (one tab each after
+                            // 全部), so the path ends with the highlighted item. A leaf is not given a tab.
+                            selectedPath.subList(findCachedView<LinearLayout>(R.id.ll_name).childCount - 1, selectedPath.size).clear()
                             selectedPath.add(Pair(area2.code, area2))
                             // In top-level mode the list never drills down, so the confirm button
-                            // works with the first picked item.
+                            // works with the last picked item.
                             if (area2.children != null && area2.children!!.isNotEmpty() && !this@TertiaryAreaPickActivity.selectTopLevel) {
                                 addNameTab(area2.name, area2.code, true)
                                 this@TertiaryAreaPickActivity.adapter.clear()

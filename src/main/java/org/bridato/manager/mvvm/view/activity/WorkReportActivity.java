@@ -38,7 +38,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
     public String sectionId = "";
     public int pillowNum;
     public int metalLen;
-    public int railLen;
+    public float railLen;
     public int turnoutNum;
 
     public HashMap viewCache;
@@ -82,9 +82,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                 pillowNum = workReport.getCurPillowNum();
                 ((ItemInfoView) findCachedView(id.item_all)).setRightText(workReport.getPlanPillowNum() + "根");
                 ((ItemInfoView) findCachedView(id.item_arrivals)).setRightText(workReport.getCurPillowNum() + "根");
-                // Truncated to int, so a fractional kilometre count such as 12.7 is stored and
-                // later submitted as 12, while the label still shows the full value.
-                railLen = (int) workReport.getCurRailLen();
+                railLen = workReport.getCurRailLen();
                 ((ItemInfoView) findCachedView(id.item_group_num)).setRightText(workReport.getPlanTurnoutNum() + "组");
                 ((ItemInfoView) findCachedView(id.item_turnout_arrivals)).setRightText(workReport.getCurTurnoutNum() + "组");
                 turnoutNum = workReport.getCurTurnoutNum();
@@ -145,7 +143,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                                 // the input screens are included.
                                 int curMetalLen = WorkReportActivity.this.metalLen;
                                 int curPillowNum = WorkReportActivity.this.pillowNum;
-                                int curRailLen = WorkReportActivity.this.railLen;
+                                Float curRailLen = WorkReportActivity.this.railLen;
                                 int curTurnoutNum = WorkReportActivity.this.turnoutNum;
                                 String curSectionId = WorkReportActivity.this.sectionId;
 
@@ -222,9 +220,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                     // Request codes 3 to 6 match the ones passed to startInputForResult in
                     // initViews; a code outside that range parses but changes nothing.
                     if (requestCode == 3) {
-                        // Code 3 comes from item_completed, yet it updates metalLen, which is what
-                        // the submit button sends as curMetalLen.
-                        metalLen = parseInt;
+                        railLen = parseInt;
                         ((ItemInfoView) findCachedView(id.item_completed)).setRightText(parseInt + "公里");
                     } else if (requestCode == 4) {
                         pillowNum = parseInt;
@@ -233,9 +229,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                         turnoutNum = parseInt;
                         ((ItemInfoView) findCachedView(id.item_turnout_arrivals)).setRightText(parseInt + "组");
                     } else if (requestCode == 6) {
-                        // Code 6 comes from item_rail_arrivals, yet it updates railLen, which is
-                        // sent as curRailLen.
-                        railLen = parseInt;
+                        metalLen = parseInt;
                         ((ItemInfoView) findCachedView(id.item_rail_arrivals)).setRightText(parseInt + "公里");
                     }
                 } catch (Exception unused) {

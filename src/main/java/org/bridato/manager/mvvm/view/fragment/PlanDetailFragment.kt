@@ -29,8 +29,7 @@ class PlanDetailFragment : BaseFragment<BaseViewModel>(){
         requireView().findViewById<TextView>(R.id.tv_plan_man_count).text = data.workerNum.toString()
         requireView().findViewById<TextView>(R.id.tv_main_tool).text = data.tools
         requireView().findViewById<TextView>(R.id.tv_protect).text = data.safeContent
-        // Both this field and tv_duty_man are filled from principal.
-        requireView().findViewById<TextView>(R.id.tv_securate).text = data.principal
+        requireView().findViewById<TextView>(R.id.tv_securate).text = data.safeUser
         requireView().findViewById<TextView>(R.id.tv_securate_phone).text = data.safeUserTel
         requireView().findViewById<TextView>(R.id.tv_duty_man).text = data.principal
         requireView().findViewById<TextView>(R.id.tv_duty_man_phone).text = data.principalTel

@@ -85,6 +85,11 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        // started again, another user logs in: the Me tab shows him
+        MainActivity next = ScreenDriver.loginToMain("13800000001", "Passw0rd1").get();
+        selectTab(next, R.id.navigation_me);
+        TestBackend.waitFor(() -> text(next, R.id.tv_name).getText().length() > 0);
+        assertEquals("王建国", text(next, R.id.tv_name).getText().toString());
     }
 
     @Test public void adminHasNoToDo() {
@@ -140,14 +145,17 @@ public class MainActivityTest {
         assertEquals(TertiaryAreaPickActivity.class.getName(), request.intent.getComponent().getClassName());
         TertiaryAreaPickActivity picker = Robolectric.buildActivity(TertiaryAreaPickActivity.class, request.intent).setup().get();
         View list = picker.findViewById(R.id.rlv_content);
-        TestBackend.waitFor(() -> clickText(list, "地铁3号线一期"));
+        // down to a region, where a second tap moves the highlight: the highlighted one is returned
+        for (String name : new String[]{"地铁3号线一期", "一标段", "东湖站", "东湖站-南桥站区间"}) {
+            TestBackend.waitFor(() -> clickText(list, name));
+        }
         picker.findViewById(R.id.tv_action_menu).performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();
         TertiaryAreaResult area = result.getParcelableExtra("data");
-        assertEquals("1", area.getProject().getCode());
+        assertEquals("112", area.getRegion().getCode());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, result);
-        assertEquals("地铁3号线一期", text(main, R.id.tv_project_name).getText().toString());
+        assertEquals("地铁3号线一期/一标段/东湖站-南桥站区间", text(main, R.id.tv_project_name).getText().toString());
     }
 
     @Test public void workbenchMenuFollowsPermissions() {

@@ -136,9 +136,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
                 // Builds one column per response and publishes the menu data (flows) after the
                 // third one; if a request fails before then, the menu is never filled.
                 ProblemFilterBuilder(viewModel, index, data, titles, flows),
-                { _, _ ->
-
-                },
+                app.mvvm.callbacks.ProblemFollowUpToastCallback(viewModel),
                 IssueFilterErrorCallback.INSTANCE
             )
 
