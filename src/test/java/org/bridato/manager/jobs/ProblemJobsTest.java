@@ -109,10 +109,10 @@ public class ProblemJobsTest {
         TestBackend.waitFor(() -> all.items.size() == 1 && followUp.viewModel.flowTypeGroups.getValue().getValue() != null);
         assertEquals("T7502", ((ProblemFollowUp) all.items.get(0)).getId());
         assertEquals(4, followUp.viewModel.flowTypeGroups.getValue().getValue().get(0).size());
-        // the server restarted and forgot the login: its answer to the filter requests reaches the screen's view model
+        // the server restarted and forgot the login: its answer to the filter requests shows on the screen
         TestBackend.start(TestBackend.server.port());
         followUp.loadData();
-        TestBackend.waitFor(() -> "登录已过期，请重新登录".equals(followUp.viewModel.getMessage().getValue()));
+        TestBackend.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

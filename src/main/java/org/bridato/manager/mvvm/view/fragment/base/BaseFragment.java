@@ -1,9 +1,11 @@
 package org.bridato.manager.mvvm.view.fragment.base;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
@@ -41,6 +43,22 @@ public abstract class BaseFragment<V extends BaseViewModel> extends MvvmFragment
             viewCache.put(viewId, view);
         }
         return view;
+    }
+
+    /** The view model's messages and toasts show as toasts, as BaseActivity shows its own. */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (viewModel == null) {
+            return;
+        }
+        Observer<String> toastObserver = msg -> {
+            if (msg != null && msg.length() > 0) {
+                showToast(msg);
+            }
+        };
+        viewModel.getMessage().observe(this, toastObserver);
+        viewModel.getToast().observe(this, toastObserver);
     }
 
     @Override
