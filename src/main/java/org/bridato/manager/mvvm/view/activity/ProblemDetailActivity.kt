@@ -34,7 +34,7 @@ class ProblemDetailActivity :
 
     override fun initViews() {
         with(tv_action_menu) {
-            setText(R.string.look_line)
+            setText(R.string.check_process)
             setOnClickListener(ProblemDetailClickListener(0))
         }
         iv_expand.setOnClickListener(ProblemDetailClickListener(1))

@@ -121,7 +121,7 @@ public abstract class BaseActivity<V extends BaseViewModel> extends MvvmActivity
             if (title != null) {
                 title.setText(titleResId);
             } else {
-                toolbar.setTitle(titleResId);
+                setTitle(titleResId);
             }
         }
         if (showBackButton()) {
