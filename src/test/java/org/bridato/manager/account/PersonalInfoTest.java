@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.mvvm.view.activity.PersonalInfoActivity;
 import org.bridato.manager.widget.ItemInfoView;
@@ -29,7 +30,8 @@ public class PersonalInfoTest {
     }
 
     @Test public void ownInformationIsShown() {
-        MainActivity main = Ui.meTab("13800000000", "Root12345");
+        MainActivity main = Ui.loginToMain("13800000000", "Root12345");
+        Ui.click(main, R.id.navigation_me);
         Ui.click(main, R.id.iv_avatar);
         PersonalInfoActivity info = Ui.next(main, PersonalInfoActivity.class);
         assertEquals("13800000000", right(info, R.id.item_phone_num));

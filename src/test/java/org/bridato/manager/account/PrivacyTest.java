@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.LoginActivity;
 import org.bridato.manager.mvvm.view.activity.PrivacyActivity;
 import org.bridato.manager.mvvm.view.activity.RegisterActivity;

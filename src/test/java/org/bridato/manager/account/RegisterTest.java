@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.LoginActivity;
 import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.mvvm.view.activity.RegisterActivity;

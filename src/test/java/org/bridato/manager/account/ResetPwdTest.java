@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.LoginActivity;
 import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.mvvm.view.activity.ResetPwdActivity;

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.LoginActivity;
 import org.bridato.manager.mvvm.view.activity.MainActivity;
 import org.bridato.manager.mvvm.view.activity.SettingActivity;
@@ -30,7 +31,8 @@ public class SettingTest {
     }
 
     @Test public void versionAndLogOut() {
-        MainActivity main = Ui.meTab("13800000000", "Root12345");
+        MainActivity main = Ui.loginToMain("13800000000", "Root12345");
+        Ui.click(main, R.id.navigation_me);
         Ui.click(main, R.id.iv_setting);
         SettingActivity setting = Ui.next(main, SettingActivity.class);
         assertEquals("2.0.2", String.valueOf(((ItemInfoView) setting.findViewById(R.id.item_current_version)).getRightText()));

@@ -18,6 +18,7 @@ import java.util.Calendar;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.mvvm.view.activity.AttendanceClockActivity;
 import org.bridato.manager.mvvm.view.activity.AttendanceRateActivity;
 import org.bridato.manager.mvvm.view.activity.AttendanceRecordActivity;
@@ -70,7 +71,7 @@ public class AttendanceJobsTest {
         TestBackend.login("13800000003", "Passw0rd3");
         standAtTheSiteGate();
 
-        AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
+        AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
         TextView location = clock.findViewById(R.id.tv_work_start_location);
         TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE);
         // he walks off the site: after the clock-in the screen finds him out of range, and his clock-out is an out one
@@ -98,7 +99,7 @@ public class AttendanceJobsTest {
         TestBackend.login("13800000003", "Passw0rd3");
         standAtTheSiteGate();
 
-        AttendanceClockActivity clock = Screens.open(new Intent("attendance_clock"));
+        AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
         TextView vacate = clock.findViewById(R.id.tv_vacate);
         TestBackend.waitFor(() -> vacate.isEnabled() && clock.findViewById(R.id.tv_work_start_location).getVisibility() == View.VISIBLE);
         vacate.performClick();
@@ -108,7 +109,7 @@ public class AttendanceJobsTest {
 
     @Test
     public void recordsFilteredByCompany() {
-        AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("projectCode", "1"));
+        AttendanceRecordActivity activity = Ui.open(new Intent("attendance_record").putExtra("projectCode", "1"));
         TestBackend.waitFor(() -> activity.items.size() == 1);
         activity.findCachedView(R.id.tv_action_menu).performClick();
         ((androidx.viewpager.widget.ViewPager) activity.findCachedView(R.id.vp_content)).setCurrentItem(2);
@@ -124,7 +125,7 @@ public class AttendanceJobsTest {
 
     @Test
     public void recordsByStatusFromTheWorkbenchCount() {
-        AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("status", "2").putExtra("projectCode", "1"));
+        AttendanceRecordActivity activity = Ui.open(new Intent("attendance_record").putExtra("status", "2").putExtra("projectCode", "1"));
         TestBackend.waitFor(() -> activity.items.size() == 1);
         assertEquals("李监理", activity.items.get(0).getUserName());
 
@@ -137,7 +138,7 @@ public class AttendanceJobsTest {
 
     @Test
     public void statisticsAndRateOfToday() {
-        AttendanceStatisticsActivity activity = Screens.open(new Intent("attendance_statistics"));
+        AttendanceStatisticsActivity activity = Ui.open(new Intent("attendance_statistics"));
         AttendanceStatisticFragment overall = (AttendanceStatisticFragment) activity.adapter.getItem(0);
         TestBackend.waitFor(() -> overall.legendAdapter != null && overall.legendAdapter.items.size() == 5);
         assertEquals("应到  4", overall.legendAdapter.items.get(0));

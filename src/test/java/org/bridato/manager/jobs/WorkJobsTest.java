@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.data.WorkOrder;
 import org.bridato.manager.mvvm.view.activity.ProgressViewActivity;
 import org.bridato.manager.mvvm.view.activity.TrackLayingReportActivity;
@@ -47,7 +48,7 @@ public class WorkJobsTest {
     @Test
     public void workOrdersByStatusThenDetailAndSavedQrCode() {
         TestBackend.login("13800000001", "Passw0rd1");
-        WorkOrderActivity orders = Screens.open(new Intent("work_order"));
+        WorkOrderActivity orders = Ui.open(new Intent("work_order"));
         TestBackend.waitFor(() -> !orders.items.isEmpty());
         assertTrue(((List<WorkOrder>) orders.items).stream().allMatch(order -> order.getStatus() == 1));
 
@@ -68,7 +69,7 @@ public class WorkJobsTest {
     @Test
     public void dailyWorkReportOfTheUsersSection() {
         TestBackend.login("13800000003", "Passw0rd3");
-        WorkReportActivity activity = Screens.open(new Intent("work_report"));
+        WorkReportActivity activity = Ui.open(new Intent("work_report"));
         ItemInfoView completed = (ItemInfoView) activity.findCachedView(R.id.item_completed);
         TestBackend.waitFor(() -> "4.5公里".equals(String.valueOf(completed.getRightText())));
         activity.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("result", "6300"));
@@ -76,7 +77,7 @@ public class WorkJobsTest {
         activity.findCachedView(R.id.tv_submit).performClick();
         TestBackend.waitFor(activity::isFinishing);
 
-        WorkReportActivity again = Screens.open(new Intent("work_report"));
+        WorkReportActivity again = Ui.open(new Intent("work_report"));
         ItemInfoView arrivals = (ItemInfoView) again.findCachedView(R.id.item_arrivals);
         TestBackend.waitFor(() -> "6300根".equals(String.valueOf(arrivals.getRightText())));
         // the rail arrivals changed, the completed 4.5 km kept
@@ -87,7 +88,7 @@ public class WorkJobsTest {
     @Test
     public void progressOfTheProject() {
         TestBackend.login("13800000001", "Passw0rd1");
-        ProgressViewActivity activity = Screens.open(new Intent("progress_view").putExtra("projectName", "东湖")
+        ProgressViewActivity activity = Ui.open(new Intent("progress_view").putExtra("projectName", "东湖")
                 .putExtra("projectCode", "1"));
         LinearLayout rows = activity.getPagerAdapter().getItem(0).requireView().findViewById(R.id.ll_track_laying_content);
         TestBackend.waitFor(() -> rows.getChildCount() > 0);
@@ -97,7 +98,7 @@ public class WorkJobsTest {
     public void trackLayingReportOfTheUsersRegion() {
         // 张工长 works in region 111: lines 左线 and 右线, 800 m planned each.
         TestBackend.login("13800000003", "Passw0rd3");
-        TrackLayingReportActivity activity = Screens.open(new Intent("track_laying_report"));
+        TrackLayingReportActivity activity = Ui.open(new Intent("track_laying_report"));
         TestBackend.waitFor(() -> activity.items.size() == 2);
         assertEquals("0/800米", activity.itemViews.get(0).getRightText().toString());
 
@@ -106,7 +107,7 @@ public class WorkJobsTest {
         activity.findCachedView(R.id.tv_submit).performClick();
         TestBackend.waitFor(activity::isFinishing);
 
-        TrackLayingReportActivity again = Screens.open(new Intent("track_laying_report"));
+        TrackLayingReportActivity again = Ui.open(new Intent("track_laying_report"));
         TestBackend.waitFor(() -> again.items.size() == 2);
         assertEquals("120/800米", again.itemViews.get(0).getRightText().toString());
         assertTrue(again.items.get(1).getCurRailLength() == 0);

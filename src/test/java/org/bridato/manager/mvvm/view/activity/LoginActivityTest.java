@@ -12,6 +12,7 @@ import backend.StubServer;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,34 +34,34 @@ public class LoginActivityTest {
     }
 
     @Test public void passwordLoginOpensMain() {
-        LoginActivity login = ScreenDriver.openLogin();
-        ScreenDriver.type(login, R.id.et_user_phone, "13800000004");
-        ScreenDriver.type(login, R.id.et_pwd, "Passw0rd4");
+        LoginActivity login = Ui.launch();
+        Ui.type(login, R.id.et_user_phone, "13800000004");
+        Ui.type(login, R.id.et_pwd, "Passw0rd4");
         login.findViewById(R.id.btn_login).performClick();
-        Intent started = ScreenDriver.awaitStarted(login);
+        Intent started = Ui.nextIntent(login);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(login.isFinishing());
         assertEquals("赵小工", login.getUserManager().userInfo.getName());
     }
 
     @Test public void smsCodeLoginOpensMain() {
-        LoginActivity login = ScreenDriver.openLogin();
+        LoginActivity login = Ui.launch();
         login.findViewById(R.id.tv_login_with_phone).performClick();
         assertFalse(login.isPasswordLogin);
-        ScreenDriver.type(login, R.id.et_user_phone, "13800000003");
+        Ui.type(login, R.id.et_user_phone, "13800000003");
         login.findViewById(R.id.tv_get_verify_code).performClick();
         TestBackend.waitFor(() -> StubServer.lastCode("13800000003") != null);
-        ScreenDriver.type(login, R.id.et_verify_code, StubServer.lastCode("13800000003"));
+        Ui.type(login, R.id.et_verify_code, StubServer.lastCode("13800000003"));
         login.findViewById(R.id.btn_login).performClick();
-        Intent started = ScreenDriver.awaitStarted(login);
+        Intent started = Ui.nextIntent(login);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("张工长", login.getUserManager().userInfo.getName());
     }
 
     @Test public void wrongPasswordShowsServerMessage() {
-        LoginActivity login = ScreenDriver.openLogin();
-        ScreenDriver.type(login, R.id.et_user_phone, "13800000004");
-        ScreenDriver.type(login, R.id.et_pwd, "wrong");
+        LoginActivity login = Ui.launch();
+        Ui.type(login, R.id.et_user_phone, "13800000004");
+        Ui.type(login, R.id.et_pwd, "wrong");
         login.findViewById(R.id.btn_login).performClick();
         TestBackend.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -68,8 +69,8 @@ public class LoginActivityTest {
     }
 
     @Test public void emptyPhoneIsRefused() {
-        LoginActivity login = ScreenDriver.openLogin();
-        ScreenDriver.type(login, R.id.et_pwd, "Passw0rd4");
+        LoginActivity login = Ui.launch();
+        Ui.type(login, R.id.et_pwd, "Passw0rd4");
         login.findViewById(R.id.btn_login).performClick();
         TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_phone), ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.Ui;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.data.TertiaryArea;
 import org.bridato.manager.data.TertiaryAreaResult;
@@ -73,7 +74,7 @@ public class MainActivityTest {
     }
 
     @Test public void tabsAndDoubleBackPress() {
-        MainActivity main = ScreenDriver.loginToMain("13800000004", "Passw0rd4").get();
+        MainActivity main = Ui.loginToMain("13800000004", "Passw0rd4");
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(3, pager.getAdapter().getCount());
         selectTab(main, R.id.navigation_me);
@@ -86,14 +87,14 @@ public class MainActivityTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
         // started again, another user logs in: the Me tab shows him
-        MainActivity next = ScreenDriver.loginToMain("13800000001", "Passw0rd1").get();
+        MainActivity next = Ui.loginToMain("13800000001", "Passw0rd1");
         selectTab(next, R.id.navigation_me);
         TestBackend.waitFor(() -> text(next, R.id.tv_name).getText().length() > 0);
         assertEquals("王建国", text(next, R.id.tv_name).getText().toString());
     }
 
     @Test public void adminHasNoToDo() {
-        MainActivity main = ScreenDriver.loginToMain("13800000000", "Root12345").get();
+        MainActivity main = Ui.loginToMain("13800000000", "Root12345");
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getMenu().size());
@@ -102,7 +103,7 @@ public class MainActivityTest {
     }
 
     @Test public void workbenchCountsFollowTheChosenArea() {
-        MainActivity main = ScreenDriver.loginToMain("13800000001", "Passw0rd1").get();
+        MainActivity main = Ui.loginToMain("13800000001", "Passw0rd1");
         selectTab(main, R.id.navigation_work_bench);
         TestBackend.waitFor(() -> !text(main, R.id.tv_should_go_to_num).getText().toString().equals("0"));
         String projectCount = text(main, R.id.tv_should_go_to_num).getText().toString();
@@ -138,7 +139,7 @@ public class MainActivityTest {
     }
 
     @Test public void pickerChoosesTheWorkbenchProject() {
-        MainActivity main = ScreenDriver.loginToMain("13800000001", "Passw0rd1").get();
+        MainActivity main = Ui.loginToMain("13800000001", "Passw0rd1");
         selectTab(main, R.id.navigation_work_bench);
         main.findViewById(R.id.tv_project_name).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -159,7 +160,7 @@ public class MainActivityTest {
     }
 
     @Test public void workbenchMenuFollowsPermissions() {
-        MainActivity main = ScreenDriver.loginToMain("13800000004", "Passw0rd4").get();
+        MainActivity main = Ui.loginToMain("13800000004", "Passw0rd4");
         selectTab(main, R.id.navigation_work_bench);
         TestBackend.waitFor(() -> !menuNames(main).isEmpty());
         List<String> names = menuNames(main);
@@ -172,7 +173,7 @@ public class MainActivityTest {
     }
 
     @Test public void meTabShowsTheUser() {
-        MainActivity main = ScreenDriver.loginToMain("13800000004", "Passw0rd4").get();
+        MainActivity main = Ui.loginToMain("13800000004", "Passw0rd4");
         selectTab(main, R.id.navigation_me);
         TestBackend.waitFor(() -> text(main, R.id.tv_name).getText().length() > 0);
         assertEquals("赵小工", text(main, R.id.tv_name).getText().toString());
