@@ -25,7 +25,7 @@ public final class CarouselNoSnapModelBuilder implements ModelCollector {
         if (currentModels == null) {
             throw new IllegalArgumentException("models cannot be null");
         }
-        // Marks the models attribute, bit 6, as assigned, which c() requires.
+        // Marks the models attribute, bit 6, as assigned, which addTo() requires.
         carousel.assignedAttributes_epoxyGeneratedModel.set(6);
         carousel.onModelsMutation();
         // The model holds the builder's own list, not a copy, so later adds appear there as well.

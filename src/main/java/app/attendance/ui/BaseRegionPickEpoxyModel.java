@@ -50,7 +50,7 @@ public abstract class BaseRegionPickEpoxyModel extends EpoxyModelWithHolder<Base
         public final kotlin.properties.ReadOnlyProperty arrowView = bindViewById(R.id.iv_arrow);
 
         /**
-         * Index 0 is the name view and index 1 the arrow view, as read in e().
+         * Index 0 is the name view and index 1 the arrow view, as read in bind().
          */
         public static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "nameView", "getNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "arrowView", "getArrowView()Landroid/widget/ImageView;"))};
     }

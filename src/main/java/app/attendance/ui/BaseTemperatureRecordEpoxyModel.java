@@ -64,7 +64,7 @@ public abstract class BaseTemperatureRecordEpoxyModel extends EpoxyModelWithHold
         }
 
         /**
-         * Throws instead of returning null when called before a().
+         * Throws instead of returning null when called before bindView().
          */
         public final TextView getStateView() {
             TextView textView = mStateView;

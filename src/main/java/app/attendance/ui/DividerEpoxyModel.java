@@ -13,14 +13,14 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import org.bridato.manager.epoxy_model.ItemDivider;
 
 /**
- * Divider row built in code rather than from a layout, so i() must never be used to inflate it.
+ * Divider row built in code rather than from a layout, so getDefaultLayout() must never be used to inflate it.
  */
 public class DividerEpoxyModel extends EpoxyModel<ItemDivider> implements GeneratedModel<ItemDivider> {
     @Override
     public void handlePostBind(ItemDivider object, int adapterPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
         ViewGroup.LayoutParams layoutParams = object.getLayoutParams();
-        // Height is forced on every bind because h() creates the view with WRAP_CONTENT; the
+        // Height is forced on every bind because buildView() creates the view with WRAP_CONTENT; the
         // layout params object is reused, so it must be set back to take effect.
         layoutParams.height = l.z.o.b.z0.m.o1.c.t(8);
         object.setLayoutParams(layoutParams);
@@ -103,7 +103,7 @@ public class DividerEpoxyModel extends EpoxyModel<ItemDivider> implements Genera
     @Override
     @LayoutRes
     public int getDefaultLayout() {
-        // Callers must use h() instead; asking for a layout id throws.
+        // Callers must use buildView() instead; asking for a layout id throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -103,7 +103,7 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
         public final kotlin.properties.ReadOnlyProperty more = bindViewById(R.id.item_tv_more);
         public final kotlin.properties.ReadOnlyProperty divider = bindViewById(R.id.iv_divider);
         /**
-         * The order of this array must match the indexes used in e(): name 0, state 1, msg 2, time
+         * The order of this array must match the indexes used in bind(): name 0, state 1, msg 2, time
          * 3, reply 4, more 5, divider 6.
          */
         public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "name", "getName()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "state", "getState()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "msg", "getMsg()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "time", "getTime()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "reply", "getReply()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "more", "getMore()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "divider", "getDivider()Landroid/widget/ImageView;"))};

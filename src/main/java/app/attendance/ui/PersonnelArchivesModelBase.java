@@ -58,7 +58,7 @@ public abstract class PersonnelArchivesModelBase extends EpoxyModelWithHolder<ap
         public final kotlin.properties.ReadOnlyProperty callPhone = bindViewById(R.id.tv_call_phone);
 
         /**
-         * The indexes must match e(): personalName 0, phone 1, idCard 2, workArea 3, workCompany
+         * The indexes must match bind(): personalName 0, phone 1, idCard 2, workArea 3, workCompany
          * 4, remove 5, callPhone 6.
          */
         public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "personalName", "getPersonalName()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "phone", "getPhone()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "idCard", "getIdCard()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "workArea", "getWorkArea()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "workCompany", "getWorkCompany()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "remove", "getRemove()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "callPhone", "getCallPhone()Landroid/widget/TextView;"))};

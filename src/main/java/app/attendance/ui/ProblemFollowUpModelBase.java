@@ -50,7 +50,7 @@ public abstract class ProblemFollowUpModelBase extends EpoxyModelWithHolder<app.
         public final kotlin.properties.ReadOnlyProperty submitTime = bindViewById(R.id.tv_submit_time_item_record);
         public final kotlin.properties.ReadOnlyProperty result = bindViewById(R.id.tv_result_item_record);
         /**
-         * The indexes must match e(): line 0, then major, problemType, submitter, submitTime,
+         * The indexes must match bind(): line 0, then major, problemType, submitter, submitTime,
          * result at 1 to 5.
          */
         public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "line", "getLine()Landroid/view/View;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "major", "getMajor()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "problemType", "getProblemType()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "submitter", "getSubmitter()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "submitTime", "getSubmitTime()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "result", "getResult()Landroid/widget/TextView;"))};

@@ -35,7 +35,7 @@ public class UpCommingRecordEpoxyModel extends RecordModelBase implements Genera
 
     @Override
     public void addTo(EpoxyController controller) {
-        // Registers the model with the controller before d() runs.
+        // Registers the model with the controller before addWithDebugValidation() runs.
         super.addTo(controller);
         addWithDebugValidation(controller);
     }
