@@ -109,4 +109,22 @@ public final class AttendanceRecordModel extends BindableModel {
     public void unbind(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
     }
+
+    /**
+     * Value equality over the bound attendance record, so Epoxy's diff rebinds a row whose content
+     * changed under the same id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof AttendanceRecordModel) || !super.equals(o)) {
+            return false;
+        }
+        AttendanceRecordModel that = (AttendanceRecordModel) o;
+        return attendance.equals(that.attendance);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + attendance.hashCode();
+    }
 }

@@ -38,4 +38,22 @@ public final class InspectionPointEpoxyModel extends BindableModel {
      * bind().
      */
     public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "pointNameView", "getPointNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "timeView", "getTimeView()Landroid/widget/TextView;"))};
+
+    /**
+     * Value equality over the bound check-in, so Epoxy's diff rebinds a row whose content changed
+     * under the same id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof InspectionPointEpoxyModel) || !super.equals(o)) {
+            return false;
+        }
+        InspectionPointEpoxyModel that = (InspectionPointEpoxyModel) o;
+        return pointItem.equals(that.pointItem);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + pointItem.hashCode();
+    }
 }

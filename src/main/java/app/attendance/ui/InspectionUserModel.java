@@ -74,4 +74,22 @@ public final class InspectionUserModel extends BindableModel {
         ((TextView) this.callView$delegate.getValue(this, properties[2])).setOnClickListener(new InspectionUserClickListener(0, this));
         ((ItemInfoView) this.timesView$delegate.getValue(this, properties[5])).setOnClickListener(new InspectionUserClickListener(1, this));
     }
+
+    /**
+     * Value equality over the bound inspector and records, so Epoxy's diff rebinds a row whose
+     * content changed under the same id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof InspectionUserModel) || !super.equals(o)) {
+            return false;
+        }
+        InspectionUserModel that = (InspectionUserModel) o;
+        return userInfo.equals(that.userInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + userInfo.hashCode();
+    }
 }

@@ -27,4 +27,22 @@ public final class NameItemModel extends BindableModel {
       super(R.layout.item_name);
       this.name = name;
    }
+
+   /**
+    * Value equality over the bound name, so Epoxy's diff rebinds a row whose content changed under
+    * the same id.
+    */
+   @Override
+   public boolean equals(Object o) {
+      if (!(o instanceof NameItemModel) || !super.equals(o)) {
+         return false;
+      }
+      NameItemModel that = (NameItemModel) o;
+      return java.util.Objects.equals(name, that.name);
+   }
+
+   @Override
+   public int hashCode() {
+      return super.hashCode() * 31 + java.util.Objects.hashCode(name);
+   }
 }

@@ -61,4 +61,22 @@ public final class PersonSelectItem extends BindableModel {
    public interface PersonSelectListener {
       void onPersonSelected(PersonBean person);
    }
+
+   /**
+    * Value equality over the bound person (name and selected flag), so Epoxy's diff rebinds a row
+    * whose content changed under the same id.
+    */
+   @Override
+   public boolean equals(Object o) {
+      if (!(o instanceof PersonSelectItem) || !super.equals(o)) {
+         return false;
+      }
+      PersonSelectItem that = (PersonSelectItem) o;
+      return itemData.equals(that.itemData);
+   }
+
+   @Override
+   public int hashCode() {
+      return super.hashCode() * 31 + itemData.hashCode();
+   }
 }

@@ -53,4 +53,22 @@ public final class ProcessItemModel extends BindableModel {
         }
         textView.setText(z ? "--" : this.processItem.getResult());
     }
+
+    /**
+     * Value equality over the bound process step, so Epoxy's diff rebinds a row whose content
+     * changed under the same id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProcessItemModel) || !super.equals(o)) {
+            return false;
+        }
+        ProcessItemModel that = (ProcessItemModel) o;
+        return processItem.equals(that.processItem);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + processItem.hashCode();
+    }
 }

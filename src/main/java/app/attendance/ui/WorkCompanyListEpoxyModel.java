@@ -64,6 +64,9 @@ public class WorkCompanyListEpoxyModel extends WorkCompanyModelBase implements G
         if ((workCompany == null) != (that.workCompany == null)) {
             return false;
         }
+        if (selected != that.selected) {
+            return false;
+        }
         if ((onCheckListener == null) != (that.onCheckListener == null)) {
             return false;
         }
@@ -79,6 +82,7 @@ public class WorkCompanyListEpoxyModel extends WorkCompanyModelBase implements G
         result = 31 * result + 0;
         // Mirrors equals: each nullable field adds 1 or 0, keeping equal models at equal hashes.
         result = 31 * result + (workCompany != null ? 1 : 0);
+        result = 31 * result + (selected ? 1 : 0);
         result = 31 * result + (onCheckListener != null ? 1 : 0);
         return result;
     }

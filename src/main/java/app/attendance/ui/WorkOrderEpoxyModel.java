@@ -49,4 +49,22 @@ public final class WorkOrderEpoxyModel extends BindableModel {
     }
 
     public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
+
+    /**
+     * Value equality over the bound work order, so Epoxy's diff rebinds a row whose content changed
+     * under the same id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof WorkOrderEpoxyModel) || !super.equals(o)) {
+            return false;
+        }
+        WorkOrderEpoxyModel that = (WorkOrderEpoxyModel) o;
+        return workOrder.equals(that.workOrder);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode() * 31 + workOrder.hashCode();
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.bridato.manager.mvvm.view.activity.base.BaseDropMenuActivity;
 
 /**
- * Reselects a drop-menu tab: replaces the activity's current items, then shows the menu.
+ * Reselects a drop-menu tab: replaces the activity's current items, then closes the menu.
  */
 public final class DropMenuClickListener implements View.OnClickListener {
     public final int position;
@@ -31,8 +31,8 @@ public final class DropMenuClickListener implements View.OnClickListener {
         this.activity.currentItems.clear();
         BaseDropMenuActivity.addItems(this.activity, this.itemList, true);
         BaseDropMenuActivity activity = this.activity;
-        // The menu is made visible before selectTab runs.
-        activity.getDropDownMenu().setVisible(true);
+        // The menu is closed before selectTab runs.
+        activity.getDropDownMenu().closeMenu();
         activity.selectTab(this.position);
     }
 }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Inspection records (issue 13): per line and point for a chosen day; per inspector for a chosen day, with a call. */
+/** Inspection records (issue 13): per line and point for a chosen day; per inspector for a chosen day, with a call; searches keep the day. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionRecordTest {
     @Before public void setUp() {
@@ -67,12 +68,19 @@ public class InspectionRecordTest {
         return false;
     }
 
-    static void pickYesterday() {
+    static void pickDaysAgo(int days) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Types a name in the search box and presses the keyboard's search key. */
+    static void search(View root, String name) {
+        TextView box = root.findViewById(R.id.et_search_content);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test public void linesOfYesterdayAndCallingAnInspector() {
@@ -84,16 +92,32 @@ public class InspectionRecordTest {
 
         // yesterday, picked in the date dialog: the seeded check-ins count
         lines.findViewById(R.id.cl_time).performClick();
-        pickYesterday();
+        pickDaysAgo(1);
         TestBackend.waitFor(() -> !shows(lines, "共 0 次"));
         assertTrue(shows(lines, "1 次"));
+        // a search by line name keeps the picked day
+        search(lines, "东湖");
+        TestBackend.waitFor(() -> shows(lines, "共 2 次"));
 
-        // the inspectors tab for the same day; the call button dials the inspector
+        // the inspectors tab: 张工长's one check-in of two days ago, opened, then his two of yesterday
         ((ViewPager) activity.findViewById(R.id.vp_content)).setCurrentItem(1);
         View people = ((Fragment) activity.getPagerAdapter().getItem(1)).requireView();
         people.findViewById(R.id.cl_time).performClick();
-        pickYesterday();
-        TestBackend.waitFor(() -> shows(people, "13800000003"));
+        pickDaysAgo(2);
+        TestBackend.waitFor(() -> shows(people, "1次"));
+        for (TextView v : texts(people)) {
+            if ("13800000003".contentEquals(v.getText())) {
+                ((View) v.getParent()).findViewById(R.id.item_times).performClick();
+            }
+        }
+        TestBackend.waitFor(() -> shows(people, "东湖站材料堆场"));
+        people.findViewById(R.id.cl_time).performClick();
+        pickDaysAgo(1);
+        TestBackend.waitFor(() -> shows(people, "2次") && shows(people, "东湖站基坑") && !shows(people, "东湖站材料堆场"));
+        // a search by name keeps the picked day; the call button dials the inspector
+        search(people, "张");
+        TestBackend.waitFor(() -> !shows(people, "13800000004"));
+        assertTrue(shows(people, "2次"));
         for (TextView v : texts(people)) {
             if ("13800000003".contentEquals(v.getText())) {
                 ((View) v.getParent()).findViewById(R.id.item_tv_call).performClick();

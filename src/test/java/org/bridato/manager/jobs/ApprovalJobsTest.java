@@ -15,10 +15,12 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.network.ModifyPwdRepository;
-import app.ui.listeners.PersonSelectListener;
 
 import com.wildma.pictureselector.PictureSelectActivity;
 
@@ -34,7 +36,6 @@ import java.util.Map;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
-import org.bridato.manager.data.PersonBean;
 import org.bridato.manager.data.ProblemDetail;
 import org.bridato.manager.data.ProblemFollowUp;
 import org.bridato.manager.data.ReasonItem;
@@ -52,8 +53,8 @@ import org.bridato.manager.mvvm.view.fragment.upcomming.ApprovalItemFragment;
 import org.bridato.manager.mvvm.view.fragment.upcomming.UpCommingFragment;
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
 import org.bridato.manager.mvvm.viewmodel.CheckDetailViewModel;
-import org.bridato.manager.mvvm.viewmodel.PersonViewModel;
 import org.bridato.manager.mvvm.viewmodel.WeekPlanDetailViewModel;
+import org.bridato.manager.widget.DropDownMenu;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +110,30 @@ public class ApprovalJobsTest {
         TestBackend.waitFor(() -> approved.items.size() == 2);
         assertTrue(pending.items.stream().anyMatch(r -> "周计划审批".equals(((Record) r).getFlowTypeName())));
         assertTrue(approved.items.stream().allMatch(r -> "李监理".equals(((Record) r).getHandlerName())));
+
+        // each tab's filter panel, opened from its title and confirmed: 已审批 only 销点申请, then
+        // 待审批 only 周计划上报
+        DropDownMenu menu = approval.getView().findViewById(R.id.mDropDownMenu);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(1).performClick();
+        choose(menu, 1, 3).findViewById(R.id.tv_confirm_up_com_fragment).performClick();
+        assertTrue(menu.isMenuClosed());
+        TestBackend.waitFor(() -> approved.items.size() == 1);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(0).performClick();
+        choose(menu, 1, 1).findViewById(R.id.tv_confirm_up_com_fragment).performClick();
+        TestBackend.waitFor(() -> pending.items.size() == 1);
+        assertEquals("周计划审批", ((Record) pending.items.get(0)).getFlowTypeName());
+    }
+
+    /** Taps an option of a group in the open filter panel; returns the panel. */
+    static View choose(DropDownMenu menu, int group, int option) {
+        View panel = ((ViewGroup) menu.getChildAt(1)).getChildAt(0);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        ViewGroup list = panel.findViewById(R.id.expandable_list_view);
+        GridView grid = list.getChildAt(2 * group + 1).findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(option), option, option);
+        return panel;
     }
 
     @Test
@@ -203,9 +228,10 @@ public class ApprovalJobsTest {
         Intent persons = shadowOf(approve).getNextStartedActivityForResult().intent;
         assertEquals("4", persons.getStringExtra("id"));
         PersonSelectActivity select = open(PersonSelectActivity.class, persons);
-        PersonViewModel people = (PersonViewModel) select.viewModel;
-        TestBackend.waitFor(() -> people.persons.getValue() != null && select.mAdapter.getItemCount() > 0);
-        new PersonSelectListener(select.mAdapter).onPersonSelected(people.persons.getValue().stream().filter(p -> "张工长".equals(p.getName())).findFirst().get());
+        // the company's people are rows of the list; the user taps 张工长's
+        RecyclerView rows = select.findViewById(R.id.rv_list);
+        TestBackend.waitFor(() -> { layout(rows); return row(rows, "张工长") != null; });
+        row(rows, "张工长").performClick();
         select.findViewById(R.id.tv_submit).performClick();
         shadowOf(approve).receiveResult(persons, Activity.RESULT_OK, shadowOf(select).getResultIntent());
 
@@ -251,19 +277,32 @@ public class ApprovalJobsTest {
         detail.findViewById(R.id.tv_action_menu).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         ApproveProcessActivity process = open(ApproveProcessActivity.class, next);
-        TestBackend.waitFor(() -> process.controller.getAdapter().getItemCount() > 0);
+        // 张工长's application, then the supervisor's step, not yet handled
+        RecyclerView steps = process.findViewById(R.id.rlv_content);
+        TestBackend.waitFor(() -> { layout(steps); return steps.getChildCount() == 2; });
+        assertEquals("发起申请 张工长 提交", step(steps.getChildAt(0)));
+        assertEquals("监理审批 李监理 --", step(steps.getChildAt(1)));
     }
 
-    @Test
-    public void pickAPersonOfACompany() {
-        PersonSelectActivity select = open(PersonSelectActivity.class, new Intent().putExtra("id", "4"));
-        PersonViewModel viewModel = (PersonViewModel) select.viewModel;
-        TestBackend.waitFor(() -> viewModel.persons.getValue() != null && select.mAdapter.getItemCount() > 0);
-        PersonBean person = viewModel.persons.getValue().get(0);
-        new PersonSelectListener(select.mAdapter).onPersonSelected(person);
-        select.findViewById(R.id.tv_submit).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertEquals(person.getId(), ((PersonBean) shadowOf(select).getResultIntent().getSerializableExtra("result")).getId());
+    static String step(View row) {
+        return ((TextView) row.findViewById(R.id.tv_title)).getText() + " " + ((TextView) row.findViewById(R.id.tv_name)).getText()
+                + " " + ((TextView) row.findViewById(R.id.tv_state)).getText();
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 5000);
+    }
+
+    /** The list row that shows text, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test

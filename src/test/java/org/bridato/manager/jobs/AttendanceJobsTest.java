@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
@@ -91,19 +94,36 @@ public class AttendanceJobsTest {
     }
 
     @Test
-    public void recordsFilteredByCompany() {
+    public void recordsFilteredByStatusAndCompany() {
         AttendanceRecordActivity activity = Screens.open(new Intent("attendance_record").putExtra("projectCode", "1"));
-        TestBackend.waitFor(() -> activity.items.size() == 1);
+        RecyclerView rows = activity.findCachedView(R.id.rlv_content);
+        // today's one clock-in, 李监理's
+        TestBackend.waitFor(() -> rows.getChildCount() == 1);
+        // not clocked in, of 第三工程局: 张工长
         activity.findCachedView(R.id.tv_action_menu).performClick();
-        ((androidx.viewpager.widget.ViewPager) activity.findCachedView(R.id.vp_content)).setCurrentItem(2);
-        View root = activity.getWindow().getDecorView();
-        TestBackend.waitFor(() -> PersonnelTest.find(root, R.id.tv_title_name, "第三工程局") != null);
-        ((android.widget.CompoundButton) ((View) PersonnelTest.find(root, R.id.tv_title_name, "第三工程局").getParent()).findViewById(R.id.cb_title)).setChecked(true);
-        PersonnelTest.find(root, R.id.tv_sure, ((TextView) activity.findCachedView(R.id.tv_sure)).getText().toString()).performClick();
-        // 李监理, today's one clock-in, is of the supervising company, not of 第三工程局
-        TextView sum = activity.findCachedView(R.id.tv_sum);
-        TestBackend.waitFor(() -> activity.getString(R.string.attendance_record_total, 0).equals(sum.getText().toString()));
-        assertTrue(activity.items.isEmpty());
+        TestBackend.waitFor(() -> activity.statusFragment.getView() != null);
+        activity.statusFragment.requireView().findViewById(R.id.tv_not_clocked_in).performClick();
+        ((TabLayout) activity.findCachedView(R.id.tab_choice)).getTabAt(2).view.performClick();
+        View companies = activity.workCompanyFragment.requireView();
+        TestBackend.waitFor(() -> box(companies) != null);
+        box(companies).performClick();
+        companies.findViewById(R.id.tv_sure).performClick();
+        TestBackend.waitFor(() -> activity.items.size() == 1 && "张工长".equals(activity.items.get(0).getUserName()));
+        TestBackend.waitFor(() -> "张工长".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText()));
+
+        // the company tab's reset clears the tick
+        activity.findCachedView(R.id.tv_action_menu).performClick();
+        companies.findViewById(R.id.tv_reset).performClick();
+        TestBackend.waitFor(() -> !box(companies).isChecked());
+    }
+
+    /** The tick box of 第三工程局 in the company filter, once its lists are laid out. */
+    static CompoundButton box(View companies) {
+        companies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        companies.layout(0, 0, 1080, 5000);
+        View name = PersonnelTest.find(companies, R.id.tv_title_name, "第三工程局");
+        return name == null ? null : ((View) name.getParent()).findViewById(R.id.cb_title);
     }
 
     @Test

@@ -1,11 +1,14 @@
 package org.bridato.manager.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,6 +35,8 @@ import org.bridato.manager.mvvm.view.fragment.upcomming.ProblemFollowUpFragment;
 import org.bridato.manager.mvvm.view.fragment.upcomming.ProblemFollowUpItemFragment;
 import org.bridato.manager.mvvm.view.fragment.upcomming.UpCommingFragment;
 import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel;
+import org.bridato.manager.mvvm.viewmodel.ProblemQueryViewModel;
+import org.bridato.manager.widget.DropDownMenu;
 import org.bridato.manager.widget.ItemInfoView;
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +112,15 @@ public class ProblemJobsTest {
         TestBackend.waitFor(() -> all.items.size() == 1 && followUp.viewModel.flowTypeGroups.getValue().getValue() != null);
         assertEquals("T7502", ((ProblemFollowUp) all.items.get(0)).getId());
         assertEquals(4, followUp.viewModel.flowTypeGroups.getValue().getValue().get(0).size());
+
+        // the filter button opens the panel, its confirm closes it, the button opens it again
+        View filter = followUp.getView().findViewById(R.id.cst_filter_purchase);
+        DropDownMenu menu = followUp.getView().findViewById(R.id.mDropDownMenu);
+        filter.performClick();
+        menu.findViewById(R.id.tv_confirm_up_com_fragment).performClick();
+        assertTrue(menu.isMenuClosed());
+        filter.performClick();
+        assertFalse(menu.isMenuClosed());
     }
 
     @Test
@@ -121,10 +135,22 @@ public class ProblemJobsTest {
     public void queryProblemsOfAProject() {
         ProblemQueryActivity query = open(ProblemQueryActivity.class,
                 new Intent("problem_query").putExtra("projectCode", "1").putExtra("projectName", "一号线"));
-        TestBackend.waitFor(() -> query.fragment.items.size() == 2);
-        query.fragment.applyFilters(new java.util.ArrayList<>(), "WT20240002");
+        TestBackend.waitFor(() -> query.fragment.items.size() == 2
+                && ((ProblemQueryViewModel) query.viewModel).flowTypeGroups.getValue().getValue() != null);
+        // 问题状态 已归档 in the filter panel, confirmed: the panel closes on the archived problem
+        View filter = query.findViewById(R.id.cst_filter_purchase_problem_query);
+        DropDownMenu menu = query.findViewById(R.id.mDropDownMenu);
+        filter.performClick();
+        ApprovalJobsTest.choose(menu, 1, 6).findViewById(R.id.tv_confirm_up_com_fragment).performClick();
+        assertTrue(menu.isMenuClosed());
         TestBackend.waitFor(() -> query.fragment.items.size() == 1);
         assertEquals("WT20240002", ((ProblemQueryData) query.fragment.items.get(0)).getCode());
+        // the button opens it again; the back key closes it
+        filter.performClick();
+        assertFalse(menu.isMenuClosed());
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(menu.isMenuClosed() && !query.isFinishing());
     }
 
     @Test

@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
+import org.bridato.manager.data.TertiaryArea;
+import org.bridato.manager.data.TertiaryAreaResult;
 import org.bridato.manager.data.WorkOrder;
 import org.bridato.manager.mvvm.view.activity.ProgressViewActivity;
 import org.bridato.manager.mvvm.view.activity.TrackLayingReportActivity;
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -83,10 +92,36 @@ public class WorkJobsTest {
     @Test
     public void progressOfTheProject() {
         TestBackend.login("13800000001", "Passw0rd1");
-        ProgressViewActivity activity = Screens.open(new Intent("progress_view").putExtra("projectName", "东湖")
+        ProgressViewActivity activity = Screens.open(new Intent("progress_view").putExtra("projectName", "地铁3号线一期")
                 .putExtra("projectCode", "1"));
-        LinearLayout rows = activity.getPagerAdapter().getItem(0).requireView().findViewById(R.id.ll_track_laying_content);
-        TestBackend.waitFor(() -> rows.getChildCount() > 0);
+        // the work summary: four figures per section from its last daily report (一标段 4.5 of 12.5 km,
+        // in whole km)
+        LinearLayout work = activity.getPagerAdapter().getItem(0).requireView().findViewById(R.id.ll_track_laying_content);
+        TestBackend.waitFor(() -> work.getChildCount() == 4);
+        ViewGroup railLength = (ViewGroup) work.getChildAt(0);
+        assertEquals("铺轨长度", ((TextView) railLength.findViewById(R.id.item_tv_name)).getText().toString());
+        assertEquals("一标段 5/13公里 38%", progress(railLength.getChildAt(2)));
+        assertEquals("二标段 0/9公里 0%", progress(railLength.getChildAt(3)));
+
+        // track laid per region and line; another project picked shows its own lines only
+        ((TabLayout) activity.findViewById(R.id.tab_layout_purchase)).getTabAt(1).view.performClick();
+        View track = activity.getPagerAdapter().getItem(1).requireView();
+        LinearLayout lines = track.findViewById(R.id.ll_track_laying_content);
+        TestBackend.waitFor(() -> lines.getChildCount() == 5);
+        assertEquals("东湖站-南桥站区间左线 1200/2400 50%", progress(lines.getChildAt(2)));
+        track.findViewById(R.id.tv_project_name).performClick();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivity();
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("data", new TertiaryAreaResult(new TertiaryArea("2", "地铁5号线", new ArrayList<>()), null, null)));
+        TestBackend.waitFor(() -> lines.getChildCount() != 5);
+        assertEquals(1, lines.getChildCount());
+        assertEquals("西站左线 0/700 0%", progress(lines.getChildAt(0)));
+    }
+
+    /** A progress row: name, done / planned, percent. */
+    static String progress(View row) {
+        return ((TextView) row.findViewById(R.id.item_tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.item_tv_process)).getText()
+                + " " + ((TextView) row.findViewById(R.id.item_tv_process_percent)).getText();
     }
 
     @Test

@@ -28,9 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Message board (issue 16): browse the messages and open one's replies; post a message, which then shows. */
+/** Message board (issue 16): browse the messages and open their replies, reply to one; post a message, which then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoardTest {
     @Before public void setUp() {
@@ -70,21 +71,44 @@ public class MessageBoardTest {
         root.layout(0, 0, 1080, 5000);
     }
 
-    @Test public void browseAndOpenReplies() {
-        MessageBoardActivity board = Robolectric.buildActivity(MessageBoardActivity.class).setup().get();
-        RecyclerView list = board.findViewById(R.id.rlv_content);
-        TestBackend.waitFor(() -> { layout(list); return withText(list, "东湖站材料堆场照明不足，夜间施工有隐患。") != null; });
-        assertNotNull(withText(list, "本周五进行消防演练，请各单位提前做好准备。"));
-
-        // the first message's "more" control opens its replies
-        View row = withText(list, "本周五进行消防演练，请各单位提前做好准备。");
+    /** The list row of the message that shows text. */
+    static View row(RecyclerView list, String text) {
+        View row = withText(list, text);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.item_tv_more).performClick();
-        TestBackend.waitFor(() -> { layout(list); return !views(list, ReplyItemView.class).isEmpty(); });
-        ReplyItemView reply = (ReplyItemView) views(list, ReplyItemView.class).get(0);
-        assertEquals("收到，施工队已安排人员参加。", reply.msgView.getText().toString());
+        return row;
+    }
+
+    static boolean showsReply(RecyclerView list, String text) {
+        layout(list);
+        return views(list, ReplyItemView.class).stream().anyMatch(r -> text.contentEquals(((ReplyItemView) r).msgView.getText()));
+    }
+
+    @Test public void browseAndOpenReplies() {
+        ActivityController<MessageBoardActivity> screen = Robolectric.buildActivity(MessageBoardActivity.class).setup();
+        MessageBoardActivity board = screen.get();
+        RecyclerView list = board.findViewById(R.id.rlv_content);
+        String drill = "本周五进行消防演练，请各单位提前做好准备。";
+        String lighting = "东湖站材料堆场照明不足，夜间施工有隐患。";
+        TestBackend.waitFor(() -> { layout(list); return withText(list, lighting) != null; });
+        assertNotNull(withText(list, drill));
+
+        // each message's "more" control opens its replies, the second tapped before the first's arrive
+        row(list, drill).findViewById(R.id.item_tv_more).performClick();
+        row(list, lighting).findViewById(R.id.item_tv_more).performClick();
+        TestBackend.waitFor(() -> showsReply(list, "收到，施工队已安排人员参加。") && showsReply(list, "已通知电工今天加装照明。"));
+
+        // a reply to the drill, back on the board: opening its replies again shows it
+        row(list, drill).findViewById(R.id.item_tv_replay).performClick();
+        AddMessageActivity reply = Robolectric.buildActivity(AddMessageActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        ((EditText) reply.findViewById(R.id.et_input)).setText("三号口班组也参加。");
+        reply.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(reply::isFinishing);
+        screen.pause().resume();
+        TestBackend.waitFor(() -> !showsReply(list, "收到，施工队已安排人员参加。"));
+        row(list, drill).findViewById(R.id.item_tv_more).performClick();
+        TestBackend.waitFor(() -> showsReply(list, "三号口班组也参加。"));
     }
 
     @Test public void postMessageShowsOnBoard() {

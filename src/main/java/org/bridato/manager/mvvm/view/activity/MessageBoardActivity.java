@@ -31,8 +31,7 @@ import org.bridato.manager.R;
  */
 public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     /**
-     * Id of the message most recently expanded or collapsed; the reply observer uses it to decide
-     * which message to expand.
+     * Id of the message most recently expanded or collapsed.
      */
     public long selectedMessageId;
     /**
@@ -41,7 +40,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
      */
     public final ArrayList<Long> expandedIds = new ArrayList();
     /**
-     * Replies already fetched, keyed by message id, kept for the life of the activity so
+     * Replies already fetched, keyed by message id, kept until the board resumes so
      * re-expanding skips the network.
      */
     public Map<Long, ArrayList<Reply>> repliesByMessage = new LinkedHashMap();
@@ -51,6 +50,9 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     public void onResume() {
         // Refreshes on every resume so a message added in AddMessageActivity shows up on return.
         super.onResume();
+        // A reply added there shows too: cached replies are dropped and their messages folded.
+        repliesByMessage.clear();
+        expandedIds.clear();
         ((SmartRefreshLayout) findCachedView(R.id.srl_activity_list)).autoRefresh();
     }
 
@@ -66,9 +68,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
                     Pair pair = (Pair) o;
                     ((Map) MessageBoardActivity.this.repliesByMessage).put(pair.getFirst(), pair.getSecond());
                     MessageBoardActivity activity = MessageBoardActivity.this;
-                    // Expands selectedMessageId rather than the id in the loaded pair, so a second
-                    // expand before the first reply load arrives can open the wrong message.
-                    activity.expandedIds.add(Long.valueOf(activity.selectedMessageId));
+                    activity.expandedIds.add((Long) pair.getFirst());
                     MessageBoardActivity.this.refreshList();
                 }
             });

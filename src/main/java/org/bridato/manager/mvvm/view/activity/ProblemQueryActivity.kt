@@ -42,7 +42,6 @@ class ProblemQueryActivity :
     private val requestCode = 100
     private var projectName = ""
     private var projectId = ""
-    private var filterOpen = false
 
     override fun getDropDownMenu(): DropDownMenu {
         return mDropDownMenu
@@ -79,15 +78,10 @@ class ProblemQueryActivity :
         }
         top_title.text = "$projectName >"
         cst_filter_purchase_problem_query.setOnClickListener {
-            if (filterOpen)
+            if (!mDropDownMenu.isMenuClosed)
                 mDropDownMenu.closeMenu()
             else
                 mDropDownMenu.openMenu(0)
-
-            // This flag is flipped only here, so closing the menu any other way (back key,
-            // confirm) leaves it out of step and the next tap does the opposite of what the menu
-            // shows.
-            filterOpen = !filterOpen
         }
 
         // The pager holds this single fragment, and searches, page changes and project switches

@@ -45,8 +45,6 @@ public final class ReplyExpandListener implements UnfoldListener {
             controller.activity.expandedIds.remove(Long.valueOf(messageId));
             controller.activity.refreshList();
         }
-        // Set after the fetch starts; it must happen before the async result arrives, since the
-        // observer reads it.
         controller.activity.selectedMessageId = messageId;
     }
 

@@ -34,9 +34,9 @@ public final class InspectionRecordClickListener implements View.OnClickListener
         } else if (i == 1) {
             InspectionRecordFragment fragment = (InspectionRecordFragment) this.target;
             Objects.requireNonNull(fragment);
-            Calendar instance = Calendar.getInstance();
-            // The picker always opens on today, not on the date already chosen.
-            // InspectionDateListener receives the pick.
+            Calendar instance = fragment.calendar;
+            // The picker opens on the date already chosen. InspectionDateListener writes the pick
+            // into the fragment's calendar, which the search reads too.
             new DatePickerDialog(fragment.requireContext(), new InspectionDateListener(fragment, instance), instance.get(1), instance.get(2),
                     instance.get(5)).show();
         } else {

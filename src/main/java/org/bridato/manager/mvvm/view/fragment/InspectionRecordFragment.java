@@ -121,9 +121,9 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
             WorkAreaInspectionViewModel workAreaInspectionViewModel = (WorkAreaInspectionViewModel) InspectionRecordFragment.this.viewModel;
             if (workAreaInspectionViewModel != null) {
                 j_2.b(textView, "v");
-                // The search sends only "lineName", so the selected date is not part of this
-                // request. An empty text is still sent.
-                BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString())), 1, null);
+                // The search sends "lineName" with the selected date. An empty text is still sent.
+                BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString()),
+                        new Pair("date", String.valueOf(InspectionRecordFragment.this.calendar.getTimeInMillis()))), 1, null);
             }
             return true;
         }

@@ -107,7 +107,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
     @Override
     public void initView() {
         super.initView();
-        // Each search sends only the typed user name as its filter.
+        // Each search sends the typed user name with the selected day.
         this.setRefreshMode(true, false);
         ((TextView)this.findView(R.id.tv_back_top)).setOnClickListener(new FragmentClickListener(0, this));
         ((ConstraintLayout)this.findView(R.id.cl_time)).setOnClickListener(new FragmentClickListener(1, this));
@@ -120,7 +120,8 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                     // consumed without loading.
                     WorkAreaInspectionUserViewModel listViewModel = (WorkAreaInspectionUserViewModel) InspectionRecordUserInfoFragment.this.viewModel;
                     if (listViewModel != null) {
-                        BaseListViewModel.loadData$default(listViewModel, false, true, l.s.f.D(new Pair<>("userName", view.getText().toString())), 1, null);
+                        BaseListViewModel.loadData$default(listViewModel, false, true, l.s.f.D(new Pair<>("userName", view.getText().toString()),
+                                new Pair<>("date", String.valueOf(InspectionRecordUserInfoFragment.this.calendar.getTimeInMillis()))), 1, null);
                     }
                     return true;
                 } else {

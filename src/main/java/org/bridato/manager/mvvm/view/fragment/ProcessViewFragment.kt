@@ -69,6 +69,7 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
         }
         viewModel?.apply {
             (trackLayingLiveData.value as MutableLiveData<ArrayList<TrackLayingDetail>>).observe(this@ProcessViewFragment, { processList ->
+                requireView().findViewById<LinearLayout>(R.id.ll_track_laying_content).removeAllViews()
                 for (trackLayingDetail in processList) {
                     val item = createProgressItem(
                         trackLayingDetail.lineName,

@@ -49,7 +49,12 @@ public final class WorkCompanyListFragment extends BaseListFragment<WorkCompanyL
                     model.id(i);
                     model.workCompany = company;
                     model.selected = company.isChecked();
-                    model.onCheckListener = (button, isChecked) -> company.setChecked(isChecked);
+                    // A tick is kept on the company and the list rebuilt, as the area list does, so a
+                    // reset that clears it redraws the box.
+                    model.onCheckListener = (button, isChecked) -> {
+                        company.setChecked(isChecked);
+                        rebuildController();
+                    };
                     model.addTo(this);
                 }
             }

@@ -87,7 +87,7 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
             // work type) leaves the key absent instead of stale.
             this.params?.remove("beginTime")
             this.params?.remove("flowType")
-            selectedFlowTypes.forEach { item ->
+            selectedFlowTypes.filter { it.tabId == position }.forEach { item ->
                 item.run {
                     if (typeTimeValue != 0L) {
                         this@with.params?.put("beginTime", typeTimeValue.toString())

@@ -59,14 +59,11 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
         cst_filter_purchase.run {
             visibility = View.VISIBLE
             setOnClickListener {
-                if (filterExpanded) {
+                if (!mDropDownMenu.isMenuClosed()) {
                     mDropDownMenu.closeMenu()
                 } else {
                     mDropDownMenu.openMenu(0)
                 }
-                // Toggles after acting, so the flag tracks whether the menu was opened by this
-                // button, not the menu's real state.
-                filterExpanded = !filterExpanded
 
             }
         }
@@ -183,7 +180,6 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
             true
         }
     }
-    private var filterExpanded: Boolean = false
 
     override fun getDropDownMenu(): DropDownMenu {
         return mDropDownMenu
