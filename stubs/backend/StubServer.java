@@ -1718,13 +1718,13 @@ public final class StubServer {
         double temp = toDouble(r.s("temperature"));
         needInput(temp >= 34 && temp <= 43, "体温数值不合理: " + r.s("temperature"));
         long time = toLong(r.s("measurementTime")) == 0 ? System.currentTimeMillis() : toLong(r.s("measurementTime"));
-        long regionId = toLong(r.s("regionId")) == 0 ? num(u, "regionId") : toLong(r.s("regionId"));
+        long regionId = toLong(r.s("regionId"));
         JsonObject rg = regions.get(regionId);
         t("temperatures").removeIf(x -> num(x, "userId") == num(u, "id") && dayStart(num(x, "measurementTime")) == dayStart(time));
         t("temperatures").add(o("id", newId(), "userId", num(u, "id"), "temperature", temp, "measurementTime", time,
                 "regionId", regionId, "regionName", rg == null ? r.s("regionName") : str(rg, "name"), "sectionId", num(rg, "sectionId"),
                 "projectId", rg == null ? num(u, "projectId") : num(rg, "projectId"),
-                "companyId", toLong(r.s("companyId")) == 0 ? num(u, "companyId") : toLong(r.s("companyId")),
+                "companyId", toLong(r.s("companyId")),
                 "createTime", System.currentTimeMillis(), "createUser", str(r.user, "name")));
         return temp >= FEVER ? "体温异常" : "体温正常";
     }

@@ -13,10 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.attendance.ui.TemperatureRecordEpoxyModel;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+
 import org.bridato.manager.R;
 import org.bridato.manager.TestBackend;
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.data.PersonnelArchives;
+import org.bridato.manager.data.TemperatureRecordItem;
 import org.bridato.manager.mvvm.view.activity.DayTemperatureActivity;
 import org.bridato.manager.mvvm.view.activity.PreventionInfoActivity;
 import org.bridato.manager.mvvm.view.activity.TemperatureInputActivity;
@@ -111,5 +116,11 @@ public class EpidemicPreventionTest {
         // one decimal is kept
         View row = row(abnormal.getView().findViewById(R.id.rlv_content), R.id.item_tv_name, "赵小工");
         assertEquals("37.8℃", ((TextView) row.findViewById(R.id.item_tv_state)).getText().toString());
+        // sent with the person's own region and company
+        RecyclerView list = abnormal.getView().findViewById(R.id.rlv_content);
+        TemperatureRecordItem item = ((TemperatureRecordEpoxyModel) ((EpoxyControllerAdapter) list.getAdapter())
+                .getModelAtPosition(list.getChildAdapterPosition(row))).recordData;
+        assertEquals("地铁3号线一期/一标段/东湖站-南桥站区间", item.getRegionFullName());
+        assertEquals(5, item.getDailyTemperature().getCompanyId());
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_problem_follow_up.*
 import app.mvvm.callbacks.IssueFilterErrorCallback
 import app.mvvm.callbacks.ProblemFilterBuilder
+import app.mvvm.callbacks.ProblemFollowUpToastCallback
 import kotlin.jvm.internal.Ref
 import l.z.o.b.z0.m.o1.c
 import l.z.o.b.z0.m.o1.r0
@@ -133,7 +134,7 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
                 // Builds one column per response and publishes the menu data (flows) after the
                 // third one; if a request fails before then, the menu is never filled.
                 ProblemFilterBuilder(viewModel, index, data, titles, flows),
-                app.mvvm.callbacks.ProblemFollowUpToastCallback(viewModel),
+                ProblemFollowUpToastCallback(viewModel),
                 IssueFilterErrorCallback.INSTANCE
             )
 
