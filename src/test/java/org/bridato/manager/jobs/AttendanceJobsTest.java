@@ -76,13 +76,16 @@ public class AttendanceJobsTest {
         AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
         TextView location = clock.findViewById(R.id.tv_work_start_location);
         TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE);
+        // no clock-out before the clock-in
+        assertEquals(View.GONE, clock.findViewById(R.id.iv_work_end).getVisibility());
         // he walks off the site: after the clock-in the screen finds him out of range, and his clock-out is an out one
         standAt(31.30, 121.60);
         clock.findViewById(R.id.iv_work_start).performClick();
         TextView startTime = clock.findViewById(R.id.tv_work_start_address);
         TestBackend.waitFor(() -> startTime.getVisibility() == View.VISIBLE);
         TextView endLabel = clock.findViewById(R.id.tv_clock_work_end);
-        TestBackend.waitFor(() -> clock.getString(R.string.attendance_block_out).equals(endLabel.getText().toString()));
+        TestBackend.waitFor(() -> clock.getString(R.string.attendance_block_out).equals(endLabel.getText().toString())
+                && endLabel.getVisibility() == View.VISIBLE);
         clock.findViewById(R.id.iv_work_end).performClick();
         TestBackend.waitFor(() -> clock.findViewById(R.id.tv_work_end_address).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, clock.findViewById(R.id.tv_attendance_block_out_end).getVisibility());
