@@ -63,6 +63,9 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
                     listener.onUnfold(clicked.getMessageId(), unfoldNext);
                 }
             });
+        } else {
+            ((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5])).setOnClickListener(null);
+            ((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5])).setVisibility(View.GONE);
         }
 
     }
