@@ -24,15 +24,19 @@ public abstract class PersonnelArchivesModelBase extends EpoxyModelWithHolder<ap
         l.v.c.j_2.f(holder, "holder");
         PersonnelHolder personnelHolder = holder;
         View.OnClickListener onClickListener = this.removeListener;
-        // Both listeners are optional. When one is null the view keeps whatever handler it had
-        // from an earlier bind.
+        // Both listeners are optional. When one is null the view's handler from an earlier bind
+        // is cleared.
         if (onClickListener != null) {
             ((TextView) personnelHolder.remove.getValue(personnelHolder, PersonnelHolder.viewProperties[5])).setOnClickListener(onClickListener);
+        } else {
+            ((TextView) personnelHolder.remove.getValue(personnelHolder, PersonnelHolder.viewProperties[5])).setOnClickListener(null);
         }
 
         onClickListener = this.callListener;
         if (onClickListener != null) {
             ((TextView) personnelHolder.callPhone.getValue(personnelHolder, PersonnelHolder.viewProperties[6])).setOnClickListener(onClickListener);
+        } else {
+            ((TextView) personnelHolder.callPhone.getValue(personnelHolder, PersonnelHolder.viewProperties[6])).setOnClickListener(null);
         }
 
         // Unlike the listeners, the archive data is required before any text is set.
