@@ -55,9 +55,7 @@ public abstract class WorkAreaModelBase extends EpoxyModelWithHolder<WorkAreaMod
     @Override
     public void bind(WorkAreaHolder workAreaHolder) {
         Intrinsics.checkParameterIsNotNull(workAreaHolder, "holder");
-        if (this.onCheckListener != null) {
-            ((CheckBox) workAreaHolder.checkBox.getValue(workAreaHolder, WorkAreaHolder.properties[2])).setOnCheckedChangeListener(this.onCheckListener);
-        }
+        ((CheckBox) workAreaHolder.checkBox.getValue(workAreaHolder, WorkAreaHolder.properties[2])).setOnCheckedChangeListener(null);
         WorkAreaShowBean currentBean = this.workAreaShowBean;
         if (currentBean == null) {
             Intrinsics.throwUninitializedPropertyAccessException("workAreaShowBean");
@@ -88,5 +86,6 @@ public abstract class WorkAreaModelBase extends EpoxyModelWithHolder<WorkAreaMod
         }
         childTitleView.setText(workAreaShowBean.getName());
         ((CheckBox) workAreaHolder.checkBox.getValue(workAreaHolder, WorkAreaHolder.properties[2])).setChecked(this.selected);
+        ((CheckBox) workAreaHolder.checkBox.getValue(workAreaHolder, WorkAreaHolder.properties[2])).setOnCheckedChangeListener(this.onCheckListener);
     }
 }
