@@ -42,16 +42,17 @@ public abstract class WorkCompanyModelBase extends EpoxyModelWithHolder<WorkComp
     @Override
     public void bind(WorkCompanyHolder workCompanyHolder) {
         Intrinsics.checkParameterIsNotNull(workCompanyHolder, "holder");
-        // As with the work area row, the listener is attached first, so setChecked below triggers
-        // it.
-        if (this.onCheckListener != null) {
-            ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setOnCheckedChangeListener(this.onCheckListener);
-        }
+        // The listener is detached first and attached after setChecked, so setChecked below does not
+        // trigger it.
+        ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setOnCheckedChangeListener(null);
         TextView textView = (TextView) workCompanyHolder.titleName.getValue(workCompanyHolder, WorkCompanyHolder.properties[0]);
         WorkCompany workCompany = this.workCompany;
         if (workCompany != null) {
             textView.setText(workCompany.getName());
             ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setChecked(this.selected);
+            if (this.onCheckListener != null) {
+                ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setOnCheckedChangeListener(this.onCheckListener);
+            }
             return;
         }
         // Reached only when workCompany is null, and always throws.
