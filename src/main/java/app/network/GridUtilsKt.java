@@ -22,13 +22,13 @@ public final class GridUtilsKt {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
           // With 10 items and 3 columns the threshold is 9, so only position 9 matches; with 9
-          // items, none do.
-          if (position >= itemCount - itemCount % columnCount) {
+          // items, positions 6 to 8 do.
+          if (position >= itemCount - ((itemCount - 1) % columnCount + 1)) {
             break matched;
           }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
           if (((StaggeredGridLayoutManager)layoutManager).getOrientation() == 1) {
-            if (position >= itemCount - itemCount % columnCount) {
+            if (position >= itemCount - ((itemCount - 1) % columnCount + 1)) {
               break matched;
             }
           } else if ((position + 1) % columnCount == 0) {
