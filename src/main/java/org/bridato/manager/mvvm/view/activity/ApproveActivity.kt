@@ -196,7 +196,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                         // An empty value on a required field stops the submit with a message
                         // naming that field; optional empty fields are left out of the map.
                         if (selectValue.isNullOrEmpty()) {
-                            if (it.required) {
+                            if (it.required && !(it.type == "images" && imagePaths.isNotEmpty())) {
                                 showToast(getString(R.string.error_input, it.name))
                                 return@setOnClickListener
                             }
