@@ -3,12 +3,14 @@ package org.bridato.manager.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -97,6 +100,24 @@ public class AttendanceJobsTest {
         // today's clock-in and clock-out, and the seeded two of yesterday unless that was last month
         String expected = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) == 1 ? "2" : "4";
         TestBackend.waitFor(() -> expected.equals(clocked.getText().toString()));
+    }
+
+    @Test
+    public void gpsTurnedOnInTheSettingsThenTheSiteIsFound() {
+        TestBackend.login("13800000003", "Passw0rd3");
+        standAtTheSiteGate();
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+
+        AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
+        ShadowActivity.IntentForResult[] settings = new ShadowActivity.IntentForResult[1];
+        TestBackend.waitFor(() -> (settings[0] = Shadows.shadowOf(clock).getNextStartedActivityForResult()) != null);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings[0].intent.getAction());
+        // he turns GPS on there and comes back: the site's range check answers
+        Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(clock).receiveResult(settings[0].intent, Activity.RESULT_CANCELED, null);
+        TextView location = clock.findViewById(R.id.tv_work_start_location);
+        TestBackend.waitFor(() -> location.length() > 0);
     }
 
     @Test

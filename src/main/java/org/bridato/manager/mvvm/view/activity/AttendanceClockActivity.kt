@@ -302,7 +302,7 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
     fun requestLocation() {
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Without GPS the user is sent to the system location settings and nothing else happens
-        // here. Returning to this screen does not retry by itself.
+        // here. Returning to this screen retries once GPS is on.
         if (!locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             showToast("请开启GPS导航...")
             // 返回开启GPS导航设置界面
@@ -330,8 +330,7 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Request code 100 is matched in onRequestPermissionsResult, which calls
-            // requestLocation again whether or not access was granted. Denial would ask again each
-            // time.
+            // requestLocation again only when access was granted.
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -377,11 +376,22 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100) {
-            // Re-entry after the permission dialog closes. If the user denied, the check fails
-            // again and another request is made.
+        if (requestCode == 100 && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            // Re-entry after the permission dialog closes, only when access was granted.
             requestLocation()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0 && locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
+            requestLocation()
+        }
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(locationListener)
+        super.onDestroy()
     }
 
     /**
@@ -401,38 +411,42 @@ class AttendanceClockActivity : Hilt_AttendanceClockActivity<AttendanceClockView
      */
     fun resolveAddress(location: Location?) {
         if (location == null) return
-        var addressText: String? = ""
-        val latitude = location.latitude
-        val longitude = location.longitude
-        // Location coordinates are primitive doubles, so this check always passes.
-        if (latitude != null && longitude != null) {
-            val geocoder = Geocoder(this, Locale.getDefault())
-            try {
-                // The geocoder runs on the calling thread; it is a network lookup and can block.
-                // An IOException leaves addressText empty, but the range check below still runs.
-                val addresses = geocoder.getFromLocation(latitude, longitude, 1)
-                if (addresses.size > 0) {
-                    val address = addresses[0]
-                    Log.i("getAddress", address.toString())
-                    addressText = address.getAddressLine(0)
+        Thread {
+            var addressText: String? = ""
+            val latitude = location.latitude
+            val longitude = location.longitude
+            // Location coordinates are primitive doubles, so this check always passes.
+            if (latitude != null && longitude != null) {
+                val geocoder = Geocoder(this, Locale.getDefault())
+                try {
+                    // The geocoder is a network lookup and can block, so it runs on a background thread.
+                    // An IOException leaves addressText empty, but the range check below still runs.
+                    val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                    if (addresses.size > 0) {
+                        val address = addresses[0]
+                        Log.i("getAddress", address.toString())
+                        addressText = address.getAddressLine(0)
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
             }
-        }
-        Log.i("getLocation", addressText.toString())
-        // A failed lookup keeps the previous address, so a submit may carry an older address.
-        if (addressText.isNullOrEmpty()) {
-            showToast("获取地址失败")
-        } else address = addressText
-        // Reads the activity fields rather than the local doubles. These are the strings sent for
-        // the range check, and may be "null" if set from a missing fix.
-        if (this@AttendanceClockActivity.latitude.isNotEmpty() && this@AttendanceClockActivity.longitude.isNotEmpty()) {
-            viewModel?.getLocationConfirm(
-                this@AttendanceClockActivity.latitude,
-                this@AttendanceClockActivity.longitude
-            )
-        } else showToast("获取地址失败")
+            runOnUiThread {
+                Log.i("getLocation", addressText.toString())
+                // A failed lookup keeps the previous address, so a submit may carry an older address.
+                if (addressText.isNullOrEmpty()) {
+                    showToast("获取地址失败")
+                } else address = addressText
+                // Reads the activity fields rather than the local doubles. These are the strings sent for
+                // the range check, and may be "null" if set from a missing fix.
+                if (this@AttendanceClockActivity.latitude.isNotEmpty() && this@AttendanceClockActivity.longitude.isNotEmpty()) {
+                    viewModel?.getLocationConfirm(
+                        this@AttendanceClockActivity.latitude,
+                        this@AttendanceClockActivity.longitude
+                    )
+                } else showToast("获取地址失败")
+            }
+        }.start()
     }
 
     /**
