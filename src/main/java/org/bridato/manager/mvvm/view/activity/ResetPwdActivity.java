@@ -194,7 +194,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                     }
                     if (!z) {
                         TextView textView4 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_verify_code);
-                        textView4.setVisibility(View.VISIBLE);
+                        textView4.setVisibility(View.GONE);
                         TextView textView5 = (TextView) ResetPwdActivity.this.findCachedView(R.id.tv_get_verify_code);
                         textView5.setVisibility(View.VISIBLE);
                         return;
