@@ -115,8 +115,8 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
 
         // 检测GPS是否可用，手机的GPS可能被关闭了，或者其他原因
         if (!locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {// 提示用户打开GPS导航
-            // Returning here means no location is read on this call; nothing in this class calls
-            // requestLocation again when the settings screen closes.
+            // Returning here means no location is read on this call; onActivityResult calls
+            // requestLocation again when the settings screen closes with GPS enabled.
             showToast("请开启GPS导航...")
             // 返回开启GPS导航设置界面
             startActivityForResult(
@@ -153,7 +153,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ), 100)
             // The permission result comes back through onRequestPermissionsResult with code 100,
-            // which calls requestLocation again.
+            // which calls requestLocation again once a permission is granted.
             return
         } else {
             //具有权限
@@ -258,7 +258,15 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 100){
+        if (requestCode == 100 && grantResults.any { it == PackageManager.PERMISSION_GRANTED }){
+            requestLocation()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == defaultCode
+            && locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
             requestLocation()
         }
     }
@@ -268,6 +276,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
         if (flashOn) {
             FlashlightUtils.setFlashlightEnabled(false)
         }
+        stopLocate()
         super.onDestroy()
     }
 
