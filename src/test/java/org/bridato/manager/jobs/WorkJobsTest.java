@@ -92,6 +92,9 @@ public class WorkJobsTest {
         // the rail arrivals changed, the completed 4.5 km kept
         assertEquals("10公里", String.valueOf(((ItemInfoView) again.findCachedView(R.id.item_rail_arrivals)).getRightText()));
         assertEquals("4.5公里", String.valueOf(((ItemInfoView) again.findCachedView(R.id.item_completed)).getRightText()));
+        // a decimal completed length is taken
+        again.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result", "5.2"));
+        assertEquals("5.2公里", String.valueOf(((ItemInfoView) again.findCachedView(R.id.item_completed)).getRightText()));
     }
 
     @Test

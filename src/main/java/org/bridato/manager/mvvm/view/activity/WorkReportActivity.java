@@ -213,15 +213,16 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
             }
             if (!isEmpty) {
                 try {
-                    // Only whole numbers are accepted; a non-numeric or out-of-range result throws
-                    // and is dropped by the empty catch, so the field and its label are left as
-                    // they were.
-                    int parseInt = Integer.parseInt(stringExtra);
+                    // The rail length accepts decimals, the other fields whole numbers; a
+                    // non-numeric or out-of-range result throws, a message is shown, and the field
+                    // and its label are left as they were.
+                    int parseInt = requestCode == 3 ? 0 : Integer.parseInt(stringExtra);
                     // Request codes 3 to 6 match the ones passed to startInputForResult in
                     // initViews; a code outside that range parses but changes nothing.
                     if (requestCode == 3) {
-                        railLen = parseInt;
-                        ((ItemInfoView) findCachedView(id.item_completed)).setRightText(parseInt + "公里");
+                        float parseFloat = Float.parseFloat(stringExtra);
+                        railLen = parseFloat;
+                        ((ItemInfoView) findCachedView(id.item_completed)).setRightText(parseFloat + "公里");
                     } else if (requestCode == 4) {
                         pillowNum = parseInt;
                         ((ItemInfoView) findCachedView(id.item_arrivals)).setRightText(parseInt + "根");
@@ -233,6 +234,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                         ((ItemInfoView) findCachedView(id.item_rail_arrivals)).setRightText(parseInt + "公里");
                     }
                 } catch (Exception unused) {
+                    showToast("输入格式不正确");
                 }
             }
         }
