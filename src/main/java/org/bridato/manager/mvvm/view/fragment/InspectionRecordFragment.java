@@ -203,7 +203,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                                 boolean notLast = pointIndex != record.getPointHis().size() - 1;
                                 EpoxyModel pointModel = new LineRecordTimeEpoxyModel(item.getPointName(), item.getTotal(), notLast,
                                         InspectionPointClickListener.INSTANCE);
-                                pointModel.id(pointIndex + " " + item.getPointId());
+                                pointModel.id("p" + lineIndex + " " + pointIndex + " " + item.getPointId());
                                 pointModel.addTo(this);
                                 pointIndex++;
                             }
@@ -211,8 +211,8 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                         // Divider between lines, none after the last one
                         if (lineIndex != list.size() - 1) {
                             EpoxyModel divider = new DividerEpoxyModel();
-                            // The "d" prefix keeps divider ids separate from the numeric ids of
-                            // lines and points.
+                            // The "d" prefix keeps divider ids separate from the ids of lines
+                            // and points.
                             divider.id("d" + lineIndex);
                             divider.addTo(this);
                         }
