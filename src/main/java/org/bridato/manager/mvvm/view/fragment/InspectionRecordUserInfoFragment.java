@@ -259,8 +259,9 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                                 }
 
                                 InspectionPointEpoxyModel model = new InspectionPointEpoxyModel(record);
-                                // Point ids restart at 0 for each user.
-                                model.id(index + " point");
+                                // Point ids carry the user index, so points of different users
+                                // stay distinct.
+                                model.id(i + " " + index + " point");
                                 model.addTo(this);
                                 ++index;
                             }
