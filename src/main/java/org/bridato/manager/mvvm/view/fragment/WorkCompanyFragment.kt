@@ -104,6 +104,7 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), Fi
         super.bindViewModel()
         (viewModel?.`companyListLiveData$delegate`?.value as MutableLiveData<ArrayList<WorkCompany>>).observe(this, {
             // getSelectedFilter reads isChecked from the objects collected here.
+            selectedCompanies.clear()
             selectedCompanies.addAll(it)
             val rootCompany = ArrayList<WorkCompany>()
             val supervisingCompany = ArrayList<WorkCompany>()
