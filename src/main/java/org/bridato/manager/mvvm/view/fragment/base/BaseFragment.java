@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
@@ -57,8 +58,9 @@ public abstract class BaseFragment<V extends BaseViewModel> extends MvvmFragment
                 showToast(msg);
             }
         };
-        viewModel.getMessage().observe(this, toastObserver);
-        viewModel.getToast().observe(this, toastObserver);
+        LifecycleOwner owner = getView() != null ? getViewLifecycleOwner() : this;
+        viewModel.getMessage().observe(owner, toastObserver);
+        viewModel.getToast().observe(owner, toastObserver);
     }
 
     @Override
