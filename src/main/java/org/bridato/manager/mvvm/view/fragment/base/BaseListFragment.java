@@ -228,7 +228,7 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
                 public void onChanged(Boolean error) {
                     // The network-error view is toggled only while the controller has no data, so
                     // a later error does not cover rows that are already shown.
-                    if (controller == null || controller.getCurrentData() == null) {
+                    if (controller == null || controller.getCurrentData() == null || controller.getCurrentData().isEmpty()) {
                         findView(R.id.network_error_fragment_list).setVisibility(error ? View.VISIBLE : View.GONE);
                     }
                 }
