@@ -142,7 +142,7 @@ public abstract class MvvmFragment<V extends BaseViewModel> extends Fragment {
      * loadData directly and bypasses this guard.
      */
     public final void loadDataIfVisible() {
-        if (ready && this.isVisible() && !loaded) {
+        if (ready && this.getUserVisibleHint() && !loaded) {
             loaded = true;
             loadData();
         }
