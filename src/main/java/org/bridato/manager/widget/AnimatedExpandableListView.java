@@ -72,6 +72,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
         @Override
         public final View getChildView(final int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             View view = createChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+            view.setAlpha(1f);
             final e state = a(groupPosition);
             if (!state.a || childPosition < state.c) {
                 return view;
