@@ -78,7 +78,8 @@ public class AttendanceJobsTest {
 
         AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
         TextView location = clock.findViewById(R.id.tv_work_start_location);
-        TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE);
+        // the site's range check has answered: the row names the site
+        TestBackend.waitFor(() -> location.getVisibility() == View.VISIBLE && location.length() > 0);
         // no clock-out before the clock-in
         assertEquals(View.GONE, clock.findViewById(R.id.iv_work_end).getVisibility());
         // he walks off the site: after the clock-in the screen finds him out of range, and his clock-out is an out one
@@ -127,7 +128,8 @@ public class AttendanceJobsTest {
 
         AttendanceClockActivity clock = Ui.open(new Intent("attendance_clock"));
         TextView vacate = clock.findViewById(R.id.tv_vacate);
-        TestBackend.waitFor(() -> vacate.isEnabled() && clock.findViewById(R.id.tv_work_start_location).getVisibility() == View.VISIBLE);
+        TextView location = clock.findViewById(R.id.tv_work_start_location);
+        TestBackend.waitFor(() -> vacate.isEnabled() && location.getVisibility() == View.VISIBLE && location.length() > 0);
         vacate.performClick();
         TestBackend.waitFor(() -> !vacate.isEnabled());
         assertEquals(clock.getString(R.string.attendance_vacated), vacate.getText().toString());
