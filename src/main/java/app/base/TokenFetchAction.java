@@ -1,6 +1,6 @@
 package app.base;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.UserInfo;
 
@@ -13,14 +13,14 @@ public final class TokenFetchAction extends kotlin.jvm.internal.Lambda<String> i
     UserInfo userInfo = userManager.userInfo;
     // A missing user info ends in an exception, so callers must ensure a user is loaded first.
     if (userInfo == null) {
-      j_2.k();
+      Intrinsics.throwNpe();
       throw null;
     }
     if ((token = userInfo.getToken()) == null) {
       // A null token is stored as empty text, which keeps the cached token non-null.
       token = "";
     }
-    j_2.f(token, "<set-?>");
+    Intrinsics.checkNotNullParameter(token, "<set-?>");
     userManager.token = token;
     return tokenResolver.userManager.token;
   }

@@ -1,6 +1,6 @@
 package app.base;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenResolver extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function0<String> {
   public final UserManager userManager;
@@ -10,7 +10,7 @@ public final class TokenResolver extends kotlin.jvm.internal.Lambda<String> impl
     // leads to fetching and caching the user's token.
     String token = (String) l.z.o.b.z0.m.o1.c.m0(userManager.userInfo == null, EmptyStringSupplier.INSTANCE);
     TokenFetchAction action = new TokenFetchAction(this);
-    j_2.f(action, "action");
+    Intrinsics.checkNotNullParameter(action, "action");
     String token1 = token;
     if (token == null) {
       token1 = action.invoke();

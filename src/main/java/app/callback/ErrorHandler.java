@@ -3,7 +3,7 @@ package app.callback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.http.ErrorConsumer;
 import org.bridato.manager.http.MBusinessException;
@@ -21,13 +21,13 @@ public final class ErrorHandler implements ErrorConsumer {
 
   @Override
   public void accept(Throwable t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     DefaultImpls.accept(this, t);
   }
 
   @Override
   public void businessError(MBusinessException t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     // Business errors report code and message before onComplete, while error() runs onComplete
     // first.
     this.onBusinessError.invoke(t.getCode(), t.getBusinessErrorMsg());
@@ -36,7 +36,7 @@ public final class ErrorHandler implements ErrorConsumer {
 
   @Override
   public void error(Throwable t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     this.onComplete.invoke();
     this.onError.invoke(t);
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.http.ErrorConsumer;
 import org.bridato.manager.http.MBusinessException;
@@ -25,20 +25,20 @@ public final class LiveDataErrorHandler implements ErrorConsumer {
 
   @Override
   public void accept(Throwable t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     DefaultImpls.accept(this, t);
   }
 
   @Override
   public void businessError(MBusinessException t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     this.onComplete.invoke();
     this.onBusinessError.invoke(t.getCode(), t.getBusinessErrorMsg());
   }
 
   @Override
   public void error(Throwable t) {
-    j_2.f(t, "t");
+    Intrinsics.checkNotNullParameter(t, "t");
     this.onComplete.invoke();
     this.onError.invoke(t);
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the view only between bind and unbind; it is null outside that window.
@@ -17,7 +17,7 @@ public abstract class BindableModel extends EpoxyModel {
 
   @Override
   public void bind(Object view) {
-    j_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The view is stored before onViewBound runs, so subclasses can read it there.
     this.view = (View)view;
     this.onViewBound();
@@ -36,7 +36,7 @@ public abstract class BindableModel extends EpoxyModel {
   public abstract void onViewBound();
 
   public void unbind(View view) {
-    j_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.view = null;
   }
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.ModelCollector;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects child models and refreshes the wrapped carousel model's list after every add.
@@ -17,7 +17,7 @@ public final class CarouselNoSnapModelBuilder implements ModelCollector {
 
     @Override
     public void add(EpoxyModel<?> model) {
-        j_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.models.add(model);
         // keep the carousel model's list in step with the collected models
         CarouselNoSnapModel carousel = this.carouselNoSnapModel;
@@ -41,7 +41,7 @@ public final class CarouselNoSnapModelBuilder implements ModelCollector {
         } else {
             model = carouselNoSnapModel;
         }
-        j_2.f(model, "carouselNoSnapModel");
+        Intrinsics.checkNotNullParameter(model, "carouselNoSnapModel");
         this.carouselNoSnapModel = model;
         this.models = new ArrayList<>();
     }

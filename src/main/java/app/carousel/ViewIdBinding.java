@@ -2,14 +2,14 @@ package app.carousel;
 
 import android.view.View;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class ViewIdBinding implements kotlin.properties.ReadOnlyProperty {
   @Override
   public Object getValue(Object thisRef, KProperty property) {
-    j_2.f(thisRef, "thisRef");
-    j_2.f(property, "property");
+    Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+    Intrinsics.checkNotNullParameter(property, "property");
     View ownerView = this.owner.view;
     View found = ownerView != null ? ownerView.findViewById(this.viewId) : null;
     if (found == null) {

@@ -1,6 +1,6 @@
 package app.network;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -15,11 +15,11 @@ public class ApiRepository {
   public HttpService httpService;
 
   public final RequestBody toJsonBody(String data) {
-    j_2.f(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     // Sends the string unchanged as a request body with content type application/json.
     RequestBody dataBody = RequestBody.create(MediaType.parse("application/json"), data);
     if (dataBody == null) {
-      j_2.k();
+      Intrinsics.throwNpe();
       throw ((RuntimeException)null);
     } else {
       return dataBody;
@@ -29,7 +29,7 @@ public class ApiRepository {
   public final Api api() {
     HttpService service = this.httpService;
     if (service == null) {
-      j_2.l("httpService");
+      Intrinsics.throwUninitializedPropertyAccessException("httpService");
       throw ((RuntimeException)null);
     } else {
       return service.apiClass();
@@ -39,7 +39,7 @@ public class ApiRepository {
   public final HttpService getHttpService() {
     HttpService service = this.httpService;
     if (service == null) {
-      j_2.l("httpService");
+      Intrinsics.throwUninitializedPropertyAccessException("httpService");
       throw ((RuntimeException)null);
     }
 

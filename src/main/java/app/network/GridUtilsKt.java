@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridUtilsKt {
   /**
@@ -18,7 +18,7 @@ public final class GridUtilsKt {
     boolean result;
     decided: {
       matched: {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
           // With 10 items and 3 columns the threshold is 9, so only position 9 matches; with 9
@@ -47,7 +47,7 @@ public final class GridUtilsKt {
   }
 
   public static final int getMColor(Activity $this$getMColor, @ColorRes int colorRes) {
-    j_2.f($this$getMColor, "$this$getMColor");
+    Intrinsics.checkNotNullParameter($this$getMColor, "$this$getMColor");
     // Resolves the color against the activity, so themed color resources follow its theme.
     return ContextCompat.getColor($this$getMColor, colorRes);
   }

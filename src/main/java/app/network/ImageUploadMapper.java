@@ -3,7 +3,7 @@ package app.network;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.http.ResponseData;
 
@@ -15,7 +15,7 @@ public final class ImageUploadMapper implements Function {
   @Override
   public Object apply(Object result) {
     ResponseData data = (ResponseData)result;
-    j_2.f(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     String uploaded = (String)data.getData();
     // Pairs the local path with the returned value, using an empty string when the response has
     // none; all other fields are copied through.

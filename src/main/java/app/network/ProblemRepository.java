@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -24,7 +24,7 @@ public final class ProblemRepository extends ProblemFollowUpRepository {
    * returned value.
    */
   public final Observable<ResponseData<kotlin.Pair<String, String>>> uploadImage(String path) {
-    j_2.f(path, "path");
+    Intrinsics.checkNotNullParameter(path, "path");
     // A fresh random boundary is used for each upload.
     final String boundary = UUID.randomUUID().toString();
     // single form-data part holding the file under the "file" field
@@ -33,10 +33,10 @@ public final class ProblemRepository extends ProblemFollowUpRepository {
     List<MultipartBody.Part> parts = new MultipartBody.Builder(boundary).setType(MultipartBody.FORM)
         .addFormDataPart("file", file.getName(), fileBody).build().parts();
     Api api = this.getHttpService().apiClass();
-    j_2.b(parts, "parts");
+    Intrinsics.checkNotNullExpressionValue(parts, "parts");
     // Each response is remapped so callers know which local path the result belongs to.
     Observable observable = api.uploadImg(parts).flatMap(new ImageUploadMapper(path));
-    j_2.b(observable, "httpService.apiClass().u\u2026           just\n        }");
+    Intrinsics.checkNotNullExpressionValue(observable, "httpService.apiClass().u\u2026           just\n        }");
     return l.z.o.b.z0.m.o1.c.r0(observable);
   }
 }

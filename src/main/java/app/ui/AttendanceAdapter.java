@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.Detail;
 import org.bridato.manager.data.MyAttendanceGroupItem;
@@ -115,8 +115,8 @@ public final class AttendanceAdapter extends AnimatedExpandableListView.Animated
     }
 
     public AttendanceAdapter(Context context, List<MyAttendanceGroupItem> items) {
-        j_2.f(context, "context");
-        j_2.f(items, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.groups = items;
         this.context = context;
     }

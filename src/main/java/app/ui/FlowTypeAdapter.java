@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.FlowType;
 
@@ -25,8 +25,8 @@ public final class FlowTypeAdapter extends BaseAdapter {
     public Context context;
 
     public FlowTypeAdapter(Context context, List<FlowType> mChildTextArray) {
-        j_2.f(context, "context");
-        j_2.f(mChildTextArray, "mChildTextArray");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mChildTextArray, "mChildTextArray");
         this.items = mChildTextArray;
         this.context = context;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.text.DecimalFormat;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class PercentFormatter extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
@@ -13,7 +13,7 @@ public final class PercentFormatter extends Lambda<String> implements kotlin.jvm
     // Integer values are widened so the ratio keeps its fraction, e.g. 3 of 4 gives 0.75, shown as
     // "75%". A zero plan value yields infinity or NaN rather than an exception.
     String s = new DecimalFormat("##%").format(curVal / (double) planVal);
-    j_2.b(s, "DecimalFormat(\"##%\").for\u2026e() / planVal.toDouble())");
+    Intrinsics.checkNotNullExpressionValue(s, "DecimalFormat(\"##%\").for\u2026e() / planVal.toDouble())");
     return s;
   }
 

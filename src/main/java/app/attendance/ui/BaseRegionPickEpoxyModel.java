@@ -12,6 +12,7 @@ import java.util.Collection;
 import org.bridato.manager.data.TertiaryArea;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared binding for region picker rows; subclasses supply the layout and holder.
@@ -52,6 +53,6 @@ public abstract class BaseRegionPickEpoxyModel extends EpoxyModelWithHolder<Base
         /**
          * Index 0 is the name view and index 1 the arrow view, as read in bind().
          */
-        public static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "nameView", "getNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(RegionPickHolder.class), "arrowView", "getArrowView()Landroid/widget/ImageView;"))};
+        public static final kotlin.reflect.KProperty[] properties = {(kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegionPickHolder.class), "nameView", "getNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegionPickHolder.class), "arrowView", "getArrowView()Landroid/widget/ImageView;"))};
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.bridato.manager.data.TemperatureRecordItem;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Temperature row; recordData must be set before binding and must have user info and a daily
@@ -48,18 +49,18 @@ public abstract class BaseTemperatureRecordEpoxyModel extends EpoxyModelWithHold
          */
         @Override
         public void bindView(View itemView) {
-            l.v.c.j_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.item_tv_name);
-            l.v.c.j_2.b(findViewById, "itemView.findViewById(R.id.item_tv_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.item_tv_name)");
             mNameView = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.item_tv_phone_num);
-            l.v.c.j_2.b(findViewById2, "itemView.findViewById(R.id.item_tv_phone_num)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.item_tv_phone_num)");
             mPhoneView = (TextView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.item_tv_time);
-            l.v.c.j_2.b(findViewById3, "itemView.findViewById(R.id.item_tv_time)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.item_tv_time)");
             mTimeView = (TextView) findViewById3;
             View findViewById4 = itemView.findViewById(R.id.item_tv_state);
-            l.v.c.j_2.b(findViewById4, "itemView.findViewById(R.id.item_tv_state)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.item_tv_state)");
             mStateView = (TextView) findViewById4;
         }
 
@@ -71,7 +72,7 @@ public abstract class BaseTemperatureRecordEpoxyModel extends EpoxyModelWithHold
             if (textView != null) {
                 return textView;
             }
-            l.v.c.j_2.l("mStateView");
+            Intrinsics.throwUninitializedPropertyAccessException("mStateView");
             throw null;
         }
     }

@@ -7,6 +7,8 @@ import org.bridato.manager.data.RecordsItem;
 import org.bridato.manager.R;
 import app.carousel.BindableModel;
 import app.carousel.ViewIdBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 巡查点列表项
@@ -23,7 +25,7 @@ public final class InspectionPointEpoxyModel extends BindableModel {
     public InspectionPointEpoxyModel(RecordsItem recordsItem) {
         super(R.layout.item_inspection_point);
         // pointItem must be non-null; the check throws otherwise.
-        l.v.c.j_2.f(recordsItem, "pointItem");
+        Intrinsics.checkNotNullParameter(recordsItem, "pointItem");
         this.pointItem = recordsItem;
     }
 
@@ -37,7 +39,7 @@ public final class InspectionPointEpoxyModel extends BindableModel {
      * Index 0 is the point name view and index 1 the time view, matching the accessor calls in
      * bind().
      */
-    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "pointNameView", "getPointNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(InspectionPointEpoxyModel.class), "timeView", "getTimeView()Landroid/widget/TextView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InspectionPointEpoxyModel.class), "pointNameView", "getPointNameView()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InspectionPointEpoxyModel.class), "timeView", "getTimeView()Landroid/widget/TextView;"))};
 
     /**
      * Value equality over the bound check-in, so Epoxy's diff rebinds a row whose content changed

@@ -8,6 +8,8 @@ import org.bridato.manager.widget.ItemInfoView;
 import org.bridato.manager.R;
 import app.carousel.BindableModel;
 import app.carousel.ViewIdBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 名称与次数列表项
@@ -28,7 +30,7 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
      */
     public LineRecordTimeEpoxyModel(String str, int i, boolean z, View.OnClickListener onClickListener) {
         super(R.layout.item_line_record_time);
-        l.v.c.j_2.f(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.title = str;
         this.count = i;
         this.showDivider = z;
@@ -71,5 +73,5 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
         return (super.hashCode() * 31 + title.hashCode()) * 31 + count;
     }
 
-    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LineRecordTimeEpoxyModel.class), "itemView", "getItemView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LineRecordTimeEpoxyModel.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
 }

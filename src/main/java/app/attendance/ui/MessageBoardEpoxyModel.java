@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generated concrete model. equals and hashCode decide whether a changed row is rebound.
@@ -108,7 +109,7 @@ public class MessageBoardEpoxyModel extends MessageBoardModelBase implements Gen
 
     @Override
     public void unbind(MessageBoardModelBase.MessageHolder holder) {
-        l.v.c.j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import org.bridato.manager.data.Message;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base row model for one message on the board; the fields are filled in before binding, and the
@@ -24,15 +26,15 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
 
     @Override
     public void bind(MessageHolder holder) {
-        l.v.c.j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MessageHolder messageHolder = holder;
         View.OnClickListener onClickListener = this.replyListener;
         // This check runs before the listener is used, so binding a model without a reply listener
         // stops here instead of wiring a null click handler.
-        if (onClickListener == null) l.v.c.j_2.l("replyListener");
+        if (onClickListener == null) Intrinsics.throwUninitializedPropertyAccessException("replyListener");
         ((TextView) messageHolder.reply.getValue(messageHolder, MessageHolder.viewProperties[4])).setOnClickListener(onClickListener);
         // The message is required: every text field and the unfold toggle below read from it.
-        if (message == null) l.v.c.j_2.l("message");
+        if (message == null) Intrinsics.throwUninitializedPropertyAccessException("message");
         ((TextView) messageHolder.name.getValue(messageHolder, MessageHolder.viewProperties[0])).setText(message.getUserName());
         ((TextView) messageHolder.state.getValue(messageHolder, MessageHolder.viewProperties[1])).setText(message.getStatus());
         ((TextView) messageHolder.msg.getValue(messageHolder, MessageHolder.viewProperties[2])).setText(message.getMessage());
@@ -48,12 +50,12 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
                 public final void onClick(View it) {
                     UnfoldListener listener = MessageBoardModelBase.this.unfoldListener;
                     if (listener == null) {
-                        l.v.c.j_2.l("unfoldListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("unfoldListener");
                     }
 
                     Message clicked = MessageBoardModelBase.this.message;
                     if (clicked == null) {
-                        l.v.c.j_2.l("message");
+                        Intrinsics.throwUninitializedPropertyAccessException("message");
                     }
 
                     // The listener receives the state requested next, not the current one. The
@@ -109,7 +111,7 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
          * The order of this array must match the indexes used in bind(): name 0, state 1, msg 2, time
          * 3, reply 4, more 5, divider 6.
          */
-        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "name", "getName()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "state", "getState()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "msg", "getMsg()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "time", "getTime()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "reply", "getReply()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "more", "getMore()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(MessageHolder.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
+        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "name", "getName()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "state", "getState()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "msg", "getMsg()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "time", "getTime()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "reply", "getReply()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "more", "getMore()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MessageHolder.class), "divider", "getDivider()Landroid/widget/ImageView;"))};
 
     }
 }

@@ -6,6 +6,7 @@ import app.carousel.BindableModel;
 import app.carousel.ViewIdBinding;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Simple row that shows one name string.
@@ -16,7 +17,7 @@ public final class NameItemModel extends BindableModel {
     * The lookup is resolved through viewProperties[0], so that entry must stay first.
     */
    public final kotlin.properties.ReadOnlyProperty nameTextView = (kotlin.properties.ReadOnlyProperty)(new ViewIdBinding(this, R.id.item_tv_name));
-   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(NameItemModel.class), "nameTextView", "getNameTextView()Landroid/widget/TextView;"))};
+   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NameItemModel.class), "nameTextView", "getNameTextView()Landroid/widget/TextView;"))};
 
    @Override
    public void onViewBound() {

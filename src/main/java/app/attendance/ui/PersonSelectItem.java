@@ -9,12 +9,13 @@ import app.carousel.ViewIdBinding;
 import org.bridato.manager.data.PersonBean;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Reflection;
 
 public final class PersonSelectItem extends BindableModel {
    public final PersonSelectItem.PersonSelectListener listener;
    public final PersonBean itemData;
    public final kotlin.properties.ReadOnlyProperty nameView = (kotlin.properties.ReadOnlyProperty)(new ViewIdBinding(this, R.id.tv_name));
-   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonSelectItem.class), "name", "getName()Landroid/widget/TextView;"))};
+   public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonSelectItem.class), "name", "getName()Landroid/widget/TextView;"))};
 
    @Override
    public void onViewBound() {

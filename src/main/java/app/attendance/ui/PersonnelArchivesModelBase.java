@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.bridato.manager.data.PersonnelArchives;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base row model for a personnel archive entry, with optional remove and call actions.
@@ -21,7 +23,7 @@ public abstract class PersonnelArchivesModelBase extends EpoxyModelWithHolder<ap
 
     @Override
     public void bind(PersonnelHolder holder) {
-        l.v.c.j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PersonnelHolder personnelHolder = holder;
         View.OnClickListener onClickListener = this.removeListener;
         // Both listeners are optional. When one is null the view's handler from an earlier bind
@@ -40,7 +42,7 @@ public abstract class PersonnelArchivesModelBase extends EpoxyModelWithHolder<ap
         }
 
         // Unlike the listeners, the archive data is required before any text is set.
-        if (personalArchives == null) l.v.c.j_2.l("personalArchives");
+        if (personalArchives == null) Intrinsics.throwUninitializedPropertyAccessException("personalArchives");
         ((TextView) personnelHolder.personalName.getValue(personnelHolder, PersonnelHolder.viewProperties[0])).setText(personalArchives.getName());
         ((TextView) personnelHolder.phone.getValue(personnelHolder, PersonnelHolder.viewProperties[1])).setText(personalArchives.getTel());
         ((TextView) personnelHolder.idCard.getValue(personnelHolder, PersonnelHolder.viewProperties[2])).setText(personalArchives.getCardNo());
@@ -65,7 +67,7 @@ public abstract class PersonnelArchivesModelBase extends EpoxyModelWithHolder<ap
          * The indexes must match bind(): personalName 0, phone 1, idCard 2, workArea 3, workCompany
          * 4, remove 5, callPhone 6.
          */
-        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "personalName", "getPersonalName()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "phone", "getPhone()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "idCard", "getIdCard()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "workArea", "getWorkArea()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "workCompany", "getWorkCompany()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "remove", "getRemove()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(PersonnelHolder.class), "callPhone", "getCallPhone()Landroid/widget/TextView;"))};
+        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "personalName", "getPersonalName()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "phone", "getPhone()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "idCard", "getIdCard()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "workArea", "getWorkArea()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "workCompany", "getWorkCompany()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "remove", "getRemove()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonnelHolder.class), "callPhone", "getCallPhone()Landroid/widget/TextView;"))};
     }
 
 }

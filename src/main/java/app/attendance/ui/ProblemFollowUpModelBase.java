@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.bridato.manager.data.ProblemFollowUp;
 
 import org.bridato.manager.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base row model for a problem follow-up record. The whole row is the click target.
@@ -22,12 +24,12 @@ public abstract class ProblemFollowUpModelBase extends EpoxyModelWithHolder<app.
 
     @Override
     public void bind(ProblemFollowUpHolder holder) {
-        l.v.c.j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProblemFollowUpHolder problemFollowUpHolder = holder;
         // Both the listener and the problem are required before anything is bound.
-        if (listener == null) l.v.c.j_2.l("listener");
+        if (listener == null) Intrinsics.throwUninitializedPropertyAccessException("listener");
         holder.requireView().setOnClickListener(listener);
-        if (problem == null) l.v.c.j_2.l("problem");
+        if (problem == null) Intrinsics.throwUninitializedPropertyAccessException("problem");
         // The top line is only ever made visible here, never hidden, so a recycled row can keep
         // the line from an earlier first-position item.
         if (problem.getFirstPosition()) {
@@ -53,7 +55,7 @@ public abstract class ProblemFollowUpModelBase extends EpoxyModelWithHolder<app.
          * The indexes must match bind(): line 0, then major, problemType, submitter, submitTime,
          * result at 1 to 5.
          */
-        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "line", "getLine()Landroid/view/View;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "major", "getMajor()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "problemType", "getProblemType()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "submitter", "getSubmitter()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "submitTime", "getSubmitTime()Landroid/widget/TextView;")), l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(ProblemFollowUpHolder.class), "result", "getResult()Landroid/widget/TextView;"))};
+        public static final kotlin.reflect.KProperty[] viewProperties = new kotlin.reflect.KProperty[]{Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "line", "getLine()Landroid/view/View;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "major", "getMajor()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "problemType", "getProblemType()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "submitter", "getSubmitter()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "submitTime", "getSubmitTime()Landroid/widget/TextView;")), Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProblemFollowUpHolder.class), "result", "getResult()Landroid/widget/TextView;"))};
 
     }
 }

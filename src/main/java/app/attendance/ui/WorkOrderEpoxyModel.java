@@ -9,6 +9,8 @@ import org.bridato.manager.widget.ItemInfoView;
 import org.bridato.manager.R;
 import app.carousel.BindableModel;
 import app.carousel.ViewIdBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * 工单列表项
@@ -28,8 +30,8 @@ public final class WorkOrderEpoxyModel extends BindableModel {
     public WorkOrderEpoxyModel(WorkOrder workOrder, View.OnClickListener onClickListener) {
         super(R.layout.item_work_order);
         // Both the work order and the click listener are required; null input throws here.
-        l.v.c.j_2.f(workOrder, "workOrder");
-        l.v.c.j_2.f(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(workOrder, "workOrder");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.workOrder = workOrder;
         this.listener = onClickListener;
     }
@@ -48,7 +50,7 @@ public final class WorkOrderEpoxyModel extends BindableModel {
         ((TextView) this.contentView$delegate.getValue(this, properties[3])).setText(this.workOrder.getContext());
     }
 
-    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) l.v.c.u.c(new kotlin.jvm.internal.PropertyReference1Impl(l.v.c.u.a(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkOrderEpoxyModel.class), "itemTimeView", "getItemTimeView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkOrderEpoxyModel.class), "itemNumView", "getItemNumView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkOrderEpoxyModel.class), "itemAddressView", "getItemAddressView()Lorg/bridato/manager/widget/ItemInfoView;")), (kotlin.reflect.KProperty) Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WorkOrderEpoxyModel.class), "contentView", "getContentView()Landroid/widget/TextView;"))};
 
     /**
      * Value equality over the bound work order, so Epoxy's diff rebinds a row whose content changed

@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.AddMsgViewModel;
 
@@ -24,7 +24,7 @@ public final class AddMsgLoadingStopper extends Lambda<Unit> implements Function
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         this.viewModel.setLoading(false);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.LocationConfirm;
 import org.bridato.manager.http.ResponseData;
@@ -31,7 +31,7 @@ public final class AttendanceLocationHandler extends Lambda<Unit> implements Fun
     }
 
     public final void handle(ResponseData<LocationConfirm> responseData) {
-        j_2.f(responseData, "d");
+        Intrinsics.checkNotNullParameter(responseData, "d");
         ((MutableLiveData) this.viewModel.locationConfirmLiveData$delegate.getValue()).setValue(responseData.getData());
     }
 }

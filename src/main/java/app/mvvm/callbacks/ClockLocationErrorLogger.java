@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
 /**
@@ -25,7 +25,7 @@ public final class ClockLocationErrorLogger extends Lambda<Unit> implements Func
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // The message may be null and is then concatenated as the text "null".
         c.T("打卡点定位可打卡地点:" + th.getMessage());
     }

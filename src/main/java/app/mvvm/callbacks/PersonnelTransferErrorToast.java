@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
@@ -28,7 +28,7 @@ public final class PersonnelTransferErrorToast extends Lambda<Unit> implements F
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         // The throwable's own message is not shown to the user.
         BaseViewModel.setMessageOrToast$default(this.viewModel, "\u5931\u8d25", 0, 2, null);
     }

@@ -6,7 +6,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
@@ -33,7 +33,7 @@ public final class PersonnelTransferSuccessHandler extends Lambda<Unit> implemen
     }
 
     public final void handle(ResponseData<Map<String, String>> responseData) {
-        j_2.f(responseData, "it");
+        Intrinsics.checkNotNullParameter(responseData, "it");
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.su_transfer, 0, 2, null);
         // Setting submitted to true after the toast lets observers react once the transfer is
         // confirmed.

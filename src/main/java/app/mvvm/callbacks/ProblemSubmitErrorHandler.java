@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
@@ -30,7 +30,7 @@ public final class ProblemSubmitErrorHandler extends Lambda<Unit> implements Fun
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // This trace only goes to the log; the user sees just the fixed string resource.
         th.printStackTrace();
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.get_data_failed, 0, 2, null);

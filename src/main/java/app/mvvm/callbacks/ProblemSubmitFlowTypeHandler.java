@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import l.s.f;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.FlowType;
 import org.bridato.manager.http.ResponseData;
@@ -35,7 +35,7 @@ public final class ProblemSubmitFlowTypeHandler extends Lambda<Unit> implements 
     }
 
     public final void handle(ResponseData<ArrayList<Map<String, String>>> responseData) {
-        j_2.f(responseData, "data");
+        Intrinsics.checkNotNullParameter(responseData, "data");
         // Starting from an empty list means a null response still publishes an empty list, never
         // null.
         ArrayList arrayList = new ArrayList();

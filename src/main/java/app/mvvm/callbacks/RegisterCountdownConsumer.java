@@ -3,7 +3,7 @@ package app.mvvm.callbacks;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
 
@@ -22,7 +22,7 @@ public final class RegisterCountdownConsumer<T> implements Consumer<Long> {
         MutableLiveData value = (MutableLiveData) this.viewModel.timerLiveData.getValue();
         long seconds = this.viewModel.countdownSeconds;
         // Tick values start at 0, so the first emission already shows one second less.
-        j_2.b(t, "t");
+        Intrinsics.checkNotNullExpressionValue(t, "t");
         // seconds left after this tick
         value.setValue(Long.valueOf((seconds - t.longValue()) - 1));
     }

@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
 
@@ -27,7 +27,7 @@ public final class RegisterLoadingStopper extends Lambda<Unit> implements Functi
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // Without this, the loading indicator would stay visible after the failed call.
         this.viewModel.setLoading(false);
     }

@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
@@ -31,7 +31,7 @@ public final class ResetPwdErrorHandler extends Lambda<Unit> implements Function
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // The trailing 0, 2, null select the default toast duration of the generated
         // default-argument helper.
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_reset_pwd, 0, 2, null);

@@ -3,7 +3,7 @@ package app.mvvm.callbacks;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
@@ -22,7 +22,7 @@ public final class UserCountdownConsumer<T> implements Consumer<Long> {
         MutableLiveData<Long> countdownLiveData = this.viewModel.getCountdownLiveData();
         // Total length of the countdown; the tick value t counts up from 0.
         long seconds = this.viewModel.intervalSeconds;
-        j_2.b(t, "t");
+        Intrinsics.checkNotNullExpressionValue(t, "t");
         // seconds left after this tick
         countdownLiveData.setValue(Long.valueOf((seconds - t.longValue()) - 1));
     }

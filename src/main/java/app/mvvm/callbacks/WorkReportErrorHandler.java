@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
@@ -30,7 +30,7 @@ public final class WorkReportErrorHandler extends Lambda<Unit> implements Functi
     }
 
     public final void handle(Throwable th) {
-        j_2.f(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         // Hiding the indicator before the toast keeps the screen from staying in a loading state.
         this.viewModel.setLoading(false);
         BaseViewModel.setCountOrTotal$default(this.viewModel, R.string.error_get_data, 0, 2, null);

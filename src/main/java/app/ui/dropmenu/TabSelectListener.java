@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.FlowType;
 import org.bridato.manager.mvvm.view.activity.base.BaseDropMenuActivity;
@@ -73,7 +73,7 @@ public final class TabSelectListener implements View.OnClickListener {
                     Integer tabId = key.getTabId();
                     // A FlowType with no tab id is never changed.
                     if (tabId != null && tabId.intValue() == this.tabId) {
-                        key.setSelected(j_2.a(key.getKey(), "-1"));
+                        key.setSelected(Intrinsics.areEqual(key.getKey(), "-1"));
                     }
                     flowIndex = nextFlowIndex;
                 }

@@ -15,6 +15,7 @@ import org.bridato.manager.data.ReasonForm;
 import org.bridato.manager.data.ReasonItem;
 import org.bridato.manager.mvvm.view.activity.ApproveActivity;
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker confirm handler whose result depends on the activity's selectedType: "action", "enum" or
@@ -44,7 +45,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                     // Missing reasons, from a null view model or no LiveData value, end in a throw
                     // instead of a silent no-op.
                     if (reasons == null) {
-                        l.v.c.j_2.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     ReasonAction action = (ReasonAction) reasons.getActions().get(options1);
@@ -82,7 +83,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                         // For companyUser, a null list throws, even when companyText is null and
                         // the list is read a second time below.
                         if (shownItems == null) {
-                            l.v.c.j_2.k();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -91,7 +92,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
 
                     List<ReasonItem> companies = this.activity.selectedItems;
                     if (companies == null) {
-                        l.v.c.j_2.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // The selected company is kept on the activity before it is written to the
@@ -101,7 +102,7 @@ public final class ApproveReasonPickListener implements OnOptionsSelectListener 
                     if (form != null) {
                         ReasonItem company = this.activity.mSelectedCompany;
                         if (company == null) {
-                            l.v.c.j_2.l("mSelectedCompany");
+                            Intrinsics.throwUninitializedPropertyAccessException("mSelectedCompany");
                             throw null;
                         }
 

@@ -5,6 +5,7 @@ import android.widget.DatePicker;
 
 import org.bridato.manager.mvvm.view.activity.AttendanceRateActivity;
 import org.bridato.manager.mvvm.viewmodel.AttendanceStatisticsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker handler for the attendance rate screen that updates the label and time range, then
@@ -32,7 +33,7 @@ public final class AttendanceRateDateListener implements DatePickerDialog.OnDate
             String projectCode = current.projectCode;
             // A missing projectCode throws, even though the view model was found.
             if (projectCode == null) {
-                l.v.c.j_2.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             viewModel.loadAttendanceRate(projectCode, current.startTime, current.endTime);

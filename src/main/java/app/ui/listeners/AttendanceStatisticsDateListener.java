@@ -11,6 +11,7 @@ import org.bridato.manager.R;
 import org.bridato.manager.adapter.AttendanceStatisticsAdapter;
 import org.bridato.manager.mvvm.view.activity.AttendanceStatisticsActivity;
 import org.bridato.manager.mvvm.viewmodel.AttendanceStatisticsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker handler for attendance statistics that reloads the current page for the picked day.
@@ -53,7 +54,7 @@ public final class AttendanceStatisticsDateListener implements DatePickerDialog.
         AttendanceStatisticsAdapter adapter = current.adapter;
         // A missing adapter throws, because the page type comes from the pager's current item.
         if (adapter == null) {
-            l.v.c.j_2.l("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         } else {
             ViewPager pager = (ViewPager) current.findCachedView(R.id.vp_content_attendance_statistics);

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import kotlin.Pair;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
@@ -39,7 +39,7 @@ public final class InspectionDateListener implements DatePickerDialog.OnDateSetL
         // With no view model yet, the text is updated but no refresh is made.
         if (viewModel != null) {
             Calendar calendar = this.calendar;
-            j_2.b(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             // The date parameter is the calendar's epoch milliseconds as a decimal string, e.g.
             // "1700000000000".
             String date = String.valueOf(calendar.getTimeInMillis());

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 
 import kotlin.Pair;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
@@ -39,7 +39,7 @@ public final class InspectionUserDateListener implements DatePickerDialog.OnDate
         // With no view model, only the displayed date changes.
         if (wrappedViewModel != null) {
             Calendar calendar = currentFragment.calendar;
-            j_2.b(calendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
             // Sent as epoch milliseconds in decimal text; the time of day is whatever the calendar
             // already held.
             String date = String.valueOf(calendar.getTimeInMillis());

@@ -16,7 +16,7 @@ import app.ui.PercentFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.data.AttendanceRate;
@@ -33,7 +33,7 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
     public final ArrayList<AttendanceRate> rates;
 
     public AttendanceRateAdapter(Context context, int maxWidth) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.maxWidth = maxWidth;
         this.rates = new ArrayList<>();
@@ -41,9 +41,9 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_track_laying, viewGroup, false);
-        j_2.b(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new RateViewHolder(inflate);
     }
 
@@ -51,19 +51,19 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z;
         RateViewHolder rateViewHolder = (RateViewHolder) viewHolder;
-        j_2.f(rateViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(rateViewHolder, "holder");
         AttendanceRate attendanceRate = this.rates.get(i);
-        j_2.b(attendanceRate, "mData[position]");
+        Intrinsics.checkNotNullExpressionValue(attendanceRate, "mData[position]");
         AttendanceRate attendanceRate2 = attendanceRate;
         View view2 = rateViewHolder.itemView;
-        j_2.b(view2, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
         TextView textView = (TextView) view2.findViewById(R.id.item_tv_name);
-        j_2.b(textView, "holder.itemView.item_tv_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "holder.itemView.item_tv_name");
         textView.setText(attendanceRate2.getSectionName());
         View view3 = rateViewHolder.itemView;
-        j_2.b(view3, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view3, "holder.itemView");
         LinearLayout linearLayout = (LinearLayout) view3.findViewById(R.id.ll_subItem);
-        j_2.b(linearLayout, "holder.itemView.ll_subItem");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.itemView.ll_subItem");
         List<RegionSignRateDto> regionSignRateDtos = attendanceRate2.getRegionSignRateDtos();
         // A recycled holder still has the previous row's regions, so they are cleared before new
         // rows are added.
@@ -79,15 +79,15 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
             // wrapped height.
             View inflate = LayoutInflater.from(context).inflate(i2, null);
             TextView textView2 = (TextView) inflate.findViewById(R.id.item_tv_name);
-            j_2.b(textView2, "nameTextView");
+            Intrinsics.checkNotNullExpressionValue(textView2, "nameTextView");
             textView2.setText(regionName);
             TextView textView3 = (TextView) inflate.findViewById(R.id.item_tv_process);
-            j_2.b(textView3, "processTextView");
+            Intrinsics.checkNotNullExpressionValue(textView3, "processTextView");
             textView3.setText(str);
             TextView textView4 = (TextView) inflate.findViewById(R.id.item_tv_process_percent);
-            j_2.b(textView4, "processPercentTextView");
+            Intrinsics.checkNotNullExpressionValue(textView4, "processPercentTextView");
             PercentFormatter percentFormatter = new PercentFormatter(signCount, planCount);
-            j_2.f(percentFormatter, "action");
+            Intrinsics.checkNotNullParameter(percentFormatter, "action");
             if (signCount == planCount) {
                 z = true;
             } else {
@@ -117,7 +117,7 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
     public static final class RateViewHolder extends RecyclerView.ViewHolder {
         public RateViewHolder(View view) {
             super(view);
-            j_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
         }
     }
 }

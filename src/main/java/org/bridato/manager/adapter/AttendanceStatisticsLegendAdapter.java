@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.R;
 
@@ -24,8 +24,8 @@ public final class AttendanceStatisticsLegendAdapter extends RecyclerView.Adapte
     public final ArrayList<String> items;
 
     public AttendanceStatisticsLegendAdapter(LayoutInflater layoutInflater, List<Integer> list) {
-        j_2.f(layoutInflater, "mInflater");
-        j_2.f(list, "colors");
+        Intrinsics.checkNotNullParameter(layoutInflater, "mInflater");
+        Intrinsics.checkNotNullParameter(list, "colors");
         this.inflater = layoutInflater;
         this.colors = list;
         this.items = new ArrayList<>();
@@ -35,19 +35,19 @@ public final class AttendanceStatisticsLegendAdapter extends RecyclerView.Adapte
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = this.inflater.inflate(R.layout.item_attendance_statistics_legend, viewGroup, false);
-        j_2.b(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new LegendViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        j_2.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LegendViewHolder legendViewHolder = (LegendViewHolder) viewHolder;
         TextView textView = legendViewHolder.textView;
         String item = this.items.get(i);
-        j_2.b(item, "mData[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "mData[position]");
         textView.setText(item);
         // Colors repeat when there are more items than colors.
         legendViewHolder.colorView.setBackgroundColor(this.colors.get(i % this.colorCount).intValue());
@@ -64,12 +64,12 @@ public final class AttendanceStatisticsLegendAdapter extends RecyclerView.Adapte
 
         public LegendViewHolder(View view) {
             super(view);
-            j_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.view_legend_color);
-            j_2.b(findViewById, "itemView.findViewById(R.id.view_legend_color)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.view_legend_color)");
             this.colorView = findViewById;
             View findViewById2 = view.findViewById(R.id.tv_legend);
-            j_2.b(findViewById2, "itemView.findViewById(R.id.tv_legend)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_legend)");
             this.textView = (TextView) findViewById2;
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * fragments and titles are parallel lists. Index i in one belongs with index i in the other.
@@ -17,7 +17,7 @@ public final class MFragmentAdapter extends FragmentPagerAdapter {
 
     public MFragmentAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
-        j_2.f(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
     }
 
     /**
@@ -25,8 +25,8 @@ public final class MFragmentAdapter extends FragmentPagerAdapter {
      * directly would break that.
      */
     public final void addFragment(Fragment fragment, String str) {
-        j_2.f(fragment, "fragment");
-        j_2.f(str, "title");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(str, "title");
         this.fragments.add(fragment);
         this.titles.add(str);
     }
@@ -44,14 +44,14 @@ public final class MFragmentAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         // i must be below getCount, or the list throws IndexOutOfBoundsException.
         Fragment fragment = this.fragments.get(i);
-        j_2.b(fragment, "mFragmentSparseArray[i]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "mFragmentSparseArray[i]");
         return fragment;
     }
 
     @Override
     public CharSequence getPageTitle(int i) {
         String str = this.titles.get(i);
-        j_2.b(str, "mTitle[position]");
+        Intrinsics.checkNotNullExpressionValue(str, "mTitle[position]");
         return str;
     }
 }

@@ -1,7 +1,7 @@
 package org.bridato.manager.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureRecordItem {
     private DailyTemperature dailyTemperature;
@@ -18,9 +18,9 @@ public final class TemperatureRecordItem {
 
     public TemperatureRecordItem(DailyTemperature dailyTemperature, String regionFullName, UserInfoTemperature userInfo) {
         // Every field is required non-null, and the setters below check the same way.
-        j_2.f(dailyTemperature, "dailyTemperature");
-        j_2.f(regionFullName, "regionFullName");
-        j_2.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(dailyTemperature, "dailyTemperature");
+        Intrinsics.checkNotNullParameter(regionFullName, "regionFullName");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         this.dailyTemperature = dailyTemperature;
         this.regionFullName = regionFullName;
         this.userInfo = userInfo;
@@ -47,17 +47,17 @@ public final class TemperatureRecordItem {
     }
 
     public final void setDailyTemperature(DailyTemperature dailyTemperature) {
-        j_2.f(dailyTemperature, "<set-?>");
+        Intrinsics.checkNotNullParameter(dailyTemperature, "<set-?>");
         this.dailyTemperature = dailyTemperature;
     }
 
     public final void setRegionFullName(String regionFullName) {
-        j_2.f(regionFullName, "<set-?>");
+        Intrinsics.checkNotNullParameter(regionFullName, "<set-?>");
         this.regionFullName = regionFullName;
     }
 
     public final void setUserInfo(UserInfoTemperature userInfo) {
-        j_2.f(userInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(userInfo, "<set-?>");
         this.userInfo = userInfo;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An area node that is written to a Parcel recursively, one level of children after another.
@@ -19,7 +19,7 @@ public final class TertiaryArea implements Parcelable {
     public static final class Creator implements Parcelable.Creator<TertiaryArea> {
         @Override // android.os.Parcelable.Creator
         public final TertiaryArea createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String code = parcel.readString();
             String name = parcel.readString();
             ArrayList<TertiaryArea> children = null;
@@ -48,8 +48,8 @@ public final class TertiaryArea implements Parcelable {
      * Code and name must not be null. Children may be null.
      */
     public TertiaryArea(String code, String name, ArrayList<TertiaryArea> children) {
-        j_2.f(code, "code");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.code = code;
         this.name = name;
         this.children = children;
@@ -74,7 +74,7 @@ public final class TertiaryArea implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.code);
         parcel.writeString(this.name);
         ArrayList<TertiaryArea> children = this.children;

@@ -3,7 +3,7 @@ package org.bridato.manager.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a project area that is always present, plus a section and a region that are each optional.
@@ -17,7 +17,7 @@ public final class TertiaryAreaResult implements Parcelable {
     public static final class Creator implements Parcelable.Creator<TertiaryAreaResult> {
         @Override // android.os.Parcelable.Creator
         public final TertiaryAreaResult createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             TertiaryArea project = TertiaryArea.CREATOR.createFromParcel(parcel);
             // The constructor takes section as its second argument and region as its third, and
             // the inline reads follow that same order.
@@ -34,7 +34,7 @@ public final class TertiaryAreaResult implements Parcelable {
      * Only project is required. Section or region may be null.
      */
     public TertiaryAreaResult(TertiaryArea project, TertiaryArea section, TertiaryArea region) {
-        j_2.f(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         this.project = project;
         this.section = section;
         this.region = region;
@@ -59,7 +59,7 @@ public final class TertiaryAreaResult implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.project.writeToParcel(parcel, 0);
         TertiaryArea section = this.section;
         // A flag of 1 precedes each optional area that is present, and a flag of 0 alone stands

@@ -1,7 +1,7 @@
 package org.bridato.manager.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable user record. Every String field is non-null, as enforced by the constructor and the
@@ -38,17 +38,17 @@ public final class UserInfoTemperature {
     public UserInfoTemperature(String address, int age, long birthday, String cardNo, long companyId, String companyName, int companyType, long id, String name, String nation, String projectId, String projectName, String rang, long regionId, String regionName, int sex, int status, String tel, int type, String username) {
         // Only the String parameters are checked here. The numeric fields take any value,
         // including 0.
-        j_2.f(address, "address");
-        j_2.f(cardNo, "cardNo");
-        j_2.f(companyName, "companyName");
-        j_2.f(name, "name");
-        j_2.f(nation, "nation");
-        j_2.f(projectId, "projectId");
-        j_2.f(projectName, "projectName");
-        j_2.f(rang, "rang");
-        j_2.f(regionName, "regionName");
-        j_2.f(tel, "tel");
-        j_2.f(username, "username");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(cardNo, "cardNo");
+        Intrinsics.checkNotNullParameter(companyName, "companyName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nation, "nation");
+        Intrinsics.checkNotNullParameter(projectId, "projectId");
+        Intrinsics.checkNotNullParameter(projectName, "projectName");
+        Intrinsics.checkNotNullParameter(rang, "rang");
+        Intrinsics.checkNotNullParameter(regionName, "regionName");
+        Intrinsics.checkNotNullParameter(tel, "tel");
+        Intrinsics.checkNotNullParameter(username, "username");
         this.address = address;
         this.age = age;
         this.birthday = birthday;
@@ -160,7 +160,7 @@ public final class UserInfoTemperature {
 
     public final void setAddress(String address) {
         // Passing null here throws, just as it would in the constructor.
-        j_2.f(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.address = address;
     }
 
@@ -173,7 +173,7 @@ public final class UserInfoTemperature {
     }
 
     public final void setCardNo(String cardNo) {
-        j_2.f(cardNo, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardNo, "<set-?>");
         this.cardNo = cardNo;
     }
 
@@ -182,7 +182,7 @@ public final class UserInfoTemperature {
     }
 
     public final void setCompanyName(String companyName) {
-        j_2.f(companyName, "<set-?>");
+        Intrinsics.checkNotNullParameter(companyName, "<set-?>");
         this.companyName = companyName;
     }
 
@@ -195,27 +195,27 @@ public final class UserInfoTemperature {
     }
 
     public final void setName(String name) {
-        j_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setNation(String nation) {
-        j_2.f(nation, "<set-?>");
+        Intrinsics.checkNotNullParameter(nation, "<set-?>");
         this.nation = nation;
     }
 
     public final void setProjectId(String projectId) {
-        j_2.f(projectId, "<set-?>");
+        Intrinsics.checkNotNullParameter(projectId, "<set-?>");
         this.projectId = projectId;
     }
 
     public final void setProjectName(String projectName) {
-        j_2.f(projectName, "<set-?>");
+        Intrinsics.checkNotNullParameter(projectName, "<set-?>");
         this.projectName = projectName;
     }
 
     public final void setRang(String rang) {
-        j_2.f(rang, "<set-?>");
+        Intrinsics.checkNotNullParameter(rang, "<set-?>");
         this.rang = rang;
     }
 
@@ -224,7 +224,7 @@ public final class UserInfoTemperature {
     }
 
     public final void setRegionName(String regionName) {
-        j_2.f(regionName, "<set-?>");
+        Intrinsics.checkNotNullParameter(regionName, "<set-?>");
         this.regionName = regionName;
     }
 
@@ -237,7 +237,7 @@ public final class UserInfoTemperature {
     }
 
     public final void setTel(String tel) {
-        j_2.f(tel, "<set-?>");
+        Intrinsics.checkNotNullParameter(tel, "<set-?>");
         this.tel = tel;
     }
 
@@ -246,7 +246,7 @@ public final class UserInfoTemperature {
     }
 
     public final void setUsername(String username) {
-        j_2.f(username, "<set-?>");
+        Intrinsics.checkNotNullParameter(username, "<set-?>");
         this.username = username;
     }
 }

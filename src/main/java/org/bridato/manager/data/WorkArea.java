@@ -3,7 +3,7 @@ package org.bridato.manager.data;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its fields are immutable. Children may be null, but the String fields may not.
@@ -27,9 +27,9 @@ public final class WorkArea {
      * Children is not checked for null, unlike the three String fields.
      */
     public WorkArea(ArrayList<WorkAreaFace> children, String description, long id, String name, long planDate, String shortName, long startDate) {
-        j_2.f(description, "description");
-        j_2.f(name, "name");
-        j_2.f(shortName, "shortName");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(shortName, "shortName");
         this.children = children;
         this.description = description;
         this.id = id;

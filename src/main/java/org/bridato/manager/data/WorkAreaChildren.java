@@ -1,7 +1,7 @@
 package org.bridato.manager.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its fields are immutable, and description and name must not be null.
@@ -18,8 +18,8 @@ public final class WorkAreaChildren {
     }
 
     public WorkAreaChildren(String description, long id, String name, long sectionId) {
-        j_2.f(description, "description");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.description = description;
         this.id = id;
         this.name = name;

@@ -3,7 +3,7 @@ package org.bridato.manager.data;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its fields are immutable. The four String fields must not be null, but children may be.
@@ -27,10 +27,10 @@ public final class WorkAreaFace {
     }
 
     public WorkAreaFace(String description, long id, String name, float planMetalLen, float planPillowNum, float planRailLen, int planTurnoutNum, long projectId, String shortName, String type, ArrayList<WorkAreaChildren> children) {
-        j_2.f(description, "description");
-        j_2.f(name, "name");
-        j_2.f(shortName, "shortName");
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(shortName, "shortName");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.description = description;
         this.id = id;
         this.name = name;

@@ -1,7 +1,7 @@
 package org.bridato.manager.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only projectId can be changed after construction. Name and description must not be null.
@@ -21,8 +21,8 @@ public final class WorkAreaShowBean {
     }
 
     public WorkAreaShowBean(long parentId, boolean isTitle, long id, long projectId, String name, String description) {
-        j_2.f(name, "name");
-        j_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.parentId = parentId;
         this.isTitle = isTitle;
         this.id = id;

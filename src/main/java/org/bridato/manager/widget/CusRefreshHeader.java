@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.R;
 
@@ -28,7 +28,7 @@ public final class CusRefreshHeader extends InternalAbstract {
 
     public CusRefreshHeader(Context context, AttributeSet attrs) {
         super(context, attrs,0);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View rootView = LayoutInflater.from(context).inflate(R.layout.cus_refresh_header, this);
 
         loadingMsg = rootView.findViewById(R.id.loading_msg);
@@ -38,9 +38,9 @@ public final class CusRefreshHeader extends InternalAbstract {
 
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
-        j_2.f(refreshLayout, "refreshLayout");
-        j_2.f(oldState, "oldState");
-        j_2.f(newState, "newState");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(oldState, "oldState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         // states are matched by their position in the refresh state enum
         switch (newState.ordinal()) {
             case 1:

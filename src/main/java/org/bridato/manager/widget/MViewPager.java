@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager whose swipe paging starts locked and whose page changes never animate.
@@ -17,7 +17,7 @@ public final class MViewPager extends ViewPager {
 
     public MViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
        this.swipeLocked = true;
     }
 

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
-import l.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.R;
 import org.bridato.manager.data.LineRecord;
@@ -56,7 +56,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         // label.
         showDateText(this.calendar.get(7), year, month, dayOfMonth);
         Calendar calendar = this.calendar;
-        j_2.b(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         // The date is sent to the server as epoch milliseconds. It includes the current time of
         // day, not midnight.
         long timeInMillis = calendar.getTimeInMillis();
@@ -96,7 +96,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
             i = R.string.saturday;
         }
         TextView textView = (TextView) findView(R.id.tv_time);
-        j_2.b(textView, "tv_time");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_time");
         // The date is not zero-padded, so 5 March 2024 shows as "2024-3-5" followed by the
         // weekday.
         textView.setText(year + "-" + month + "-" + day + "   " + getString(i));
@@ -120,7 +120,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
             }
             WorkAreaInspectionViewModel workAreaInspectionViewModel = (WorkAreaInspectionViewModel) InspectionRecordFragment.this.viewModel;
             if (workAreaInspectionViewModel != null) {
-                j_2.b(textView, "v");
+                Intrinsics.checkNotNullExpressionValue(textView, "v");
                 // The search sends "lineName" with the selected date. An empty text is still sent.
                 BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString()),
                         new Pair("date", String.valueOf(InspectionRecordFragment.this.calendar.getTimeInMillis()))), 1, null);
@@ -220,7 +220,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
                     }
                 }
                 TextView textView = (TextView) InspectionRecordFragment.this.findView(R.id.tv_times);
-                j_2.b(textView, "tv_times");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_times");
                 // The text reads 共 (total) N 次 (times), for example "共 12 次".
                 textView.setText("\u5171 " + total + " \u6b21");
             }
