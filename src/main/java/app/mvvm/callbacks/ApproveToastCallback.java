@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Toast handler for the approve screen. It shows the message unless it matches the "type" filter
@@ -26,7 +27,7 @@ public final class ApproveToastCallback extends Lambda<Unit> implements Function
         // The code is ignored; a null code still throws here.
         code.intValue();
         // Messages mentioning "type" are not shown
-        if (str != null && !l.b0.i_2.c(str, "type", false, 2)) {
+        if (str != null && !StringsKt.contains(str, "type", false)) {
             BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import l.s.f;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.FlowType;
@@ -47,7 +47,7 @@ public final class ProblemSubmitFlowTypeHandler extends Lambda<Unit> implements 
                 int next = index + 1;
                 // index overflow guard of the indexed iteration
                 if (index < 0) {
-                    f.Q();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String key = (String) map.get("key");

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Toast handler for the submit screen. It shows the message unless the filter on "type" rejects
@@ -25,7 +26,7 @@ public final class ProblemSubmitToastCallback extends Lambda<Unit> implements Fu
     public Unit invoke(Integer code, String str) {
         code.intValue();
         // Messages mentioning "type" are not shown
-        if (str != null && !l.b0.i_2.c(str, "type", false, 2)) {
+        if (str != null && !StringsKt.contains(str, "type", false)) {
             BaseViewModel.setMessageOrToast$default(this.viewModel, str, 0, 2, (Object) null);
         }
         return Unit.INSTANCE;

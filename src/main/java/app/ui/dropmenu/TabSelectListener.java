@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.bridato.manager.data.FlowType;
 import org.bridato.manager.mvvm.view.activity.base.BaseDropMenuActivity;
+import kotlin.collections.CollectionsKt;
 
 // 点击标签时更新选中状态
 
@@ -48,7 +49,7 @@ public final class TabSelectListener implements View.OnClickListener {
             Object item = listIterator.next();
             int nextListIndex = listIndex + 1;
             if (listIndex < 0) {
-                l.s.f.Q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             List columnList = (List) item;
@@ -64,7 +65,7 @@ public final class TabSelectListener implements View.OnClickListener {
                     Object flowItem = flowIterator.next();
                     int nextFlowIndex = flowIndex + 1;
                     if (flowIndex < 0) {
-                        l.s.f.Q();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     FlowType key = (FlowType) flowItem;

@@ -6,6 +6,7 @@ import app.ui.fragment.listener.PageIndexListener;
 
 import org.bridato.manager.R;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
+import kotlin.collections.MapsKt;
 
 /**
  * Page change handler for work orders: it switches the status label and reloads with the page
@@ -25,7 +26,7 @@ public final class WorkOrderStatusListener implements PageIndexListener {
         WorkOrderViewModel viewModel = (WorkOrderViewModel) this.owner.activity.viewModel;
         if (viewModel != null) {
             // The status is sent as a string under the key "status".
-            viewModel.loadData(false, true, l.s.f.D(new kotlin.Pair<>("status", String.valueOf(status))));
+            viewModel.loadData(false, true, MapsKt.mapOf(new kotlin.Pair<>("status", String.valueOf(status))));
         }
 
     }

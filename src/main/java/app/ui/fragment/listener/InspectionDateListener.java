@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaInspectionViewModel;
+import kotlin.collections.MapsKt;
 
 /**
  * Stores the picked date in the shared calendar and refreshes the inspection list for that day.
@@ -44,7 +45,7 @@ public final class InspectionDateListener implements DatePickerDialog.OnDateSetL
             // "1700000000000".
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.loadData$default(viewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
+            BaseListViewModel.loadData$default(viewModel, false, true, MapsKt.mapOf(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaInspectionUserViewModel;
+import kotlin.collections.MapsKt;
 
 /**
  * Stores the picked date in the fragment's calendar and refreshes the user inspection list.
@@ -44,7 +45,7 @@ public final class InspectionUserDateListener implements DatePickerDialog.OnDate
             // already held.
             String date = String.valueOf(calendar.getTimeInMillis());
             // 掩码 1：第一个参数取默认值
-            BaseListViewModel.loadData$default(wrappedViewModel, false, true, l.s.f.D(new Pair[]{new Pair<>("date", date)}), 1, null);
+            BaseListViewModel.loadData$default(wrappedViewModel, false, true, MapsKt.mapOf(new Pair[]{new Pair<>("date", date)}), 1, null);
         }
     }
 

@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-import l.b0.a;
+import kotlin.text.Charsets;
 
 import org.bridato.manager.R;
 
@@ -45,10 +45,10 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
 
     @Override
     public void initViews() {
-        // The raw text is decoded with the charset in a.a and read through an 8 KB buffer.
+        // The raw text is decoded as UTF-8 and read through an 8 KB buffer.
         InputStream inputStream = getResources().openRawResource(R.raw.yinsi);
         InputStreamReader reader = new InputStreamReader(inputStream,
-                a.a);
+                Charsets.UTF_8);
         BufferedReader bufferedReader = new BufferedReader(reader, 8192);
         String text;
         // Reads the whole text, then closes the reader, keeping the read failure as the cause

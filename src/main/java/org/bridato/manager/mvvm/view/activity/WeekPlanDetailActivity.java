@@ -21,7 +21,7 @@ import app.mvvm.callbacks.WeekPlanDetailMessageHandler;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l.s.f;
+import kotlin.collections.CollectionsKt;
 import l.z.o.b.z0.m.o1.c;
 
 import org.bridato.manager.adapter.MFragmentAdapter;
@@ -139,7 +139,7 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
                                 // trips if the counter overflows.
                                 int index = i++;
                                 if (index < 0) {
-                                    f.Q();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 PlanDetailFragment fragment = new PlanDetailFragment();

@@ -6,7 +6,7 @@ import app.attendance.ui.WorkOrderEpoxyModel;
 
 import java.util.List;
 
-import l.s.f;
+import kotlin.collections.CollectionsKt;
 
 import org.bridato.manager.data.WorkOrder;
 
@@ -30,7 +30,7 @@ public final class WorkOrderActivity$providerController$1 extends TypedEpoxyCont
             for (Object t : list) {
                 int index = i++;
                 if (index < 0) {
-                    f.Q();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

@@ -20,7 +20,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l.s.f;
+import kotlin.collections.MapsKt;
 
 import org.bridato.manager.data.WorkOrder;
 import org.bridato.manager.mvvm.view.fragment.WorkOrderStatusFragment;
@@ -85,7 +85,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
                         Pair<String, String> keyword = new Pair<>("code", v.getText().toString());
                         data[0] = keyword;
                         // Reloads the list filtered by the typed text under the "code" key.
-                        BaseListViewModel.loadData$default((BaseListViewModel) workOrderViewModel, false, true, f.D(data), 1, (Object) null);
+                        BaseListViewModel.loadData$default((BaseListViewModel) workOrderViewModel, false, true, MapsKt.mapOf(data), 1, (Object) null);
                     }
                     return true;
                 } else {

@@ -29,6 +29,7 @@ import org.bridato.manager.data.LineRecord;
 import org.bridato.manager.data.PointHisItem;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaInspectionViewModel;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists the inspection records per line for one chosen day. The total count is shown in tv_times.
@@ -64,7 +65,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
         if (workAreaInspectionViewModel != null) {
             // The request is keyed by "date" only. A line-name filter from an earlier search is
             // not included in it.
-            BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, false, l.s.f.D(new Pair("date", String.valueOf(timeInMillis))), 3, null);
+            BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, false, MapsKt.mapOf(new Pair("date", String.valueOf(timeInMillis))), 3, null);
         }
     }
 
@@ -122,7 +123,7 @@ public final class InspectionRecordFragment extends Hilt_InspectionRecordFragmen
             if (workAreaInspectionViewModel != null) {
                 Intrinsics.checkNotNullExpressionValue(textView, "v");
                 // The search sends "lineName" with the selected date. An empty text is still sent.
-                BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, l.s.f.D(new Pair("lineName", textView.getText().toString()),
+                BaseListViewModel.loadData$default(workAreaInspectionViewModel, false, true, MapsKt.mapOf(new Pair("lineName", textView.getText().toString()),
                         new Pair("date", String.valueOf(InspectionRecordFragment.this.calendar.getTimeInMillis()))), 1, null);
             }
             return true;

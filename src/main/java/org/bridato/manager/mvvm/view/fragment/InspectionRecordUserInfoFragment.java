@@ -36,6 +36,8 @@ import org.bridato.manager.data.InspectionUserInfo;
 import org.bridato.manager.data.RecordsItem;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaInspectionUserViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists inspection records per user for one calendar day, lets each user row expand to show its
@@ -120,7 +122,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                     // consumed without loading.
                     WorkAreaInspectionUserViewModel listViewModel = (WorkAreaInspectionUserViewModel) InspectionRecordUserInfoFragment.this.viewModel;
                     if (listViewModel != null) {
-                        BaseListViewModel.loadData$default(listViewModel, false, true, l.s.f.D(new Pair<>("userName", view.getText().toString()),
+                        BaseListViewModel.loadData$default(listViewModel, false, true, MapsKt.mapOf(new Pair<>("userName", view.getText().toString()),
                                 new Pair<>("date", String.valueOf(InspectionRecordUserInfoFragment.this.calendar.getTimeInMillis()))), 1, null);
                     }
                     return true;
@@ -155,7 +157,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
         long timeInMillis = this.calendar.getTimeInMillis();
         WorkAreaInspectionUserViewModel listViewModel = (WorkAreaInspectionUserViewModel) this.viewModel;
         if (listViewModel != null) {
-            BaseListViewModel.loadData$default(listViewModel, false, false, l.s.f.D(new Pair<>("date", String.valueOf(timeInMillis))), 3, null);
+            BaseListViewModel.loadData$default(listViewModel, false, false, MapsKt.mapOf(new Pair<>("date", String.valueOf(timeInMillis))), 3, null);
         }
     }
 
@@ -203,7 +205,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                     while(iterator.hasNext()) {
                         InspectionUserInfo user = iterator.next();
                         if (i < 0) {
-                            l.s.f.Q();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 
@@ -254,7 +256,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
                             while(pointIterator.hasNext()) {
                                 RecordsItem record = pointIterator.next();
                                 if (index < 0) {
-                                    l.s.f.Q();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
 

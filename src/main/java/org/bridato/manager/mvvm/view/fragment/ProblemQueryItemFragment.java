@@ -25,6 +25,7 @@ import org.bridato.manager.data.FlowType;
 import org.bridato.manager.data.ProblemQueryData;
 import org.bridato.manager.mvvm.view.activity.ProblemDetailActivity;
 import org.bridato.manager.mvvm.viewmodel.ProblemQueryViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One page of problem-query results for a single project, filtered by the chosen flow types and
@@ -175,7 +176,7 @@ public final class ProblemQueryItemFragment extends Hilt_ProblemQueryItemFragmen
                     for(i = 0; iterator.hasNext(); ++i) {
                         ProblemQueryData item = iterator.next();
                         if (i < 0) {
-                            l.s.f.Q();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
 

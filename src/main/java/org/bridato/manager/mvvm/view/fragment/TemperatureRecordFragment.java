@@ -25,7 +25,8 @@ import app.attendance.ui.TemperatureRecordEpoxyModel;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import l.s.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
@@ -99,7 +100,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         pairs[0] = new Pair<>("isNormal", String.valueOf(type));
         Intrinsics.checkParameterIsNotNull(pairs, "pairs");
         HashMap hashMap = new HashMap(h_2.B2(pairs.length));
-        f.K(hashMap, pairs);
+        MapsKt.putAll(hashMap, pairs);
         setParams(hashMap);
     }
 
@@ -117,7 +118,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         if (index < 0) {
-                            f.Q();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         TemperatureRecordItem recordData = (TemperatureRecordItem) next;

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import l.s.f;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import l.z.o.b.z0.m.o1.c;
 
@@ -73,7 +73,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
             Object item = iterator.next();
             int position = index++;
             if(position < 0) {
-                f.Q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             WorkAreaShowBean bean = (WorkAreaShowBean)item;
@@ -195,7 +195,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
                         Object item = iterator.next();
                         int position = index++;
                         if (position < 0) {
-                            f.Q();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         WorkAreaShowBean bean = (WorkAreaShowBean) item;
@@ -350,7 +350,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
                         Object next = iterator.next();
                         int position = index++;
                         if(position < 0) {
-                            f.Q();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         final WorkAreaShowBean bean = (WorkAreaShowBean)next;
@@ -374,7 +374,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
                                             Object child = childIterator.next();
                                             int childPosition = childIndex++;
                                             if(childPosition < 0) {
-                                                f.Q();
+                                                CollectionsKt.throwIndexOverflow();
                                             }
 
                                             WorkAreaShowBean it = (WorkAreaShowBean)child;
@@ -403,7 +403,7 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
                                             Object item = itemIterator.next();
                                             int itemPosition = itemIndex++;
                                             if(itemPosition < 0) {
-                                                f.Q();
+                                                CollectionsKt.throwIndexOverflow();
                                             }
 
                                             WorkAreaShowBean it = (WorkAreaShowBean)item;
