@@ -12,6 +12,7 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.RegisterViewModel;
 import org.bridato.manager.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class RegisterGetCodeCallback extends Lambda<Unit> implements Function1<ResponseData<Map<String, String>>, Unit> {
@@ -31,7 +32,7 @@ public final class RegisterGetCodeCallback extends Lambda<Unit> implements Funct
         RegisterViewModel viewModel = this$0;
         // Emits countdownSeconds ticks, one per second with no start delay; e.g. 60 gives ticks 0
         // to 59.
-        viewModel.disposable = io.reactivex.Observable.intervalRange(0L, viewModel.countdownSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(j.a.x.a.a.a())
+        viewModel.disposable = io.reactivex.Observable.intervalRange(0L, viewModel.countdownSeconds, 0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterCountdownConsumer(this$0), ThrowableNoopConsumer.INSTANCE, EmptyAction.INSTANCE);
         return Unit.INSTANCE;
     }
