@@ -2,15 +2,15 @@ package app.filter;
 
 import com.google.gson.Gson;
 
-import g.a.a.b.g.h_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class GsonHolder {
     /**
      * Gson is built on first use and then reused.
      */
-    public final Lazy gsonLazy = h_2.s2(GsonFactory.instance);
+    public final Lazy gsonLazy = LazyKt.lazy(GsonFactory.instance);
 
     public final Gson getGson() {
         return (Gson) this.gsonLazy.getValue();

@@ -2,13 +2,13 @@ package org.bridato.manager.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import g.a.a.b.g.h_2;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.LazyKt;
 
 /**
  * 包裹了分页的ViewModel
@@ -22,7 +22,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
     /**
      * The list LiveData is created lazily on first access by NewLiveDataInitializer.
      */
-    public final Lazy liveData = h_2.s2(NewLiveDataInitializer.INSTANCE);
+    public final Lazy liveData = LazyKt.lazy(NewLiveDataInitializer.INSTANCE);
     public final MutableLiveData<Pair<ArrayList<T>, Boolean>> getListLiveData() {
         return (MutableLiveData) this.liveData.getValue();
     }

@@ -3,9 +3,9 @@ package org.bridato.manager.mvvm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import g.a.a.b.g.h_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 视图 ViewModel 基类，封装一些通用的属性和方法
@@ -21,22 +21,22 @@ public class BaseViewModel extends ViewModel {
      * Each holder is a kotlin Lazy: per the Lazy contract, getValue() hands back the one stored
      * value, so every getter below returns the same MutableLiveData each time.
      */
-    public final Lazy message = h_2.s2(LabelLiveDataFactory.INSTANCE);
-    public final Lazy toast = h_2.s2(TextLiveDataFactory.INSTANCE);
+    public final Lazy message = LazyKt.lazy(LabelLiveDataFactory.INSTANCE);
+    public final Lazy toast = LazyKt.lazy(TextLiveDataFactory.INSTANCE);
 
-    public final Lazy count = h_2.s2(NumberLiveDataFactory.INSTANCE);
-    public final Lazy total = h_2.s2(CountLiveDataFactory.INSTANCE);
-    public final Lazy loading = h_2.s2(ToggleLiveDataFactory.INSTANCE);
-    public final Lazy result = h_2.s2(PairLiveDataFactory.INSTANCE);
-    public final Lazy finished = h_2.s2(StateLiveDataFactory.INSTANCE);
-    public final Lazy visible = h_2.s2(FlagLiveDataFactory.INSTANCE);
-    public final Lazy refreshing = h_2.s2(BooleanLiveDataFactory.INSTANCE);
+    public final Lazy count = LazyKt.lazy(NumberLiveDataFactory.INSTANCE);
+    public final Lazy total = LazyKt.lazy(CountLiveDataFactory.INSTANCE);
+    public final Lazy loading = LazyKt.lazy(ToggleLiveDataFactory.INSTANCE);
+    public final Lazy result = LazyKt.lazy(PairLiveDataFactory.INSTANCE);
+    public final Lazy finished = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
+    public final Lazy visible = LazyKt.lazy(FlagLiveDataFactory.INSTANCE);
+    public final Lazy refreshing = LazyKt.lazy(BooleanLiveDataFactory.INSTANCE);
 
     /**
      * index and hint have no typed getter here; reach them through getValue() and cast.
      */
-    public final Lazy index = h_2.s2(IntLiveDataFactory.INSTANCE);
-    public final Lazy hint = h_2.s2(StringLiveDataFactory.INSTANCE);
+    public final Lazy index = LazyKt.lazy(IntLiveDataFactory.INSTANCE);
+    public final Lazy hint = LazyKt.lazy(StringLiveDataFactory.INSTANCE);
 
     public final MutableLiveData<Boolean> getRefreshing() {
         // The unchecked cast holds only while the factory in the matching field builds a

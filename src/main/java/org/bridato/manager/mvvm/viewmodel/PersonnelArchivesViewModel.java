@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.PersonnelArchivesRepository;
 
-import g.a.a.b.g.h_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,6 +23,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.Page;
 import org.bridato.manager.data.PersonnelArchives;
 import org.bridato.manager.http.ResponseData;
+import kotlin.LazyKt;
 
 public final class PersonnelArchivesViewModel extends BaseListViewModel<PersonnelArchives> {
 
@@ -41,7 +41,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
     public PersonnelArchivesViewModel(PersonnelArchivesRepository mModel) {
         super();
         this.repository = mModel;
-        this.companies = h_2.s2(WorkCompanyLiveDataFactory.INSTANCE);
+        this.companies = LazyKt.lazy(WorkCompanyLiveDataFactory.INSTANCE);
         this.queryParams = new HashMap();
         this.fixedParams = new HashMap();
         this.refreshFlag = new MutableLiveData();

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.RegisterModel;
 
-import g.a.a.b.g.h_2;
 
 import io.reactivex.disposables.Disposable;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds state for registration: a code-sent flag, a countdown timer LiveData and a subscription
@@ -35,6 +35,6 @@ public final class RegisterViewModel extends BaseViewModel {
         codeLiveData = new MutableLiveData<>();
         // The timer LiveData is only created on first access of the Lazy, through
         // LiveDataProvider.
-        timerLiveData = h_2.s2(LiveDataProvider.INSTANCE);
+        timerLiveData = LazyKt.lazy(LiveDataProvider.INSTANCE);
     }
 }

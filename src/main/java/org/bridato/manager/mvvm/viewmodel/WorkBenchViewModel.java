@@ -16,7 +16,6 @@ import app.mvvm.callbacks.WorkBenchShowErrorAction;
 import app.mvvm.callbacks.WorkBenchUserInfoLoadedAction;
 import app.network.WorkBenchRepository;
 
-import g.a.a.b.g.h_2;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -35,6 +34,7 @@ import org.bridato.manager.data.Menu;
 import org.bridato.manager.data.Sign;
 import org.bridato.manager.http.ResponseData;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * 工作台
@@ -146,9 +146,9 @@ public final class WorkBenchViewModel extends BaseViewModel {
         this.jsonUtil = mJsonUtil;
         this.userManager = mUserManager;
         this.signModel = mSignModel;
-        this.menuLiveData$delegate = h_2.s2(MenuLiveDataProvider.INSTANCE);
-        this.stringsLiveData$delegate = h_2.s2(StringsLiveDataProvider.INSTANCE);
-        this.signLiveData$delegate = h_2.s2(SignLiveDataProvider.INSTANCE);
+        this.menuLiveData$delegate = LazyKt.lazy(MenuLiveDataProvider.INSTANCE);
+        this.stringsLiveData$delegate = LazyKt.lazy(StringsLiveDataProvider.INSTANCE);
+        this.signLiveData$delegate = LazyKt.lazy(SignLiveDataProvider.INSTANCE);
     }
 
 }

@@ -4,10 +4,10 @@ import androidx.hilt.lifecycle.ViewModelInject;
 
 import app.network.WorkCompanyRepository;
 
-import g.a.a.b.g.h_2;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the work company repository and a lazy company list LiveData.
@@ -25,6 +25,6 @@ public final class WorkCompanyViewModel extends BaseViewModel  {
 
         this.workCompanyModel = mWorkCompanyModel;
         // The LiveData is created only on first access of the delegate.
-        this.companyListLiveData$delegate = h_2.s2(CompanyListLiveDataProvider.INSTANCE);
+        this.companyListLiveData$delegate = LazyKt.lazy(CompanyListLiveDataProvider.INSTANCE);
     }
 }

@@ -11,10 +11,10 @@ import app.ui.listeners.AddMessageCallback;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.a.a.b.g.h_2;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the lazily built Hilt activity component and injects the activity before the base onCreate
@@ -53,9 +53,9 @@ public abstract class Hilt_AddMessageActivity<V extends BaseViewModel> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses the factory from h_2.A0 when it returns one, and falls back to the base factory
+        // Uses the factory from DefaultViewModelFactories.getActivityFactory when it returns one, and falls back to the base factory
         // when it returns null.
-        ViewModelProvider.Factory defaultFactory = h_2.A0(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }

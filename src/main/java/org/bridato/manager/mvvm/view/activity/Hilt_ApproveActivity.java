@@ -11,10 +11,10 @@ import app.ui.listeners.ApproveCallback;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.a.a.b.g.h_2;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Holds the lazily built Hilt activity component and injects ApproveActivity before the base
@@ -52,9 +52,9 @@ public abstract class Hilt_ApproveActivity<V extends BaseViewModel> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Prefers the factory returned by h_2.A0. When it returns null, the base class factory is
+        // Prefers the factory returned by DefaultViewModelFactories.getActivityFactory. When it returns null, the base class factory is
         // used.
-        ViewModelProvider.Factory defaultFactory = h_2.A0(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }

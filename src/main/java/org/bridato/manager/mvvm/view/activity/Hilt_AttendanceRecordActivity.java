@@ -11,10 +11,10 @@ import app.ui.listeners.AttendanceRecordCallback;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.a.a.b.g.h_2;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseListActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * List-screen variant: it extends BaseListActivity with item type D, and injects
@@ -53,9 +53,9 @@ public abstract class Hilt_AttendanceRecordActivity<V extends BaseListViewModel<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Prefers the factory returned by h_2.A0. When it returns null, the base class factory is
+        // Prefers the factory returned by DefaultViewModelFactories.getActivityFactory. When it returns null, the base class factory is
         // used.
-        ViewModelProvider.Factory defaultFactory = h_2.A0(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -11,10 +11,10 @@ import app.ui.listeners.InspectionRecordCallback;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.a.a.b.g.h_2;
 
 import org.bridato.manager.mvvm.view.activity.base.TabLayoutActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies a Dagger Hilt activity component to the tabbed subclass. The cast in onCreate requires
@@ -55,7 +55,7 @@ public abstract class Hilt_InspectionRecordActivity<V extends BaseViewModel> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = h_2.A0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // A null factory falls back to the superclass default.
         if (factory != null) {
             return factory;

@@ -11,10 +11,10 @@ import app.ui.listeners.MainCallback;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.a.a.b.g.h_2;
 
 import org.bridato.manager.mvvm.view.activity.base.ImmersiveActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies a Dagger Hilt activity component to the immersive subclass. The cast in onCreate
@@ -59,7 +59,7 @@ public abstract class Hilt_MainActivity<V extends BaseViewModel> extends Immersi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = h_2.A0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // A null factory falls back to the superclass default.
         if (factory != null) {
             return factory;

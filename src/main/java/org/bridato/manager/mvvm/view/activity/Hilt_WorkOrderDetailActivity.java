@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.listeners.WorkOrderDetailCallback;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_WorkOrderDetailActivity<V extends BaseViewModel> extends BaseActivity<V> implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_WorkOrderDetailActivity<V extends BaseViewModel> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = h_2.A0(this);
+    ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
     // A null factory falls back to the superclass default.
     if (factory != null) return factory;
     return super.getDefaultViewModelProviderFactory();

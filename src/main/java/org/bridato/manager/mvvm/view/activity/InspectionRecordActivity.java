@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
@@ -19,6 +18,7 @@ import org.bridato.manager.mvvm.view.fragment.InspectionRecordFragment;
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 
 import org.bridato.manager.R;
+import kotlin.LazyKt;
 
 /**
  * Two-tab screen pairing the line records tab with the personnel tab.
@@ -28,7 +28,7 @@ public final class InspectionRecordActivity extends Hilt_InspectionRecordActivit
      * The adapter is built once on first access, so both fragments are created only when
      * getAdapter is first called.
      */
-    public final Lazy adapterLazy = h_2.s2(new AdapterInitializer());
+    public final Lazy adapterLazy = LazyKt.lazy(new AdapterInitializer());
     public HashMap viewCache;
 
     /** Builds the pager adapter with the line and personnel tabs. */

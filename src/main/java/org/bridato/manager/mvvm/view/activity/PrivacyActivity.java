@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import g.a.a.b.g.h_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -17,6 +16,8 @@ import java.util.HashMap;
 import kotlin.text.Charsets;
 
 import org.bridato.manager.R;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 @AndroidEntryPoint
 public final class PrivacyActivity extends Hilt_PrivacyActivity {
@@ -53,13 +54,13 @@ public final class PrivacyActivity extends Hilt_PrivacyActivity {
         String text;
         // Reads the whole text, then closes the reader, keeping the read failure as the cause
         try {
-            text = h_2.Q2(bufferedReader);
+            text = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
-            h_2.H(bufferedReader, th);
+            CloseableKt.closeFinally(bufferedReader, th);
             throw th;
         }
         // On success the reader is closed with no pending failure.
-        h_2.H(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         TextView textView = (TextView) findCachedView(R.id.tv_content);
         textView.setText(text);
     }

@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
@@ -23,6 +22,7 @@ import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.mvvm.view.fragment.TemperatureRecordFragment;
 
 import org.bridato.manager.R;
+import kotlin.LazyKt;
 
 /**
  * Shows daily temperature records on two tabs, each a TemperatureRecordFragment with its own type.
@@ -34,7 +34,7 @@ public final class TemperatureRecordActivity extends Hilt_TemperatureRecordActiv
      * The adapter is built once, on first access in initView, because the lazy delegate needs the
      * activity's fragment manager, which is used when the adapter is created.
      */
-    public final Lazy adapter$delegate = h_2.s2(new PagerAdapterInitializer());
+    public final Lazy adapter$delegate = LazyKt.lazy(new PagerAdapterInitializer());
 
     @Override
     public View findCachedView(int i) {

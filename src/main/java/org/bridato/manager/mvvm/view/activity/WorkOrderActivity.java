@@ -10,7 +10,6 @@ import app.ui.listeners.WorkOrderStatusAction;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +27,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
 import org.bridato.manager.R;
+import kotlin.LazyKt;
 
 /**
  * Searchable list of work orders with a status picker sheet.
@@ -35,7 +35,7 @@ import org.bridato.manager.R;
 public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
     public HashMap viewCache;
     /**
-     * Lazy holder created through h_2.s2; the sheet is built on first getValue and reused after
+     * Lazy holder created through LazyKt.lazy; the sheet is built on first getValue and reused after
      * that.
      */
     public final Lazy statusFragment;
@@ -45,7 +45,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
     public WorkOrderActivity() {
         super(R.layout.activity_work_order);
         // Builds the status picker sheet on first use
-        statusFragment = h_2.s2(new WorkOrderStatusAction(this));
+        statusFragment = LazyKt.lazy(new WorkOrderStatusAction(this));
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.mvvm.callbacks.WorkOrderLoadErrorCallback;
 import app.mvvm.callbacks.WorkOrderLoadingHideCallback;
 import app.mvvm.callbacks.WorkOrderToastCallback;
 
-import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
@@ -27,6 +26,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 import org.bridato.manager.widget.ItemInfoView;
 
 import org.bridato.manager.R;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Shows one work order with a QR code of its id that can be saved as an image.
@@ -120,7 +120,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
                         // Uses the ImageView's measured size; before layout this is 0, which makes
                         // the QR size 0.
                         int width = ((ImageView) findCachedView(R.id.iv_qr_code)).getWidth();
-                        qrBitmap = h_2.g0(qrCode, width, ((ImageView) findCachedView(R.id.iv_qr_code)).getHeight(), null);
+                        qrBitmap = CodeUtils.createImage(qrCode, width, ((ImageView) findCachedView(R.id.iv_qr_code)).getHeight(), null);
                         ((ImageView) findCachedView(R.id.iv_qr_code)).setImageBitmap(qrBitmap);
                         Button btnDownload = (Button) ((WorkOrderDetailActivity) WorkOrderDetailActivity.this).findCachedView(R.id.btn_download);
                         // Download is enabled only after a bitmap exists.

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.ProblemQueryItemInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the injected fragment. Injection runs once, on the first onAttach, and the component is
@@ -68,7 +69,7 @@ public abstract class Hilt_ProblemQueryItemFragment<V extends BaseListViewModel<
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the standard factory when no injected factory is available.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -81,7 +82,7 @@ public abstract class Hilt_ProblemQueryItemFragment<V extends BaseListViewModel<
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment that is reattached to another activity fails here, because its
         // wrapped context would still point at the old one.
-        h_2.D(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

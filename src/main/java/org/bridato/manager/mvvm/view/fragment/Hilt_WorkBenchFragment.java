@@ -12,13 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.WorkBenchInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the injected fragment. Injection runs once, on the first onAttach, and the component is
@@ -67,7 +68,7 @@ public abstract class Hilt_WorkBenchFragment<V extends BaseViewModel> extends Te
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the standard factory when no injected factory is available.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -80,7 +81,7 @@ public abstract class Hilt_WorkBenchFragment<V extends BaseViewModel> extends Te
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment that is reattached to another activity fails here, because its
         // wrapped context would still point at the old one.
-        h_2.D(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 

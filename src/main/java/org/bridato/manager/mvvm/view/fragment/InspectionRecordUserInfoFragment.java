@@ -18,7 +18,6 @@ import app.attendance.ui.InspectionUserModel;
 import app.attendance.ui.StringCallback;
 import app.ui.fragment.listener.InspectionUserInfoCallback;
 
-import g.a.a.b.g.h_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -38,6 +37,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.WorkAreaInspectionUserViewModel;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
 
 /**
  * Lists inspection records per user for one calendar day, lets each user row expand to show its
@@ -61,7 +61,7 @@ public final class InspectionRecordUserInfoFragment extends Hilt_InspectionRecor
      * The picker is built once, on first use, seeded with the calendar's year, month and day at
      * that moment.
      */
-    public final Lazy datePickerDialog$delegate = h_2.s2(new InspectionUserInfoCallback(this));
+    public final Lazy datePickerDialog$delegate = LazyKt.lazy(new InspectionUserInfoCallback(this));
 
     /**
      * Week is a Calendar DAY_OF_WEEK value, 1 for Sunday through 7 for Saturday; anything outside

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import app.ui.listeners.ValidityCheck;
 
-import g.a.a.b.g.h_2;
 
 import java.util.HashMap;
 
@@ -18,6 +17,7 @@ import org.bridato.manager.data.UserInfo;
 import org.bridato.manager.mvvm.view.activity.MessageBoardActivity;
 import org.bridato.manager.mvvm.view.activity.PersonalInfoActivity;
 import org.bridato.manager.mvvm.view.activity.SettingActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Shows the logged-in user's profile and opens the profile, settings and message screens.
@@ -52,7 +52,7 @@ public final class MeFragment extends Hilt_MeFragment implements ValidityCheck {
             // The QR image is sized to the view's current width and height; before layout these
             // can be zero.
             if (user.getDogTagId() != null && user.getDogTagId().length() > 0) {
-                ((ImageView)this.findView(R.id.iv_qr_code)).setImageBitmap(h_2.g0(user.getDogTagId(), ((ImageView)this.findView(R.id.iv_qr_code)).getWidth(), ((ImageView)this.findView(R.id.iv_qr_code)).getHeight(), null));
+                ((ImageView)this.findView(R.id.iv_qr_code)).setImageBitmap(CodeUtils.createImage(user.getDogTagId(), ((ImageView)this.findView(R.id.iv_qr_code)).getWidth(), ((ImageView)this.findView(R.id.iv_qr_code)).getHeight(), null));
             }
         }
     }

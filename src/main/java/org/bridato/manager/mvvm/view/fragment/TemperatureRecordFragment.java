@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import g.a.a.b.g.h_2;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -37,6 +36,7 @@ import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
 import org.bridato.manager.mvvm.viewmodel.TemperatureRecordViewModel;
 
 import org.bridato.manager.R;
+import kotlin.LazyKt;
 
 /**
  * Lists one day of temperature records. The chosen date lives in calendar and is sent to the view
@@ -54,7 +54,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         this.calendar = calendar;
         this.type = 1;
         // the date picker is created on first use, starting at the calendar's date
-        datePickerDialog = h_2.s2(new Function0() {
+        datePickerDialog = LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
                 final Context context = requireContext();
@@ -99,7 +99,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
         // The server parameter takes the type as a string, e.g. type 2 is sent as "2".
         pairs[0] = new Pair<>("isNormal", String.valueOf(type));
         Intrinsics.checkParameterIsNotNull(pairs, "pairs");
-        HashMap hashMap = new HashMap(h_2.B2(pairs.length));
+        HashMap hashMap = new HashMap(MapsKt.mapCapacity(pairs.length));
         MapsKt.putAll(hashMap, pairs);
         setParams(hashMap);
     }

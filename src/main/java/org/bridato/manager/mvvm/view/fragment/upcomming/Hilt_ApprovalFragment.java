@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.upcoming.ApprovalInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseDropMenuFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the approval fragment that injects its dependencies on first attach and wraps its
@@ -74,9 +75,9 @@ public abstract class Hilt_ApprovalFragment<V extends BaseViewModel> extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A factory from h_2.S0 takes precedence; the superclass factory is the fallback when it
+    // A factory from DefaultViewModelFactories.getFragmentFactory takes precedence; the superclass factory is the fallback when it
     // returns null.
-    ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_ApprovalFragment<V extends BaseViewModel> extends Bas
     // A second attach must be to the same activity as the first, since the wrapper keeps the first
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
-    h_2.D(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.upcoming.ApprovalItemInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the approval list item fragment that injects on first attach and wraps its context and
@@ -74,8 +75,8 @@ public abstract class Hilt_ApprovalItemFragment<V extends BaseListViewModel<D>, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Uses the factory from h_2.S0 when present, otherwise the superclass default.
-    ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+    // Uses the factory from DefaultViewModelFactories.getFragmentFactory when present, otherwise the superclass default.
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -87,7 +88,7 @@ public abstract class Hilt_ApprovalItemFragment<V extends BaseListViewModel<D>, 
     // Rejects reattaching to a different activity, because the wrapper still holds the first
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
-    h_2.D(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.upcoming.ProblemFollowUpItemInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.BaseListFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseListViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the problem follow-up list item fragment that injects on first attach and wraps its
@@ -73,8 +74,8 @@ public abstract class Hilt_ProblemFollowUpItemFragment<V extends BaseListViewMod
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Prefers the factory from h_2.S0 and falls back to the superclass default when it is null.
-    ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+    // Prefers the factory from DefaultViewModelFactories.getFragmentFactory and falls back to the superclass default when it is null.
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_ProblemFollowUpItemFragment<V extends BaseListViewMod
     // A second attach to a different activity fails the check, since the wrapper keeps the old
     // context.
     ContextWrapper contextWrapper = this.contextWrapper;
-    h_2.D(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

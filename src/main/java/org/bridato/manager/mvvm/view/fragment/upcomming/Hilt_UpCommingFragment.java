@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.fragment.listener.upcoming.UpComingInjector;
 
-import g.a.a.b.g.h_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.bridato.manager.mvvm.view.fragment.base.TabLayoutFragment;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the up-coming tab fragment that injects on first attach and wraps its context and
@@ -73,8 +74,8 @@ public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends Ta
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Uses the factory from h_2.S0 if present, otherwise the superclass factory.
-    ViewModelProvider.Factory defaultFactory = h_2.S0(this);
+    // Uses the factory from DefaultViewModelFactories.getFragmentFactory if present, otherwise the superclass factory.
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
     return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
   }
 
@@ -85,7 +86,7 @@ public abstract class Hilt_UpCommingFragment<V extends BaseViewModel> extends Ta
     super.onAttach(activity);
     // Reattaching must keep the same activity, or the check raises the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    h_2.D(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
