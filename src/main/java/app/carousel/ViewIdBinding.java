@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import app.util.StringUtils;
 
 public final class ViewIdBinding implements kotlin.properties.ReadOnlyProperty {
   @Override
@@ -13,7 +14,7 @@ public final class ViewIdBinding implements kotlin.properties.ReadOnlyProperty {
     View ownerView = this.owner.view;
     View found = ownerView != null ? ownerView.findViewById(this.viewId) : null;
     if (found == null) {
-      throw new IllegalStateException(h.b.a.a.a.k("View ID ").append(this.viewId).append(" for '")
+      throw new IllegalStateException(StringUtils.newBuilder("View ID ").append(this.viewId).append(" for '")
           .append(property.getName()).append("' not found.").toString());
     } else {
       return found;

@@ -4,6 +4,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.util.StringUtils;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class IssueFilterErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -15,7 +16,7 @@ public final class IssueFilterErrorCallback extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(Throwable th) {
-        h.b.a.a.a.w(th, h.b.a.a.a.s(th, "e", "问题跟进筛选列表失败:"), "msg", "tag", "msg");
+        StringUtils.logError(th, StringUtils.checkAndAppend(th, "e", "问题跟进筛选列表失败:"), "msg", "tag", "msg");
         return Unit.INSTANCE;
     }
 }

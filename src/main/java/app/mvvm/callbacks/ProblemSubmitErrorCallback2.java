@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.R;
+import app.util.StringUtils;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class ProblemSubmitErrorCallback2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -24,7 +25,7 @@ public final class ProblemSubmitErrorCallback2 extends Lambda<Unit> implements F
         // Cleared first so a retry starts from an empty image list rather than resending a partial
         // batch.
         this$0.problemImages.clear();
-        h.b.a.a.a.w(th, new StringBuilder().append("上传图片失败:"), "msg", "tag", "msg");
+        StringUtils.logError(th, new StringBuilder().append("上传图片失败:"), "msg", "tag", "msg");
         BaseViewModel.setCountOrTotal$default(this$0, R.string.up_img_failed, 0, 2, null);
         this$0.setLoading(false);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
+import app.util.StringUtils;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class WorkOrderLoadErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -17,7 +18,7 @@ public final class WorkOrderLoadErrorCallback extends Lambda<Unit> implements Fu
 
     @Override
     public Unit invoke(Throwable th) {
-        h.b.a.a.a.w(th, h.b.a.a.a.s(th, "e", "作业令详情加载错误:"), "load", "tag", "load");
+        StringUtils.logError(th, StringUtils.checkAndAppend(th, "e", "作业令详情加载错误:"), "load", "tag", "load");
         this$0.setLoading(false);
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.Attendance;
 import org.bridato.manager.data.Page;
 import org.bridato.manager.http.ResponseData;
+import app.util.StringUtils;
 
 /**
  * @description 考勤记录
@@ -100,7 +101,7 @@ public final class AttendanceRecordViewModel extends BaseListViewModel<Attendanc
                     @Override
                     public Unit invoke(Throwable th) {
                         Throwable e = th;
-                        h.b.a.a.a.w(e, h.b.a.a.a.s(e, "e", "AttendanceRecordViewModel:"), "msg", "tag", "msg");
+                        StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "AttendanceRecordViewModel:"), "msg", "tag", "msg");
                         // Same rollback as the error-code path; refresh and plain loads leave
                         // pageNum unchanged.
                         if ($loadMore) {

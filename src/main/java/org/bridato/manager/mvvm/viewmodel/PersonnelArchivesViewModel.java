@@ -24,6 +24,7 @@ import org.bridato.manager.data.Page;
 import org.bridato.manager.data.PersonnelArchives;
 import org.bridato.manager.http.ResponseData;
 import kotlin.LazyKt;
+import app.util.StringUtils;
 
 public final class PersonnelArchivesViewModel extends BaseListViewModel<PersonnelArchives> {
 
@@ -79,7 +80,7 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
             public final boolean loadMore;
 
             public Unit invoke(Throwable e) {
-                h.b.a.a.a.w(e, h.b.a.a.a.s(e, "e", "加载人员档案错误:"), "msg", "tag", "msg");
+                StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "加载人员档案错误:"), "msg", "tag", "msg");
                 // Undoes the increment made before the request, so a failed load-more retries the
                 // same page. Example: pageNum 3 goes to 4, fails, and returns to 3.
                 if (loadMore) {

@@ -16,6 +16,7 @@ import l.z.o.b.z0.m.o1.c;
 import org.bridato.manager.data.Page;
 import org.bridato.manager.data.TemperatureRecordItem;
 import org.bridato.manager.http.ResponseData;
+import app.util.StringUtils;
 
 /**
  * Pages temperature records filtered by normal status and day into the shared list LiveData.
@@ -80,7 +81,7 @@ public final class TemperatureRecordViewModel extends BaseListViewModel<Temperat
             },
             (Throwable e) -> {
                 // logs the error message together with the load failure text
-                h.b.a.a.a.w(e, h.b.a.a.a.s(e, "e", "加载测温记录错误:"), "msg", "tag", "msg");
+                StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "加载测温记录错误:"), "msg", "tag", "msg");
                 if (loadMore) pageNum -= 1;
                 if (!loadMore && !refresh) {
                     setLoading(false);

@@ -25,6 +25,7 @@ import org.bridato.manager.data.WorkAreaChildren;
 import org.bridato.manager.data.WorkAreaFace;
 import org.bridato.manager.data.WorkAreaShowBean;
 import org.bridato.manager.http.ResponseData;
+import app.util.StringUtils;
 
 /**
  * 工区
@@ -154,7 +155,7 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
 
         @Override
         public Unit invoke(Throwable e) {
-            h.b.a.a.a.w(e, h.b.a.a.a.s(e, "e", "获取工区列表错误:"), "msg", "tag", "msg");
+            StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "获取工区列表错误:"), "msg", "tag", "msg");
             // Page count is rolled back so the next load-more asks for the same page again.
             if (this.loadMore) {
                 WorkAreaViewModel viewModel = WorkAreaViewModel.this;
