@@ -8,7 +8,7 @@ public final class TokenResolver extends kotlin.jvm.internal.Lambda<String> impl
   @Override public String invoke() {
     // Gives the empty-string supplier's result when there is no user info, otherwise null, which
     // leads to fetching and caching the user's token.
-    String token = (String) l.z.o.b.z0.m.o1.c.m0(userManager.userInfo == null, EmptyStringSupplier.INSTANCE);
+    String token = (String) app.util.Helpers.valueIf(userManager.userInfo == null, EmptyStringSupplier.INSTANCE);
     TokenFetchAction action = new TokenFetchAction(this);
     Intrinsics.checkNotNullParameter(action, "action");
     String token1 = token;

@@ -30,7 +30,7 @@ class UserManager(private val mDataStoreHelper: PrefsStore) {
                     null
                 }
             }
-            l.z.o.b.z0.m.o1.c.T("已经登录用户:$userInfo")
+            app.util.Helpers.logInfo("已经登录用户:$userInfo")
         }
     }
 

@@ -37,6 +37,6 @@ public final class ProblemRepository extends ProblemFollowUpRepository {
     // Each response is remapped so callers know which local path the result belongs to.
     Observable observable = api.uploadImg(parts).flatMap(new ImageUploadMapper(path));
     Intrinsics.checkNotNullExpressionValue(observable, "httpService.apiClass().u\u2026           just\n        }");
-    return l.z.o.b.z0.m.o1.c.r0(observable);
+    return app.util.Helpers.ioToMain(observable);
   }
 }

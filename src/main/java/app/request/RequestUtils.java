@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 
 /** Request helpers (in app.request, not the callers' former kotlin.* package: Robolectric loads no kotlin.* class
@@ -18,17 +18,17 @@ public final class RequestUtils {
     }
 
     public static <T> Observable<T> toRequest(Observable<T> observable) {
-        return c.r0(observable);
+        return Helpers.ioToMain(observable);
     }
 
     public static <T> Disposable enqueue(Observable<T> observable, Function0<Unit> onFinally,
                                          Function1<? super T, Unit> onSuccess,
                                          Function2<? super Integer, ? super String, Unit> onFail,
                                          Function1<? super Throwable, Unit> onError) {
-        return c.b0(observable, onFinally, onSuccess, onFail, onError);
+        return Helpers.subscribeResponse(observable, onFinally, onSuccess, onFail, onError);
     }
 
     public static void logError(String msg) {
-        c.T(msg);
+        Helpers.logInfo(msg);
     }
 }

@@ -88,7 +88,7 @@ public final class AttendanceAdapter extends AnimatedExpandableListView.Animated
             TextView tv = convertView.findViewById(R.id.child_my_attendance);
             // Formats the child's time as a date string, which is then parsed back to find the
             // weekday.
-            String datetime = l.z.o.b.z0.m.o1.c.y(((Detail) groups.get(groupPosition)
+            String datetime = app.util.Helpers.formatTime(((Detail) groups.get(groupPosition)
                     .getChildList().get(childPosition))
                     .getTime(), "yyyy-MM-dd");
 

@@ -2,7 +2,7 @@ package app.util;
 
 import kotlin.jvm.functions.Function0;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 /** whenTrue(cond, a) then otherwise(that, b): a's value when cond holds, else b's. */
 public final class BooleanExt {
@@ -10,10 +10,10 @@ public final class BooleanExt {
     }
 
     public static <T> T whenTrue(boolean cond, Function0<? extends T> fn) {
-        return c.m0(cond, fn);
+        return Helpers.valueIf(cond, fn);
     }
 
     public static <T> T otherwise(T value, Function0<? extends T> fn) {
-        return c.u(value, fn);
+        return Helpers.orElse(value, fn);
     }
 }

@@ -1,13 +1,13 @@
 package app.util;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
-/** Logging; hands on to c.T. */
+/** Logging; hands on to Helpers.logInfo. */
 public final class LogUtils {
     private LogUtils() {
     }
 
     public static void parseLog(String msg) {
-        c.T(msg);
+        Helpers.logInfo(msg);
     }
 }

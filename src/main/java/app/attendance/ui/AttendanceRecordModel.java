@@ -87,7 +87,7 @@ public final class AttendanceRecordModel extends BindableModel {
         }
         sb.append(signTimeText);
         ((TextView) this.signTimeView$delegate.getValue(this, properties[3])).setText(sb.toString());
-        ((TextView) this.timeView$delegate.getValue(this, properties[4])).setText(l.z.o.b.z0.m.o1.c.x(this.attendance.getCollectTime()));
+        ((TextView) this.timeView$delegate.getValue(this, properties[4])).setText(app.util.Helpers.formatCollectTime(this.attendance.getCollectTime()));
         ((TextView) this.signPlaceView$delegate.getValue(this, properties[5])).setText(this.attendance.getAddress());
         TextView textView2 = (TextView) this.constructionUnitView$delegate.getValue(this, properties[6]);
         StringBuilder sb2 = new StringBuilder();

@@ -22,7 +22,7 @@ public abstract class BaseTemperatureRecordEpoxyModel extends EpoxyModelWithHold
         holder.mNameView.setText(recordData.getUserInfo().getName());
         holder.mPhoneView.setText(recordData.getUserInfo().getTel());
         // Only the time of day is shown, formatted as HH:mm:ss.
-        holder.mTimeView.setText(l.z.o.b.z0.m.o1.c.y(recordData.getDailyTemperature().getMeasurementTime(), "HH:mm:ss"));
+        holder.mTimeView.setText(app.util.Helpers.formatTime(recordData.getDailyTemperature().getMeasurementTime(), "HH:mm:ss"));
         // isNormal equal to 1 means normal; any other value shows the measured temperature in red,
         // for example 37.8 becomes "37.8℃".
         if (recordData.getDailyTemperature().isNormal() == 1) {

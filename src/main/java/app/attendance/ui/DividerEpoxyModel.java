@@ -22,7 +22,7 @@ public class DividerEpoxyModel extends EpoxyModel<ItemDivider> implements Genera
         ViewGroup.LayoutParams layoutParams = object.getLayoutParams();
         // Height is forced on every bind because buildView() creates the view with WRAP_CONTENT; the
         // layout params object is reused, so it must be set back to take effect.
-        layoutParams.height = l.z.o.b.z0.m.o1.c.t(8);
+        layoutParams.height = app.util.Helpers.dp2px(8);
         object.setLayoutParams(layoutParams);
 
     }

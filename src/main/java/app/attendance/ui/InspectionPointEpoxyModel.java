@@ -32,7 +32,7 @@ public final class InspectionPointEpoxyModel extends BindableModel {
     @Override
     public void onViewBound() {
         ((TextView) this.pointNameView$delegate.getValue(this, properties[0])).setText(this.pointItem.getPointName());
-        ((TextView) this.timeView$delegate.getValue(this, properties[1])).setText(l.z.o.b.z0.m.o1.c.x(this.pointItem.getCollectTime()));
+        ((TextView) this.timeView$delegate.getValue(this, properties[1])).setText(app.util.Helpers.formatCollectTime(this.pointItem.getCollectTime()));
     }
 
     /**

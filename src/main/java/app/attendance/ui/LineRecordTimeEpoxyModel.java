@@ -52,7 +52,7 @@ public final class LineRecordTimeEpoxyModel extends BindableModel {
             getItemView().setOnClickListener(onClickListener);
         }
         // 显示分割线时为 0（VISIBLE），否则为 8（GONE）
-        ((ImageView) this.dividerView$delegate.getValue(this, properties[1])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
+        ((ImageView) this.dividerView$delegate.getValue(this, properties[1])).setVisibility(((Number) app.util.Helpers.orElse(app.util.Helpers.valueIf(this.showDivider, ZeroIntProvider.instance), GoneIntProvider.instance)).intValue());
     }
 
     /**

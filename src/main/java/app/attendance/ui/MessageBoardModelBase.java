@@ -38,13 +38,13 @@ public abstract class MessageBoardModelBase extends EpoxyModelWithHolder<app.att
         ((TextView) messageHolder.name.getValue(messageHolder, MessageHolder.viewProperties[0])).setText(message.getUserName());
         ((TextView) messageHolder.state.getValue(messageHolder, MessageHolder.viewProperties[1])).setText(message.getStatus());
         ((TextView) messageHolder.msg.getValue(messageHolder, MessageHolder.viewProperties[2])).setText(message.getMessage());
-        ((TextView) messageHolder.time.getValue(messageHolder, MessageHolder.viewProperties[3])).setText(l.z.o.b.z0.m.o1.c.x(message.getCollectTime()));
+        ((TextView) messageHolder.time.getValue(messageHolder, MessageHolder.viewProperties[3])).setText(app.util.Helpers.formatCollectTime(message.getCollectTime()));
         // divider is hidden while the message is unfolded
-        ((ImageView) messageHolder.divider.getValue(messageHolder, MessageHolder.viewProperties[6])).setVisibility(((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(unfold, GoneValue.INSTANCE), VisibleValue.INSTANCE)).intValue());
+        ((ImageView) messageHolder.divider.getValue(messageHolder, MessageHolder.viewProperties[6])).setVisibility(((Number) app.util.Helpers.orElse(app.util.Helpers.valueIf(unfold, GoneValue.INSTANCE), VisibleValue.INSTANCE)).intValue());
         // The "more" control is only set up when there are replies, so a message with zero replies
         // never gets an unfold handler from this bind.
         if (message.getReplyCount() > 0) {
-            l.z.o.b.z0.m.o1.c.u0((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5]));
+            app.util.Helpers.show((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5]));
             ((TextView) messageHolder.more.getValue(messageHolder, MessageHolder.viewProperties[5])).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

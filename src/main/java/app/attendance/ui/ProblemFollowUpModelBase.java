@@ -39,7 +39,7 @@ public abstract class ProblemFollowUpModelBase extends EpoxyModelWithHolder<app.
         ((TextView) problemFollowUpHolder.major.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[1])).setText(problem.getMajorName());
         ((TextView) problemFollowUpHolder.problemType.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[2])).setText(problem.getProblemTypeName());
         ((TextView) problemFollowUpHolder.submitter.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[3])).setText(problem.getSubmitUserName());
-        ((TextView) problemFollowUpHolder.submitTime.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[4])).setText(l.z.o.b.z0.m.o1.c.y(problem.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView) problemFollowUpHolder.submitTime.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[4])).setText(app.util.Helpers.formatTime(problem.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
         ((TextView) problemFollowUpHolder.result.getValue(problemFollowUpHolder, ProblemFollowUpHolder.viewProperties[5])).setText(problem.getStatusName());
     }
 

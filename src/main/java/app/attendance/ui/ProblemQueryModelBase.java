@@ -89,7 +89,7 @@ public abstract class ProblemQueryModelBase extends EpoxyModelWithHolder<Problem
         holder.getProblemType().setText(problem.getTypeName());
         holder.getSubmitter().setText(problem.getSubmitUserName());
         // Renders the submit time with seconds, e.g. 2021-03-05 14:07:09.
-        holder.getSubmitTime().setText(l.z.o.b.z0.m.o1.c.y(problem.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.getSubmitTime().setText(app.util.Helpers.formatTime(problem.getSubmitTime(), "yyyy-MM-dd HH:mm:ss"));
         holder.getResult().setText(problem.getStatusName());
     }
 }

@@ -43,7 +43,7 @@ public final class ProcessItemModel extends BindableModel {
     public void onViewBound() {
         ((TextView) this.titleView$delegate.getValue(this, properties[3])).setText(this.processItem.getTaskName());
         ((TextView) this.nameView$delegate.getValue(this, properties[1])).setText(this.processItem.getHandlerName());
-        ((TextView) this.timeView$delegate.getValue(this, properties[0])).setText(l.z.o.b.z0.m.o1.c.y(Long.valueOf(this.processItem.getHandleTime()), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView) this.timeView$delegate.getValue(this, properties[0])).setText(app.util.Helpers.formatTime(Long.valueOf(this.processItem.getHandleTime()), "yyyy-MM-dd HH:mm:ss"));
         // A null or empty result shows "--" instead of a blank.
         TextView textView = (TextView) this.stateView$delegate.getValue(this, properties[2]);
         CharSequence result = this.processItem.getResult();

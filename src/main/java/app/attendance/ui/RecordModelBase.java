@@ -41,7 +41,7 @@ public abstract class RecordModelBase extends EpoxyModelWithHolder<RecordModelBa
         holder.getWorkType().setText(recorde.getFlowTypeName());
         holder.getSubmitter().setText(recorde.getHandlerName());
         // Handle time is shown as yyyy-MM-dd HH:mm:ss, e.g. 2021-03-05 14:07:09.
-        holder.getSubmitTime().setText(l.z.o.b.z0.m.o1.c.y(recorde.getHandleTime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.getSubmitTime().setText(app.util.Helpers.formatTime(recorde.getHandleTime(), "yyyy-MM-dd HH:mm:ss"));
         holder.getResult().setText(recorde.getResult());
     }
 

@@ -44,7 +44,7 @@ public final class WorkOrderEpoxyModel extends BindableModel {
         if (view != null) {
             view.setOnClickListener(this.listener);
         }
-        ((ItemInfoView) this.itemTimeView$delegate.getValue(this, properties[0])).setRightText(l.z.o.b.z0.m.o1.c.x(this.workOrder.getSendTime()));
+        ((ItemInfoView) this.itemTimeView$delegate.getValue(this, properties[0])).setRightText(app.util.Helpers.formatCollectTime(this.workOrder.getSendTime()));
         ((ItemInfoView) this.itemNumView$delegate.getValue(this, properties[1])).setRightText(this.workOrder.getCode());
         ((ItemInfoView) this.itemAddressView$delegate.getValue(this, properties[2])).setRightText(this.workOrder.getCompanyName());
         ((TextView) this.contentView$delegate.getValue(this, properties[3])).setText(this.workOrder.getContext());

@@ -22,7 +22,7 @@ public final class AttendanceClockErrorCallback extends Lambda<Unit> implements 
         this$0.getLoadingLiveData().setValue(Boolean.FALSE);
         this$0.setLoading(false);
         // The message may be null, which gives the text "考勤打卡:null".
-        l.z.o.b.z0.m.o1.c.T("考勤打卡:" + th.getMessage());
+        app.util.Helpers.logInfo("考勤打卡:" + th.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class AttendanceQueryErrorHandler extends Lambda<Unit> implements F
      */
     @Override
     public final Unit invoke(Throwable e) {
-        l.z.o.b.z0.m.o1.c.T(StringUtils.checkAndAppend(e, "e", "查询用户打卡信息:")
+        app.util.Helpers.logInfo(StringUtils.checkAndAppend(e, "e", "查询用户打卡信息:")
                 .append(e.getMessage()).toString());
         return Unit.INSTANCE;
     }

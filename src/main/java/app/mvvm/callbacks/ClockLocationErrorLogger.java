@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 /**
  * Stateless error callback shared through INSTANCE; it only logs the failure message.
@@ -27,6 +27,6 @@ public final class ClockLocationErrorLogger extends Lambda<Unit> implements Func
     public final void handle(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
         // The message may be null and is then concatenated as the text "null".
-        c.T("打卡点定位可打卡地点:" + th.getMessage());
+        Helpers.logInfo("打卡点定位可打卡地点:" + th.getMessage());
     }
 }

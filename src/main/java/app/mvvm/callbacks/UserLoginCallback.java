@@ -51,7 +51,7 @@ public final class UserLoginCallback extends Lambda<Unit> implements Function1<R
             Intrinsics.checkExpressionValueIsNotNull(json, "jsonObject.toString()");
             // Four callbacks are passed: hide loading, save user info, toast a message, handle
             // errors.
-            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(api.me(repository.toJsonBody(json))),
+            app.util.Helpers.subscribeResponse(app.util.Helpers.ioToMain(api.me(repository.toJsonBody(json))),
                     new UserLoadingHideCallback(this$0), new UserInfoSaveCallback(this$0),
                     new UserToastCallback(this$0), new UserLoginErrorCallback(this$0));
             return Unit.INSTANCE;

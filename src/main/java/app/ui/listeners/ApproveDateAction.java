@@ -22,7 +22,7 @@ public final class ApproveDateAction implements Function0<DatePickerDialog> {
     @Override
     public DatePickerDialog invoke() {
         Calendar calendar = Calendar.getInstance();
-        return l.z.o.b.z0.m.o1.c.q(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        return app.util.Helpers.datePicker(activity, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH), new ReasonDateListener(this, calendar));
     }
 }

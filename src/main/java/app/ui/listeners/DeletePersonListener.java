@@ -33,7 +33,7 @@ public final class DeletePersonListener implements DialogInterface.OnClickListen
             // expected to hide it.
             viewModel.setLoading(true);
             // The person id is read when the click happens, not when the dialog is built.
-            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(viewModel.repository.api().deletePerson(id)),
+            app.util.Helpers.subscribeResponse(app.util.Helpers.ioToMain(viewModel.repository.api().deletePerson(id)),
                     new PersonnelArchivesResetCallback(viewModel), new PersonnelArchivesSuccessCallback(viewModel),
                     new PersonnelArchivesNameAction(viewModel), PersonnelArchivesErrorHandler.INSTANCE);
         }

@@ -31,7 +31,7 @@ public final class ReasonDateListener implements DatePickerDialog.OnDateSetListe
         calendar.set(13, 0);
         calendar.set(14, 0);
         // The shared calendar is changed in place, so later picks start from this date.
-        String date = l.z.o.b.z0.m.o1.c.y(calendar.getTimeInMillis(), "yyyy-MM-dd");
+        String date = app.util.Helpers.formatTime(calendar.getTimeInMillis(), "yyyy-MM-dd");
         TextView dateText = this.owner.activity.dateText;
         if (dateText != null) {
             dateText.setText(date);

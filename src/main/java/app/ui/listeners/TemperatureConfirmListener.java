@@ -41,7 +41,7 @@ public final class TemperatureConfirmListener implements DialogInterface.OnClick
             // expected to hide it.
             viewModel.setLoading(true);
             ApiRepository repository = viewModel.model;
-            l.z.o.b.z0.m.o1.c.b0(l.z.o.b.z0.m.o1.c.r0(repository.api()
+            app.util.Helpers.subscribeResponse(app.util.Helpers.ioToMain(repository.api()
                     .submitTemperature(id, temperature, timestamp, regionId, regionName, companyId)),
                     new TemperatureLoadingDismissAction(viewModel), new TemperatureSuccessFlagAction(viewModel),
                     new TemperatureShowMessageAction(viewModel), new TemperatureSubmitErrorHandler(viewModel));

@@ -20,7 +20,7 @@ public final class WorkOrderStatusListener implements PageIndexListener {
     public void setPageIndex(int status) {
         TextView statusText = (TextView) this.owner.activity.findCachedView(R.id.tv_status);
         // status 1 shows the "has order" text, anything else the "has expired" text
-        int textRes = ((Number) l.z.o.b.z0.m.o1.c.u(l.z.o.b.z0.m.o1.c.m0(status == 1, HasOrderText.INSTANCE),
+        int textRes = ((Number) app.util.Helpers.orElse(app.util.Helpers.valueIf(status == 1, HasOrderText.INSTANCE),
                 HasExpiredText.INSTANCE)).intValue();
         statusText.setText(textRes);
         WorkOrderViewModel viewModel = (WorkOrderViewModel) this.owner.activity.viewModel;

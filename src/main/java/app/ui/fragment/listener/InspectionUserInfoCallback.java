@@ -5,7 +5,7 @@ import android.app.DatePickerDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.mvvm.view.fragment.InspectionRecordUserInfoFragment;
 
@@ -23,7 +23,7 @@ public final class InspectionUserInfoCallback extends Lambda<DatePickerDialog> i
 
     @Override
     public DatePickerDialog invoke() {
-        return c.q(this$0.requireContext(), this$0.calendar.get(1), this$0.calendar.get(2),
+        return Helpers.datePicker(this$0.requireContext(), this$0.calendar.get(1), this$0.calendar.get(2),
                 this$0.calendar.get(5), new InspectionUserDateListener(this));
     }
 }

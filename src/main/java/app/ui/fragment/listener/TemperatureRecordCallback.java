@@ -5,7 +5,7 @@ import android.app.DatePickerDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.mvvm.view.fragment.TemperatureRecordFragment;
 
@@ -22,7 +22,7 @@ public final class TemperatureRecordCallback extends Lambda<DatePickerDialog> im
 
     @Override
     public DatePickerDialog invoke() {
-        return c.q(this$0.requireContext(), this$0.calendar.get(1), this$0.calendar.get(2),
+        return Helpers.datePicker(this$0.requireContext(), this$0.calendar.get(1), this$0.calendar.get(2),
                 this$0.calendar.get(5), new TemperatureDateListener(this));
     }
 }

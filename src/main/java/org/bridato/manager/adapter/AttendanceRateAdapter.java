@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.AttendanceRate;
 import org.bridato.manager.data.RegionSignRateDto;
@@ -96,11 +96,11 @@ public final class AttendanceRateAdapter extends RecyclerView.Adapter {
             HundredPercentSupplier hundredPercentSupplier = HundredPercentSupplier.INSTANCE;
             // The flag is true only when every planned sign-in is done. A null result falls back
             // to the formatter's text.
-            Object m0 = c.m0(z, hundredPercentSupplier);
+            Object m0 = Helpers.valueIf(z, hundredPercentSupplier);
             textView4.setText((CharSequence) (m0 != null ? m0 : percentFormatter.invoke()));
             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.item_ll_process);
             // Bar width is the signed share of the available width.
-            float f = (((float) signCount) / ((float) planCount)) * ((float) (this.maxWidth - c.t(50)));
+            float f = (((float) signCount) / ((float) planCount)) * ((float) (this.maxWidth - Helpers.dp2px(50)));
             View imageView = new ImageView(this.context);
             imageView.setBackgroundResource(R.drawable.bg_blue_round);
             // -1 is MATCH_PARENT, so the bar fills the row's height.

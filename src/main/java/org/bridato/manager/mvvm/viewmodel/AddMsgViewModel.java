@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 /**
  * Holds a single Boolean LiveData for message adding, which is created on first access.
@@ -46,14 +46,14 @@ public final class AddMsgViewModel extends BaseViewModel {
     //留言
     public final void addMsg(String message) {
         setLoading(true);
-        c.b0(c.r0(messageRepository.api().addMsg(message)), new AddMsgCancelAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(messageRepository.api().addMsg(message)), new AddMsgCancelAction(this),
                 new AddMsgSuccessAction(this), new AddMsgMessageAction(this), new AddMsgErrorDismissAction(this));
     }
 
     //回复留言
     public final void addReply(long messageId, String reply) {
         setLoading(true);
-        c.b0(c.r0(messageRepository.api().addReply(messageId, reply)), new AddMsgDismissAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(messageRepository.api().addReply(messageId, reply)), new AddMsgDismissAction(this),
                 new AddMsgSuccessHandler(this), new AddMsgMessageHandler(this), new AddMsgLoadingStopper(this));
     }
 

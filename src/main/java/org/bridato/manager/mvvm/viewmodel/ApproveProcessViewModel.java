@@ -13,7 +13,7 @@ import app.network.ApproveProcessRepository;
 
 import java.util.List;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.ApproveProcessItem;
 
@@ -36,7 +36,7 @@ final public class ApproveProcessViewModel extends BaseViewModel {
     //审批流程
     public final void loadProcess(String id) {
         setLoading(true);
-        c.b0(c.r0(model.api().dealApproveProcess(id)), new ApproveProcessLoadingStopper(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(model.api().dealApproveProcess(id)), new ApproveProcessLoadingStopper(this),
                 new ApproveProcessSuccessHandler(this), new ApproveProcessMessageHandler(this), new ApproveProcessErrorHandler(this));
     }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.ApproveReasons;
 import org.bridato.manager.data.DealRequest;
@@ -58,7 +58,7 @@ public final class ApproveViewModel extends BaseViewModel {
     //审批表单
     public final void getApproveReasons(String id) {
         setLoading(true);
-        c.b0(c.r0(repository.api().getApproveReasons(id)), new ApproveLoadingDismissAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getApproveReasons(id)), new ApproveLoadingDismissAction(this),
                 new ApproveReasonsLoadedAction(this), new ApproveToastCallback(this), new ApproveLoadErrorHandler(this));
     }
 
@@ -69,7 +69,7 @@ public final class ApproveViewModel extends BaseViewModel {
         for (String path : paths) {
             uploads.add(problemSubmitRepository.uploadImage(path));
         }
-        c.b0(Observable.combineLatest(uploads, new ApproveArgsCombiner(this)), new ApproveLoadingHideAction(this),
+        Helpers.subscribeResponse(Observable.combineLatest(uploads, new ApproveArgsCombiner(this)), new ApproveLoadingHideAction(this),
                 new ApproveUploadCallback(this, dealRequest), new ApproveShowErrorAndSuccessAction(this), new ApproveLoadErrorHandler(this));
     }
 
@@ -80,8 +80,8 @@ public final class ApproveViewModel extends BaseViewModel {
         setLoading(true);
         ApiRepository apiRepository = repository;
         // Callbacks: on finish, on success, on failure response, on error.
-        c.b0(
-                c.r0(apiRepository.api().dealApprove(dealRequest)), new Function0<Unit>() {
+        Helpers.subscribeResponse(
+                Helpers.ioToMain(apiRepository.api().dealApprove(dealRequest)), new Function0<Unit>() {
 
                     @Override
                     public Unit invoke() {

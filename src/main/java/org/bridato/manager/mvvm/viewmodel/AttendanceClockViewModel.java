@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.AttendanceClockInfo;
 import org.bridato.manager.data.LocationConfirm;
@@ -74,7 +74,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
         setLoading(true);
         ApiRepository apiRepository = repository;
         // Callbacks: on finish, on success, on failure response, on error.
-        c.b0(c.r0(apiRepository.api().getMyAttendanceData(str, str2)), new Function0<Unit>() {
+        Helpers.subscribeResponse(Helpers.ioToMain(apiRepository.api().getMyAttendanceData(str, str2)), new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 setLoading(false);
@@ -103,7 +103,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
                 setLoading(false);
                 // The error message is logged with a label prefix; if the throwable has no
                 // message, the text reads "null".
-                c.T("我的考勤:" + th.getMessage());
+                Helpers.logInfo("我的考勤:" + th.getMessage());
                 return Unit.INSTANCE;
             }
         });
@@ -112,21 +112,21 @@ public final class AttendanceClockViewModel extends BaseViewModel {
     //打卡时间段
     public final void getSignTime() {
         setLoading(true);
-        c.b0(c.r0(repository.api().getSignTime()), new AttendanceLoadingStopper(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getSignTime()), new AttendanceLoadingStopper(this),
                 new AttendanceSignTimeHandler(this), new AttendanceMessageHandler(this), AttendanceClockErrorLogger.INSTANCE);
     }
 
     //打卡点定位可打卡地点
     public final void getLocationConfirm(String latitude, String longitude) {
         setLoading(true);
-        c.b0(c.r0(repository.api().getLocationConfirm(latitude, longitude)), new AttendanceClockDismissAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getLocationConfirm(latitude, longitude)), new AttendanceClockDismissAction(this),
                 new AttendanceLocationHandler(this), new AttendanceClockMessageHandler(this), ClockLocationErrorLogger.INSTANCE);
     }
 
     //查询用户打卡信息
     public final void getAttendanceClockInfo(String time) {
         setLoading(true);
-        c.b0(c.r0(repository.api().getAttendanceClockInfo(time, "")), new AttendanceClockCancelAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getAttendanceClockInfo(time, "")), new AttendanceClockCancelAction(this),
                 new AttendanceClockInfoAction(this), new AttendanceClockMessageAction(this), AttendanceQueryErrorHandler.INSTANCE);
     }
 
@@ -141,7 +141,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
             jsonObject.put("locationId", locationId);
             jsonObject.put("leaveOrOut", leaveOrOut);
             setLoading(true);
-            c.b0(c.r0(repository.api().attendanceSign(repository.toJsonBody(jsonObject.toString()))), new AttendanceClockHideCallback(this),
+            Helpers.subscribeResponse(Helpers.ioToMain(repository.api().attendanceSign(repository.toJsonBody(jsonObject.toString()))), new AttendanceClockHideCallback(this),
                     new AttendanceClockSuccessCallback(this), new AttendanceClockSuccessCallback2(this), new AttendanceClockErrorCallback(this));
         } catch (org.json.JSONException e) {
             throw new RuntimeException(e);

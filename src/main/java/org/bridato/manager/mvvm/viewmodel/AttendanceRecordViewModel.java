@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Attendance;
 import org.bridato.manager.data.Page;
@@ -55,8 +55,8 @@ public final class AttendanceRecordViewModel extends BaseListViewModel<Attendanc
 
         // The argument order to listSignData differs from the local order: signStatus and
         // condition come before startTime and endTime.
-        c.b0(
-                c.r0(this.model.api().listSignData(pageSize, pageNum, company, projectId, regionId, sectionId, signStatus, condition, startTime, endTime)),
+        Helpers.subscribeResponse(
+                Helpers.ioToMain(this.model.api().listSignData(pageSize, pageNum, company, projectId, regionId, sectionId, signStatus, condition, startTime, endTime)),
                 new Function0<Unit>() {
                     @Override
                     public Unit invoke() {

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.AttendanceRate;
 import org.bridato.manager.data.AttendanceStatistic;
@@ -28,8 +28,8 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
      * Publishes the rate list as returned, including null, with no filtering of entries.
      */
     public final void loadAttendanceRate(String project, String startTime, String endTime) {
-        c.b0(
-                c.r0(model.api().attendanceRate(project, startTime, endTime)),
+        Helpers.subscribeResponse(
+                Helpers.ioToMain(model.api().attendanceRate(project, startTime, endTime)),
                 RateFinallyAction.INSTANCE,
                 new Function1<ResponseData<List<AttendanceRate>>, Unit>() {
                     @Override
@@ -59,8 +59,8 @@ public final class AttendanceStatisticsViewModel extends BaseViewModel {
      * The status value is passed through unchecked; its meaning is set by the server.
      */
     public final void loadStatistics(String project, String startTime, int status) {
-        c.b0(
-                c.r0(model.api().attendanceStatistics(project, startTime, status)),
+        Helpers.subscribeResponse(
+                Helpers.ioToMain(model.api().attendanceStatistics(project, startTime, status)),
                 StatisticFinallyAction.INSTANCE,
                 new Function1<ResponseData<List<AttendanceStatistic>>, Unit>() {
                     @Override

@@ -7,7 +7,7 @@ import app.network.AddMsgRepository
 
 import java.util.ArrayList
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.data.Message
 import org.bridato.manager.data.Reply
@@ -27,8 +27,8 @@ class MessageBoardViewModel @ViewModelInject constructor(
             false -> if (!isRefresh) setLoading(true)
         }
 
-        // c.b0 and c.r0 are named by one letter, so what they do is not described here.
-        c.b0(c.r0(mModel.api().listMessage(pageSize, pageNum)),
+        // Helpers.subscribeResponse and Helpers.ioToMain are named by one letter, so what they do is not described here.
+        Helpers.subscribeResponse(Helpers.ioToMain(mModel.api().listMessage(pageSize, pageNum)),
             {
                 if (!isLoadingMore)
                     setLoading(false)
@@ -42,7 +42,7 @@ class MessageBoardViewModel @ViewModelInject constructor(
                     if (!isRefresh) setLoading(false)
                 }
             }, {
-                c.T("加载留言错误:${it.message}")
+                Helpers.logInfo("加载留言错误:${it.message}")
 
                 // Same rollback as the error-code branch, so pageNum only advances when a page
                 // really loaded.

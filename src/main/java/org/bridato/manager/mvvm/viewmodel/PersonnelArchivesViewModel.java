@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Page;
 import org.bridato.manager.data.PersonnelArchives;
@@ -159,6 +159,6 @@ public final class PersonnelArchivesViewModel extends BaseListViewModel<Personne
         }
 
         // Callbacks are passed in the order: completion, success, error message, load error.
-        c.b0(c.r0(this.repository.api().listUserMessage(queries)), new HideLoadingAction(), new LoadSuccessCallback(isRefresh), new ErrorMessageCallback(), new LoadErrorCallback(isLoadMore));
+        Helpers.subscribeResponse(Helpers.ioToMain(this.repository.api().listUserMessage(queries)), new HideLoadingAction(), new LoadSuccessCallback(isRefresh), new ErrorMessageCallback(), new LoadErrorCallback(isLoadMore));
     }
 }

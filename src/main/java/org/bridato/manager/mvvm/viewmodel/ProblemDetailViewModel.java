@@ -11,7 +11,7 @@ import app.mvvm.callbacks.ProblemDetailLoadingDismissAction;
 import app.mvvm.callbacks.ProblemDetailToastCallback;
 import app.network.ProblemDetailRepository;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.ProblemDetail;
 
@@ -41,7 +41,7 @@ public final class ProblemDetailViewModel extends BaseViewModel {
     //问题详情：onlyLook 时 id 为问题 id（问题查询），否则为流程实例 id（问题跟进）
     public final void getDetail(String id, boolean onlyLook) {
         setLoading(true);
-        c.b0(c.r0(onlyLook ? model.api().getProblemDetailForQuery(id) : model.api().getProblemDetail(id)),
+        Helpers.subscribeResponse(Helpers.ioToMain(onlyLook ? model.api().getProblemDetailForQuery(id) : model.api().getProblemDetail(id)),
                 new ProblemDetailLoadingDismissAction(this), new ProblemDetailLoadCallback(this),
                 new ProblemDetailToastCallback(this), new ProblemDetailErrorCallback(this));
     }

@@ -11,7 +11,7 @@ import app.mvvm.callbacks.ScanMessageHandler;
 import app.mvvm.callbacks.ScanSuccessHandler;
 import app.network.ScanModel;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.PatrolRequest;
 
@@ -32,7 +32,7 @@ public final class ScanViewModel extends BaseViewModel {
     //巡更上报
     public final void doPatrolRequest(PatrolRequest request) {
         setLoading(true);
-        c.b0(c.r0(model.api().patrol(request)), new ScanLoadingStopper(this), new ScanSuccessHandler(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(model.api().patrol(request)), new ScanLoadingStopper(this), new ScanSuccessHandler(this),
                 new ScanMessageHandler(this), new ScanErrorHandler(this));
     }
 }

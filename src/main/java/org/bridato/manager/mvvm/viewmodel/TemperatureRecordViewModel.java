@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Page;
 import org.bridato.manager.data.TemperatureRecordItem;
@@ -55,7 +55,7 @@ public final class TemperatureRecordViewModel extends BaseListViewModel<Temperat
         // NullPointerException and a non-numeric value NumberFormatException before any request.
         int isNormal = Integer.parseInt(Objects.requireNonNull(Objects.requireNonNull(params).get("isNormal")));
         String theDay = Objects.requireNonNull(params.get("theDay"));
-        c.b0(c.r0(model.api().temperatureRecord(pageNum, pageSize, isNormal, theDay)),
+        Helpers.subscribeResponse(Helpers.ioToMain(model.api().temperatureRecord(pageNum, pageSize, isNormal, theDay)),
             () -> {
                 // Runs when the request ends; it clears loading for first loads and refreshes, not
                 // for load-more.

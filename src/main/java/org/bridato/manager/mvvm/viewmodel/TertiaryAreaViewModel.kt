@@ -6,7 +6,7 @@ import app.mvvm.callbacks.ProblemSubmitPlaceholder
 
 import java.util.ArrayList
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.data.TertiaryArea
 
@@ -27,7 +27,7 @@ class TertiaryAreaViewModel @ViewModelInject constructor(
 
 
         if (!hasCache)
-            c.a0(c.r0(mModel.api().listProjectRegion()),
+            Helpers.startAndSubscribe(Helpers.ioToMain(mModel.api().listProjectRegion()),
                 { setLoading(true) },
                 { setLoading(false) },
                 {
@@ -37,6 +37,6 @@ class TertiaryAreaViewModel @ViewModelInject constructor(
                     listLiveData.value = cachedAreas!! to false
                 }, { code, msg ->
                     if (msg != null) BaseViewModel.`setMessageOrToast$default`(this, msg, 0, 2, null)
-                }, { e -> c.T(e.message.toString()) }, refreshing)
+                }, { e -> Helpers.logInfo(e.message.toString()) }, refreshing)
     }
 }

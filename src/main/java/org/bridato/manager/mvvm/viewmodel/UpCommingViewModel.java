@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Page;
 import org.bridato.manager.data.Record;
@@ -71,7 +71,7 @@ public final class UpCommingViewModel extends BaseListViewModel<Record> {
         }
 
         if (isDone) {
-            c.b0(c.r0(mUpCommingModel.api().getDone(params)),
+            Helpers.subscribeResponse(Helpers.ioToMain(mUpCommingModel.api().getDone(params)),
                 () -> {
                     // Clears loading on completion regardless of request kind, unlike the failure
                     // paths which clear it only for first loads.
@@ -101,7 +101,7 @@ public final class UpCommingViewModel extends BaseListViewModel<Record> {
                     return Unit.INSTANCE;
                 });
         } else {
-            c.b0(c.r0(mUpCommingModel.api().getFlow(params)),
+            Helpers.subscribeResponse(Helpers.ioToMain(mUpCommingModel.api().getFlow(params)),
                 () -> {
                     setLoading(false);
                     return Unit.INSTANCE;

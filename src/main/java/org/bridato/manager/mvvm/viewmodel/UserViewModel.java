@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.http.ResponseData;
 import org.json.JSONException;
@@ -64,13 +64,13 @@ public final class UserViewModel extends BaseViewModel {
     public final UserManager userManager;
 
     public final void sendVerifyCode(final String tel, int type) {
-        // An empty number is rejected before c.t0 is consulted, and both failures show the same
+        // An empty number is rejected before Helpers.isPhoneNumber is consulted, and both failures show the same
         // error_phone toast.
-        if (!(tel.length() == 0) && c.t0(tel)) {
+        if (!(tel.length() == 0) && Helpers.isPhoneNumber(tel)) {
             setLoading(true);
             // The four callbacks run in order: finish, success, server error, throwable. The
             // finish callback clears the loading state.
-            c.b0(c.r0(userModel.api().getVerifyCode(tel, type)),
+            Helpers.subscribeResponse(Helpers.ioToMain(userModel.api().getVerifyCode(tel, type)),
                     () -> {
                         setLoading(false);
                         return Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class UserViewModel extends BaseViewModel {
 
     //登录：密码登录或验证码登录，成功后保存 token 并拉取用户信息
     public final void login(String tel, String passwordOrCode, boolean isPasswordLogin) {
-        if (tel.length() == 0 || !c.t0(tel)) {
+        if (tel.length() == 0 || !Helpers.isPhoneNumber(tel)) {
             BaseViewModel.setCountOrTotal$default(this, org.bridato.manager.R.string.error_phone, 0, 2, null);
             return;
         }
@@ -112,7 +112,7 @@ public final class UserViewModel extends BaseViewModel {
             jsonObject.put(isPasswordLogin ? "password" : "code", passwordOrCode);
             String json = jsonObject.toString();
             setLoading(true);
-            c.b0(c.r0(isPasswordLogin ? userModel.api().login(userModel.toJsonBody(json)) : userModel.api().loginWithCode(userModel.toJsonBody(json))),
+            Helpers.subscribeResponse(Helpers.ioToMain(isPasswordLogin ? userModel.api().login(userModel.toJsonBody(json)) : userModel.api().loginWithCode(userModel.toJsonBody(json))),
                     new UserResetLoadingCallback(this), new UserLoginCallback(this), new UserToastCallback2(this), new UserLoginErrorAction(this));
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.InspectionUserInfo;
 import org.bridato.manager.http.ResponseData;
@@ -52,7 +52,7 @@ public final class WorkAreaInspectionUserViewModel extends BaseListViewModel<Ins
             str = userName;
         }
 
-        c.b0(c.r0(inspectionModel.api().listInspectionRecordUser(date, str)),
+        Helpers.subscribeResponse(Helpers.ioToMain(inspectionModel.api().listInspectionRecordUser(date, str)),
                 () -> {
                     // This also clears loading on refresh, even though refresh never set it.
                     if (!loadMore) setLoading(false);

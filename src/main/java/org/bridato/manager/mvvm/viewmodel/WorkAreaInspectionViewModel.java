@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.LineRecord;
 import org.bridato.manager.http.ResponseData;
@@ -58,7 +58,7 @@ public final class WorkAreaInspectionViewModel extends BaseListViewModel<LineRec
             str = lineName;
         }
 
-        c.b0(c.r0(lineModel.api().listLineRecord(date, str)),
+        Helpers.subscribeResponse(Helpers.ioToMain(lineModel.api().listLineRecord(date, str)),
                 () -> {
                     // Clears loading whenever this was not a load-more, including refresh.
                     if (!loadMore) setLoading(false);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.WorkArea;
 import org.bridato.manager.data.WorkAreaChildren;
@@ -54,8 +54,8 @@ public final class WorkAreaViewModel extends BaseListViewModel<WorkAreaShowBean>
             projectId = "";
         }
 
-        c.b0(
-                c.r0(workAreaModel.api().getWorkArea(projectId)),
+        Helpers.subscribeResponse(
+                Helpers.ioToMain(workAreaModel.api().getWorkArea(projectId)),
                 new RefreshStartAction(refresh, loadMore), new WorkAreaResponseHandler(refresh, loadMore),
                 new WorkAreaFailureHandler(refresh, loadMore), new WorkAreaErrorHandler(refresh, loadMore));
     }

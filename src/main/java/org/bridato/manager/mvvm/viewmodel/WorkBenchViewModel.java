@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Menu;
 import org.bridato.manager.data.Sign;
@@ -77,7 +77,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("platformType", 2);
             setLoading(true);
-            c.b0(c.r0(signModel.api().me(signModel.toJsonBody(jsonObject.toString()))), new WorkBenchHideLoadingAction(this),
+            Helpers.subscribeResponse(Helpers.ioToMain(signModel.api().me(signModel.toJsonBody(jsonObject.toString()))), new WorkBenchHideLoadingAction(this),
                     new WorkBenchUserInfoLoadedAction(this), new WorkBenchShowErrorAction(this), new WorkBenchLoadingDismissAction(this));
         } catch (org.json.JSONException e) {
             throw new RuntimeException(e);
@@ -101,7 +101,7 @@ public final class WorkBenchViewModel extends BaseViewModel {
         long start = date - (long) zone.getRawOffset();
         // The end is the last millisecond of that day, 23:59:59.999.
         long end = start + (long) 86400000 - 1;
-        c.b0(c.r0(signModel.api().getSignDetail(start, end,
+        Helpers.subscribeResponse(Helpers.ioToMain(signModel.api().getSignDetail(start, end,
                         this.userId != null ? this.userId : "",
                         this.keyword != null ? this.keyword : "",
                         this.endDate != null ? this.endDate : "")), EmptyAction.INSTANCE,

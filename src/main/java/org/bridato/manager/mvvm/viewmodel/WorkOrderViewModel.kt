@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.network.WorkOrderModel
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.data.WorkOrder
 import org.bridato.manager.data.WorkOrderDetail
@@ -30,7 +30,7 @@ class WorkOrderViewModel @ViewModelInject constructor(
         // not a number throws NumberFormatException.
         val status = params?.get("status")?.toInt() ?: 1
         val code = params?.get("code") ?: ""
-        c.b0(c.r0(mModel.api().listWorkOrder(pageSize, pageNum, status = status, sectionId = code)),
+        Helpers.subscribeResponse(Helpers.ioToMain(mModel.api().listWorkOrder(pageSize, pageNum, status = status, sectionId = code)),
             {
             if (!isLoadingMore)
                 setLoading(false)
@@ -41,7 +41,7 @@ class WorkOrderViewModel @ViewModelInject constructor(
                 if (!isRefresh) setLoading(false)
             }
         }, {
-            c.T("加载留言错误:${it.message}")
+            Helpers.logInfo("加载留言错误:${it.message}")
 
             // Undo the earlier pageNum++ so a retry asks for the same page again.
             if (isLoadingMore) pageNum--

@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.TrackLayingInfo;
 import org.bridato.manager.data.TrackLayingItem;
@@ -65,7 +65,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     //查询工作记录
     public final void loadWorkReport(String sectionId) {
         setLoading(true);
-        c.b0(c.r0(repository.api().getWorkReport(sectionId)), new WorkReportHideLoadingAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getWorkReport(sectionId)), new WorkReportHideLoadingAction(this),
                 new DataPoster<WorkReport>(workReport), new WorkReportMessageHandler2(this),
                 new WorkReportErrorHandler(this));
     }
@@ -73,7 +73,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     //查询工作进度
     public final void loadWorkDetail(String projectId) {
         setLoading(true);
-        c.b0(c.r0(repository.api().listWorkDetail(projectId)), new WorkReportLoadingStopper(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().listWorkDetail(projectId)), new WorkReportLoadingStopper(this),
                 new WorkReportDataHandler(this), new WorkReportToastHandler(this),
                 new WorkReportDataErrorHandler(this));
     }
@@ -81,7 +81,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     //查询累计铺轨进度
     public final void loadTrackLayingDetail(String projectId) {
         setLoading(true);
-        c.b0(c.r0(repository.api().listTrackLayingDetail(projectId)), new WorkReportDismissAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().listTrackLayingDetail(projectId)), new WorkReportDismissAction(this),
                 new WorkReportTrackLayingAction(this), new WorkReportMessageHandler(this),
                 new WorkReportErrorHandler(this));
     }
@@ -89,7 +89,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     //查询铺轨记录
     public final void loadTrackLayingInfo(String regionId) {
         setLoading(true);
-        c.b0(c.r0(repository.api().getTrackLayingInfo(regionId)), new WorkReportHideLoadingAction(this),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getTrackLayingInfo(regionId)), new WorkReportHideLoadingAction(this),
                 new DataPoster<TrackLayingInfo>(trackLayingInfo), new WorkReportMessageHandler2(this),
                 new WorkReportErrorHandler(this));
     }
@@ -108,7 +108,7 @@ public final class WorkReportViewModel extends BaseViewModel {
             throw new RuntimeException(e);
         }
         setLoading(true);
-        c.b0(c.r0(repository.api().reportTrackLaying(repository.toJsonBody(body.toString()))),
+        Helpers.subscribeResponse(Helpers.ioToMain(repository.api().reportTrackLaying(repository.toJsonBody(body.toString()))),
                 new WorkReportDismissAction(this), new WorkReportSuccessHandler(this),
                 new WorkReportToastHandler(this), new WorkReportFailureHandler(this));
     }

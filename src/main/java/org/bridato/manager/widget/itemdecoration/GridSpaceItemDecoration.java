@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.GridUtilsKt;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 /**
  * Grid spacing: every item gets right spacing, and bottom spacing unless isLastInRow selects it.
@@ -19,7 +19,7 @@ public final class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         int id = parent.getChildAdapterPosition(view);
         Integer totalOfItem = parent.getAdapter() == null ? null : parent.getAdapter().getItemCount();
-        int spacing = c.t(0);
+        int spacing = Helpers.dp2px(0);
 
         // A detached adapter has no item count, so offsets cannot be decided and this throws.
         if (totalOfItem == null) throw new NullPointerException();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 /**
  * 最后一个Item不设置间距，其余Item只设置右边间距
@@ -22,6 +22,6 @@ public final class LinearSpaceItemDecoration extends RecyclerView.ItemDecoration
             // The last adapter item keeps the zero offsets set by super; with no adapter every
             // item gets right spacing.
             if (totalOfItem!=null && id == totalOfItem - 1) return;
-            outRect.set(0, 0, c.t(0), 0);
+            outRect.set(0, 0, Helpers.dp2px(0), 0);
     }
 }

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.data.DealRequest
 import org.bridato.manager.data.PersonBean
@@ -270,7 +270,7 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).also { params ->
-                    params.topMargin = c.t(8)
+                    params.topMargin = Helpers.dp2px(8)
                 }
             )
         action.form.forEach {
@@ -350,9 +350,9 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                     if (parcelableExtra != null) {
                         val uri = parcelableExtra.uri
                         if (uri != null) {
-                            val imagePath = c.H(uri)
+                            val imagePath = Helpers.filePathOf(uri)
                             if (imagePath != null) {
-                                c.T("imagePath = $imagePath")
+                                Helpers.logInfo("imagePath = $imagePath")
                                 // A path already in the list is rejected before any view is
                                 // inflated, so the row and the list stay in step.
                                 if (imagePaths.contains(imagePath)) {
@@ -393,10 +393,10 @@ class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity
                                     inflate,
                                     findViewById<LinearLayout>(R.id.ll_images_approve).childCount - 1,
                                     LinearLayout.LayoutParams(
-                                        c.t(60),
-                                        c.t(60)
+                                        Helpers.dp2px(60),
+                                        Helpers.dp2px(60)
                                     ).also { l ->
-                                        l.leftMargin = c.t(10)
+                                        l.leftMargin = Helpers.dp2px(10)
                                     }
                                 )
                                 // The path is recorded only after its thumbnail is added; submit

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R;
 import org.bridato.manager.data.CheckDetail;
@@ -145,9 +145,9 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
 
                         //申请时间
                         textView24 = (TextView) findCachedView(R.id.tv_work_apply_time);
-                        // Times are passed through c.y with a date-time pattern. Long.valueOf
+                        // Times are passed through Helpers.formatTime with a date-time pattern. Long.valueOf
                         // boxes the raw value before the call.
-                        textView24.setText(c.y(Long.valueOf(worksheetDetail.getApplyTime()), "yyyy-MM-dd HH:mm:ss"));
+                        textView24.setText(Helpers.formatTime(Long.valueOf(worksheetDetail.getApplyTime()), "yyyy-MM-dd HH:mm:ss"));
 
                         //状态
                         textView23 = (TextView) findCachedView(R.id.tv_status);
@@ -192,11 +192,11 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
 
                         //开始时间
                         textView15 = (TextView) findCachedView(R.id.tv_start_time);
-                        textView15.setText(c.y(Long.valueOf(worksheetDetail.getBeginTime()), "yyyy-MM-dd HH:mm:ss"));
+                        textView15.setText(Helpers.formatTime(Long.valueOf(worksheetDetail.getBeginTime()), "yyyy-MM-dd HH:mm:ss"));
 
                         //结束时间
                         textView14 = (TextView) findCachedView(R.id.tv_end_time);
-                        textView14.setText(c.y(Long.valueOf(worksheetDetail.getEndTime()), "yyyy-MM-dd HH:mm:ss"));
+                        textView14.setText(Helpers.formatTime(Long.valueOf(worksheetDetail.getEndTime()), "yyyy-MM-dd HH:mm:ss"));
 
 
                         textView13 = (TextView) findCachedView(R.id.tv_zr_man);
@@ -308,7 +308,7 @@ public final class CheckDetailActivity extends Hilt_CheckDetailActivity<CheckDet
             if (stringExtra != null) {
                 // Wraps the detail request and subscribes with four handlers: start (no-op),
                 // success, error shown through the view model, and error logging.
-                c.b0(c.r0(viewModel.repository.api().getCheckDetail(stringExtra)), NoOpAction.INSTANCE,
+                Helpers.subscribeResponse(Helpers.ioToMain(viewModel.repository.api().getCheckDetail(stringExtra)), NoOpAction.INSTANCE,
                         new CheckDetailSuccessHandler(viewModel), new CheckDetailShowErrorAction(viewModel),
                         LoadErrorLogger.INSTANCE);
             } else {

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.FlowType;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (viewModel != null) {
                                 String projectId = ((ProblemSubmitActivity) this.target).projectId;
                                 ApiRepository problemSubmitModel = viewModel.problemSubmitModel;
-                                c.b0(c.r0(problemSubmitModel.api().problemArea(projectId)),
+                                Helpers.subscribeResponse(Helpers.ioToMain(problemSubmitModel.api().problemArea(projectId)),
                                         new ProblemSubmitDismissAction(viewModel),
                                         new ProblemSubmitAreaAction(viewModel),
                                         new ProblemSubmitMessageHandler(viewModel),
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else if (Objects.equals(via, (TextView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.tv_submit_problem_submit))) {
                         String title = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_title_problem_submit)).getRightText());
                         if (title.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请填写问题标题", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请填写问题标题", 0, 2);
                             return;
                         }
                         FlowType problemType = ((ProblemSubmitActivity) this.target).problemType;
@@ -124,17 +124,17 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         String projectId = ((ProblemSubmitActivity) this.target).projectId;
                         if (projectId.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请选择所属项目", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请选择所属项目", 0, 2);
                             return;
                         }
                         String sectionId = ((ProblemSubmitActivity) this.target).sectionId;
                         if (sectionId.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请选择所属标段", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请选择所属标段", 0, 2);
                             return;
                         }
                         String regionId = ((ProblemSubmitActivity) this.target).regionId;
                         if (regionId.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请选择所属工区", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请选择所属工区", 0, 2);
                             return;
                         }
                         FlowType areaType = ((ProblemSubmitActivity) this.target).area;
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                             area = "";
                         }
                         if (area.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请选择发现站点/区间", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请选择发现站点/区间", 0, 2);
                             return;
                         }
                         String detailLocation = String.valueOf(((ItemInfoView) ((ProblemSubmitActivity) this.target).findCachedView(R.id.item_specific_address_problem_submit)).getRightText());
@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                             level = "";
                         }
                         if (level.length() == 0) {
-                            c.q0((ProblemSubmitActivity) this.target, "请选择问题等级", 0, 2);
+                            Helpers.toast((ProblemSubmitActivity) this.target, "请选择问题等级", 0, 2);
                             return;
                         }
                         FlowType majorFlowType = ((ProblemSubmitActivity) this.target).majorType;
@@ -193,7 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     selects.add(viewModel2.problemSubmitModel.uploadImage(image));
                                 }
                                 Observable zipWith = Observable.combineLatest(selects, new ProblemSubmitZipper(viewModel2));
-                                c.b0(zipWith,
+                                Helpers.subscribeResponse(zipWith,
                                         new ProblemSubmitRunnable(viewModel2, title, type, projectId, sectionId, regionId, area,
                                                 detailLocation, level, majorType, description),
                                         EmptyUnitCallback.INSTANCE,

@@ -8,7 +8,7 @@ import app.mvvm.callbacks.PersonnelTransferMessageHandler
 import app.mvvm.callbacks.PersonnelTransferShowAction
 import app.mvvm.callbacks.PersonnelTransferSuccessHandler
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.json.JSONObject
 
@@ -37,8 +37,8 @@ class ConfirmClickListener(
                         // The request is tied to the view model's disposables, so it is disposed
                         // along with them; the handlers report progress, success and errors back
                         // to the view model.
-                        c.a0(
-                            c.r0(repository.api().personnelTransfer(repository.toJsonBody(jsonObject.toString()))),
+                        Helpers.startAndSubscribe(
+                            Helpers.ioToMain(repository.api().personnelTransfer(repository.toJsonBody(jsonObject.toString()))),
                             PersonnelTransferShowAction(it),
                             PersonnelTransferCancelAction(it),
                             PersonnelTransferSuccessHandler(it),

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.HashMap;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 
 import org.bridato.manager.R;
@@ -77,7 +77,7 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
     @Override
     public void initViews() {
         TextView tv_action_menu = (TextView) findCachedView(R.id.tv_action_menu);
-        c.u0(tv_action_menu);
+        Helpers.show(tv_action_menu);
         tv_action_menu.setText(R.string.submit);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
             @Override

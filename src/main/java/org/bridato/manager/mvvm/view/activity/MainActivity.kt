@@ -4,7 +4,7 @@ import app.ui.listeners.MainNavigationItemListener
 import app.ui.listeners.ValidityCheck
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_main.*
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 import org.bridato.manager.adapter.MFragmentAdapter
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel
 import org.bridato.manager.mvvm.view.fragment.MeFragment
@@ -64,11 +64,11 @@ class MainActivity : Hilt_MainActivity<BaseViewModel>(R.layout.activity_main) {
     override fun onBackPressed() {
         //执行待办、工作平台、我的页面的返回键操作
         if (!(fragmentAdapter.fragments[vp_content.currentItem] as ValidityCheck).isValid()) {
-            // The first press, or one at least 2 units of c.D() after the last, only shows the
+            // The first press, or one at least 2 units of Helpers.nowSeconds() after the last, only shows the
             // hint and records the time; a quicker second press finishes.
-            if (lastBackPressTime == DEFAULT_VALUE.toLong() || c.D() - lastBackPressTime >= 2) {
+            if (lastBackPressTime == DEFAULT_VALUE.toLong() || Helpers.nowSeconds() - lastBackPressTime >= 2) {
                 //提示再按一次
-                lastBackPressTime = c.D()
+                lastBackPressTime = Helpers.nowSeconds()
                 showToast(R.string.press_2_exit)
             } else {
                 //退出

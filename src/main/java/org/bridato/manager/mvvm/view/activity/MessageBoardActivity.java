@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.Message;
 import org.bridato.manager.data.Reply;
@@ -131,7 +131,7 @@ public final class MessageBoardActivity extends Hilt_MessageBoardActivity {
     @Override
     public void initViews() {
         TextView tv_action_menu = (TextView) findCachedView(R.id.tv_action_menu);
-        c.u0(tv_action_menu);
+        Helpers.show(tv_action_menu);
         tv_action_menu.setText(R.string.add_msg);
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
             @Override

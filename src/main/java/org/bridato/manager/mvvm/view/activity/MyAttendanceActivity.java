@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.MyAttendance;
 import org.bridato.manager.data.MyAttendanceGroupItem;
@@ -59,16 +59,16 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
         tvTime.setText(String.valueOf(time.get(Calendar.YEAR)) + "-" + (time.get(Calendar.MONTH)
                 + 1));
         // Runs when the picker confirms a date: it rewrites the header and reloads attendance for
-        // the chosen month from the two values c.F and c.G derive from that date.
+        // the chosen month from the two values Helpers.yearOf and Helpers.monthOf derive from that date.
         OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
             public final void onTimeSelect(Date date, View view) {
                 TextView tvTime = (TextView) MyAttendanceActivity.this.findCachedView(R.id.tv_time_my_attendance);
-                tvTime.setText(c.y(date.getTime(), "yyyy-MM"));
+                tvTime.setText(Helpers.formatTime(date.getTime(), "yyyy-MM"));
                 AttendanceClockViewModel viewModel = (AttendanceClockViewModel) MyAttendanceActivity.this.viewModel;
                 if (viewModel != null) {
-                    viewModel.loadMyAttendance(String.valueOf(c.F(date)),
-                            String.valueOf(c.G(date)));
+                    viewModel.loadMyAttendance(String.valueOf(Helpers.yearOf(date)),
+                            String.valueOf(Helpers.monthOf(date)));
                 }
             }
         };
@@ -189,8 +189,8 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
         AttendanceClockViewModel viewModel = (AttendanceClockViewModel) this.viewModel;
         if (viewModel != null) {
             // Loads the current month on open, the same way a picker selection does.
-            viewModel.loadMyAttendance(String.valueOf(c.F(new Date())),
-                    String.valueOf(c.G(new Date())));
+            viewModel.loadMyAttendance(String.valueOf(Helpers.yearOf(new Date())),
+                    String.valueOf(Helpers.monthOf(new Date())));
         }
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.HashMap;
 import java.util.List;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.PersonBean;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
@@ -84,7 +84,7 @@ public final class PersonSelectActivity extends Hilt_PersonSelectActivity {
 
                 // The request runs with loading shown; the callbacks hide the loading, store the
                 // list, toast a message and handle errors.
-                c.b0(c.r0(repository.api().getPersons(id)), new PersonLoadingHideCallback(viewModel),
+                Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getPersons(id)), new PersonLoadingHideCallback(viewModel),
                         new PersonListCallback(viewModel), new
                         PersonToastCallback(viewModel),
                         new PersonErrorCallback(viewModel));

@@ -17,7 +17,7 @@ import app.mvvm.callbacks.UserSearchErrorLogger
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel
@@ -84,8 +84,8 @@ class PersonnelTransferSearchActivity :
                             BaseViewModel.`setCountOrTotal$default`(it, R.string.error_user_id, 0, 2, null)
                         } else {
                             val repository = it.repository
-                            c.a0(
-                                c.r0(repository.api().queryUser(cardNo)),
+                            Helpers.startAndSubscribe(
+                                Helpers.ioToMain(repository.api().queryUser(cardNo)),
                                 PersonnelTransferLoadingStarter(it),
                                 PersonnelTransferLoadingStopper(it),
                                 PersonnelTransferSuccessHandler2(it),

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.HashMap;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
 import org.bridato.manager.mvvm.viewmodel.PreventionViewModel;
@@ -84,7 +84,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
             public final void onClick(View view) {
                 // Asks for confirmation first; only the confirm button sends temperatureConfirm.
                 // The cancel button does nothing, and the dialog then closes.
-                c.o(PreventionInfoActivity.this, 0,
+                Helpers.alertDialog(PreventionInfoActivity.this, 0,
                         R.string.msg_confirm_temperatue, R.string.confirm, new
                                 DialogInterface.OnClickListener() {
                                     @Override
@@ -94,7 +94,7 @@ public final class PreventionInfoActivity extends Hilt_PreventionInfoActivity {
                                             viewModel.setLoading(true);
                                             ApiRepository repository = viewModel.repository;
 
-                                            c.b0(c.r0(repository.api().temperatureConfirm()),
+                                            Helpers.subscribeResponse(Helpers.ioToMain(repository.api().temperatureConfirm()),
                                                     new PreventionHideLoadingAction(viewModel),
                                                     new PreventionSuccessFlagAction(viewModel),
                                                     new PreventionShowErrorAction(viewModel),

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_problem_detail.*
 
-import l.z.o.b.z0.m.o1.y
+import app.util.formatTime
 
 import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel
 
@@ -49,7 +49,7 @@ class ProblemDetailActivity :
             tv_problem_level.text = it.levelName
             tv_problem_state.text = it.statusName
             tv_problem_submitter.text = it.submitUserName
-            tv_problem_time.setText(it.submitTime.y("yyyy-MM-dd HH:mm:ss"))
+            tv_problem_time.setText(it.submitTime.formatTime("yyyy-MM-dd HH:mm:ss"))
 
             tv_category.text = it.majorTypeName
             tv_problem_des.text = it.description

@@ -21,7 +21,7 @@ import app.ui.dropmenu.TabSelectListener
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 import kotlinx.android.synthetic.main.activity_problem_query.*
 import org.bridato.manager.R
 import org.bridato.manager.adapter.MFragmentAdapter
@@ -146,11 +146,11 @@ class ProblemQueryActivity :
             // in header order and headers[groupIndex - 2] labels each with the matching title. If
             // any request fails, the panel is never published, because publishing waits for all
             // three.
-            c.a0(
+            Helpers.startAndSubscribe(
                 Observable.concat(
-                    c.r0(it.model.api().getSystemDict("problem_level")),
-                    c.r0(it.model.api().getProblemTypeFilter()),
-                    c.r0(it.model.api().getProblemMajorFilter())
+                    Helpers.ioToMain(it.model.api().getSystemDict("problem_level")),
+                    Helpers.ioToMain(it.model.api().getProblemTypeFilter()),
+                    Helpers.ioToMain(it.model.api().getProblemMajorFilter())
                 ),
                 {}, {},
                 ProblemQueryFilterAction(it, groupIndex, filters, headers, dropMenuData),

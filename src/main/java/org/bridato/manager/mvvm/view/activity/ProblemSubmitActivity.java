@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.FlowType;
 import org.bridato.manager.data.TertiaryArea;
@@ -102,17 +102,17 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         ProblemSubmitViewModel viewModel = (ProblemSubmitViewModel) this.viewModel;
         if (viewModel != null) {
             ApiRepository repository = viewModel.problemSubmitModel;
-            c.b0(c.r0(repository.api().getProblemTypeFilter()),
+            Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getProblemTypeFilter()),
                     new ProblemSubmitLoadingDismissAction(viewModel),
                     new ProblemSubmitFlowTypesLoadedAction(viewModel),
                     new ProblemSubmitShowErrorAction(viewModel),
                     new ProblemSubmitErrorCallback(viewModel));
-            c.b0(c.r0(repository.api().getSystemDict("problem_level")),
+            Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getSystemDict("problem_level")),
                     new ProblemSubmitLoadingStopper(viewModel),
                     new ProblemSubmitFlowTypeHandler(viewModel),
                     new ProblemSubmitToastHandler(viewModel),
                     new ProblemSubmitErrorHandler2(viewModel));
-            c.b0(c.r0(repository.api().getProblemMajorFilter()),
+            Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getProblemMajorFilter()),
                     new ProblemSubmitHideLoadingAction(viewModel),
                     new ProblemSubmitFlowTypeHandler2(viewModel),
                     new ProblemSubmitMessageHandler2(viewModel),
@@ -161,15 +161,15 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
         if (requestCode == 21) {
             PictureBean parcelableExtra = intent != null ? (PictureBean) intent.getParcelableExtra("picture_result") : null;
             Uri uri = parcelableExtra != null ? parcelableExtra.getUri() : null;
-            if (uri != null && (imagePath = c.H(uri)) != null) {
-                c.T("imagePath = " + imagePath);
+            if (uri != null && (imagePath = Helpers.filePathOf(uri)) != null) {
+                Helpers.logInfo("imagePath = " + imagePath);
                 if (this.images.contains(imagePath)) {
                     this.showToast("已添加此图片");
                     return;
                 }
                 AppCompatImageView iv_add_problem_submit = (AppCompatImageView) findCachedView(R.id.iv_add_problem_submit);
                 LinearLayout ll_images_problem_submit = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
-                iv_add_problem_submit.setVisibility(((Number) c.u(c.m0(ll_images_problem_submit.getChildCount() == 4, EightProvider.INSTANCE), ZeroProvider.INSTANCE)).intValue());
+                iv_add_problem_submit.setVisibility(((Number) Helpers.orElse(Helpers.valueIf(ll_images_problem_submit.getChildCount() == 4, EightProvider.INSTANCE), ZeroProvider.INSTANCE)).intValue());
                 View inflate = getLayoutInflater().inflate(R.layout.item_select_image, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.item_select_image);
                 ((ImageView) inflate.findViewById(R.id.item_delete)).setOnClickListener(new ProblemSubmitImageClickListener(0, this, inflate, imagePath));
@@ -178,8 +178,8 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 LinearLayout addImageContainer = (LinearLayout) findCachedView(R.id.ll_images_problem_submit);
                 int size = addImageContainer.getChildCount() - 1;
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(c.t(60), c.t(60));
-                layoutParams.leftMargin = c.t(10);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Helpers.dp2px(60), Helpers.dp2px(60));
+                layoutParams.leftMargin = Helpers.dp2px(10);
                 linearLayout.addView(inflate, size, layoutParams);
                 this.images.add(imagePath);
             }

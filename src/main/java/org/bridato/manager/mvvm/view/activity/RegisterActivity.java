@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R;
 import org.bridato.manager.mvvm.view.activity.base.BaseActivity;
@@ -94,7 +94,7 @@ public final class RegisterActivity extends Hilt_RegisterActivity {
         AppCompatEditText et_user_phone = (AppCompatEditText) findCachedView(R.id.et_user_phone);
         // The verify-code button is enabled by the first callback and disabled by the second, so
         // it stays disabled until the phone field reports input.
-        c.c(et_user_phone,
+        Helpers.watchText(et_user_phone,
                 new Function1<Editable, Unit>() {
                     @Override
                     public Unit invoke(Editable it) {

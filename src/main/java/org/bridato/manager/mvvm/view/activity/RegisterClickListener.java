@@ -20,7 +20,7 @@ import app.mvvm.callbacks.RegisterSuccessAction;
 
 import java.io.File;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R;
 import org.bridato.manager.data.RegInfo;
@@ -92,7 +92,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // The loading state is set here and cleared by the stopper callback passed to
                     // the request.
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.mModel.api().userRegister(info)),
+                    Helpers.subscribeResponse(Helpers.ioToMain(viewModel.mModel.api().userRegister(info)),
                             new RegisterDismissAction(viewModel), new RegisterSuccessAction(viewModel),
                             new RegisterMessageToastAction(viewModel), new RegisterLoadingStopper(viewModel));
                 }
@@ -104,9 +104,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (viewModel != null) {
                     AppCompatEditText et_user_phone = (AppCompatEditText) activity.findCachedView(R.id.et_user_phone);
                     String phone = String.valueOf(et_user_phone.getText());
-                    // An empty phone, or one that fails c.t0, stops the request after a toast, so
+                    // An empty phone, or one that fails Helpers.isPhoneNumber, stops the request after a toast, so
                     // no code is requested and no timer starts.
-                    boolean invalid = phone.length() == 0 || !c.t0(phone);
+                    boolean invalid = phone.length() == 0 || !Helpers.isPhoneNumber(phone);
 
                     if (invalid) {
                         BaseViewModel.setCountOrTotal$default(viewModel, R.string.error_phone, 0, 2, null);
@@ -117,7 +117,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     }
 
                     viewModel.setLoading(true);
-                    c.b0(c.r0(viewModel.mModel.api().getVerifyCode(phone, 0)),
+                    Helpers.subscribeResponse(Helpers.ioToMain(viewModel.mModel.api().getVerifyCode(phone, 0)),
                             new RegisterResetCallback(viewModel, phone), new RegisterGetCodeCallback(viewModel, phone),
                             new RegisterMessageAction(viewModel, phone), new RegisterCodeErrorAction(viewModel, phone));
                 }

@@ -39,7 +39,7 @@ public final class ReplyCarouselBuilder extends Lambda<Unit> implements Function
                 model.name(reply.getUserName());
                 model.msg(reply.getReply());
                 // The collect time is formatted for display before it is set on the item.
-                model.time(l.z.o.b.z0.m.o1.c.x(reply.getCollectTime()));
+                model.time(app.util.Helpers.formatCollectTime(reply.getCollectTime()));
                 builder.add(model);
                 i = next;
             }

@@ -8,7 +8,7 @@ import app.mvvm.callbacks.ReplyLoadErrorLogger2;
 
 import java.util.Collection;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.mvvm.viewmodel.MessageBoardViewModel;
 
@@ -35,7 +35,7 @@ public final class ReplyExpandListener implements UnfoldListener {
                     // A successful load is handed to the view model and, through the reply
                     // observer, expands the message; a failed load is only logged, so the row
                     // stays collapsed.
-                    c.b0(c.r0(viewModel.mModel.api().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
+                    Helpers.subscribeResponse(Helpers.ioToMain(viewModel.mModel.api().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
                             new MessageBoardRepliesLoadedAction(viewModel, messageId), ReplyLoadErrorLogger.INSTANCE,
                             ReplyLoadErrorLogger2.INSTANCE);
                 }

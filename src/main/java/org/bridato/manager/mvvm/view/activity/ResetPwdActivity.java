@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.http.Api;
 import app.network.ApiRepository;
@@ -104,7 +104,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                             int messageRes;
                             // Checks run in a fixed order and only the first failure is shown:
                             // phone format, then the two passwords matching, then length.
-                            if (!c.t0(editText)) {
+                            if (!Helpers.isPhoneNumber(editText)) {
                                 messageRes = R.string.error_phone;
                             } else if (!Intrinsics.areEqual(editText3, editText4)) {
                                 messageRes = R.string.error_repeat_pwd;
@@ -127,7 +127,7 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
                                     jsonObject.put("newPwd", editText3);
                                     Api api = repository.api();
                                     String json = jsonObject.toString();
-                                    c.b0(c.r0(api.resetPwd(repository.toJsonBody(json))),
+                                    Helpers.subscribeResponse(Helpers.ioToMain(api.resetPwd(repository.toJsonBody(json))),
                                             new UserDismissAction(userViewModel2),
                                             new UserResetPwdSuccessAction(userViewModel2),
                                             new UserMessageAction(userViewModel2),
@@ -159,11 +159,11 @@ public final class ResetPwdActivity extends Hilt_ResetPwdActivity {
         setOnClickListeners(new View[]{(TextView) findCachedView(R.id.tv_get_verify_code), (TextView) findCachedView(R.id.tv_submit)}, l);
         // Every input field gets the same watcher pair, so editing any one of them can re-evaluate
         // or disable the submit button.
-        c.c((AppCompatEditText) findCachedView(R.id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findCachedView(R.id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
-        c.c((AppCompatEditText) findCachedView(R.id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        Helpers.watchText((AppCompatEditText) findCachedView(R.id.et_phone_num), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        Helpers.watchText((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        Helpers.watchText((AppCompatEditText) findCachedView(R.id.et_code), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        Helpers.watchText((AppCompatEditText) findCachedView(R.id.et_new_pwd), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
+        Helpers.watchText((AppCompatEditText) findCachedView(R.id.et_new_pwd_repeat), new ResetPwdInputWatcher(this), new DisableSubmitAction(this));
     }
 
     @Override

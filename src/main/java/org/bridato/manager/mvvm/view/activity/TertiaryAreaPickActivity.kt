@@ -27,7 +27,7 @@ import app.attendance.ui.ItemProjectRegionPickEpoxyModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.data.TertiaryArea
 import org.bridato.manager.data.TertiaryAreaResult
@@ -62,7 +62,7 @@ class TertiaryAreaPickActivity :
         enableAll = intent.getBooleanExtra("isEnableAll", false)
         selectRole = getUserManager().userInfo?.selectRole
         findCachedView<TextView>(org.bridato.manager.R.id.tv_action_menu).also { tv ->
-            c.u0(tv)
+            Helpers.show(tv)
             tv.setText(R.string.confirm)
             tv.setOnClickListener {
                 val count = selectedPath.size

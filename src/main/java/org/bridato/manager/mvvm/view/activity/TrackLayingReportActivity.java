@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R;
 import org.bridato.manager.data.TrackLayingInfo;
@@ -58,7 +58,7 @@ public final class TrackLayingReportActivity extends Hilt_TrackLayingReportActiv
                     + userInfo.getSectionName() + "/" + userInfo.getRegionName());
             ((TextView) findCachedView(R.id.tv_reporter)).setText(userInfo.getName());
         }
-        ((TextView) findCachedView(R.id.tv_report_time)).setText(c.y(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        ((TextView) findCachedView(R.id.tv_report_time)).setText(Helpers.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         findCachedView(R.id.tv_submit).setOnClickListener(view -> viewModel.reportTrackLaying(regionId, items));
 
         ((MutableLiveData<TrackLayingInfo>) viewModel.trackLayingInfo.getValue()).observe(this, this::showInfo);

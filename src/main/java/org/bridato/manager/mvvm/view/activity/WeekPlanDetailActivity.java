@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.adapter.MFragmentAdapter;
 import org.bridato.manager.data.PlanDetailItem;
@@ -110,7 +110,7 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
                         tvApplyMan.setText(planDetail.getApplyName());
 
                         TextView tvWorkAppliTime = (TextView) findCachedView(R.id.tv_work_apply_time);
-                        tvWorkAppliTime.setText(c.y(planDetail.getApplyTime(),"yyyy-MM-dd HH:mm:ss"));
+                        tvWorkAppliTime.setText(Helpers.formatTime(planDetail.getApplyTime(),"yyyy-MM-dd HH:mm:ss"));
 
                         TextView tvStatus = (TextView) findCachedView(R.id.tv_status);
                         tvStatus.setText(planDetail.getStatusName());
@@ -180,7 +180,7 @@ public final class WeekPlanDetailActivity extends Hilt_WeekPlanDetailActivity {
             }
             // Loads the detail; the handler objects push the result or an error message into the
             // view model.
-            c.b0(c.r0(viewModel2.planModel.api().getWeekPlanDetail(id)), NoOpFunction.INSTANCE, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
+            Helpers.subscribeResponse(Helpers.ioToMain(viewModel2.planModel.api().getWeekPlanDetail(id)), NoOpFunction.INSTANCE, new WeekPlanDetailHandler(viewModel2), new WeekPlanDetailMessageHandler(viewModel2), LeaveMessageErrorLogger.INSTANCE);
         }
 
     }

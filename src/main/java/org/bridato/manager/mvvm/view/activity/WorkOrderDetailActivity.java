@@ -19,7 +19,7 @@ import app.mvvm.callbacks.WorkOrderToastCallback;
 
 import java.util.HashMap;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.data.WorkOrderDetail;
 import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
@@ -89,7 +89,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
         if (workOrderViewModel != null) {
             // Loading is shown before the request; the last callback passed hides it.
             workOrderViewModel.setLoading(true);
-            c.b0(c.r0(workOrderViewModel.mModel.api().getWorkOrderDetail(workOrderId)), new WorkOrderLoadingHideCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel));
+            Helpers.subscribeResponse(Helpers.ioToMain(workOrderViewModel.mModel.api().getWorkOrderDetail(workOrderId)), new WorkOrderLoadingHideCallback(workOrderViewModel), new WorkOrderDetailCallback(workOrderViewModel), new WorkOrderToastCallback(workOrderViewModel), new WorkOrderLoadErrorCallback(workOrderViewModel));
         }
 
     }
@@ -126,7 +126,7 @@ public final class WorkOrderDetailActivity extends Hilt_WorkOrderDetailActivity 
                         // Download is enabled only after a bitmap exists.
                         btnDownload.setEnabled(true);
 
-                        ((ItemInfoView) findCachedView(R.id.item_time)).setRightText(c.y(it.getSendTime(), "yyyy-MM-dd HH:mm:ss"));
+                        ((ItemInfoView) findCachedView(R.id.item_time)).setRightText(Helpers.formatTime(it.getSendTime(), "yyyy-MM-dd HH:mm:ss"));
                         ((ItemInfoView) findCachedView(R.id.item_work_order_num)).setRightText(it.getCode());
                         ((ItemInfoView) findCachedView(R.id.item_where)).setRightText(it.getCompanyName());
                         ((ItemInfoView) findCachedView(R.id.item_order_category)).setRightText(it.getVisaType());

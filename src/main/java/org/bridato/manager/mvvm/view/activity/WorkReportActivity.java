@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R.id;
 import org.bridato.manager.data.TertiaryArea;
@@ -166,7 +166,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
 
                                 String json = jSONObject.toString();
 
-                                c.b0(c.r0(repository.api().reportWork(repository.toJsonBody(json))),
+                                Helpers.subscribeResponse(Helpers.ioToMain(repository.api().reportWork(repository.toJsonBody(json))),
                                         new WorkReportLoadingDismissAction(viewModel),
                                         new WorkReportSubmittedAction(viewModel),
                                         new WorkReportShowErrorAction(viewModel),
@@ -180,7 +180,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
         ((ItemInfoView) findCachedView(id.item_name)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getProjectName() : null);
         ((ItemInfoView) findCachedView(id.item_project_section)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getSectionName() : null);
         ((ItemInfoView) findCachedView(id.item_reporter)).setRightText(getUserManager().userInfo != null ? getUserManager().userInfo.getName() : null);
-        ((ItemInfoView) findCachedView(id.item_report_time)).setRightText(c.y(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        ((ItemInfoView) findCachedView(id.item_report_time)).setRightText(Helpers.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
     }
 
     /**

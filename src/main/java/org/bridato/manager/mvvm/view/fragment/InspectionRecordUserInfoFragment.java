@@ -28,7 +28,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R;
 import org.bridato.manager.data.InspectionUserInfo;

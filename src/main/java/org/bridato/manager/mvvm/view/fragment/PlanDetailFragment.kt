@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.R
 import org.bridato.manager.data.PlanDetailItem
@@ -24,8 +24,8 @@ class PlanDetailFragment : BaseFragment<BaseViewModel>(){
         requireView().findViewById<TextView>(R.id.tv_left_right_line).text = data.workLineName
         requireView().findViewById<TextView>(R.id.tv_build_content).text = data.content
         // Start and end times are shown with the "yyyy-MM-dd HH:mm:ss" pattern.
-        requireView().findViewById<TextView>(R.id.tv_build_start_time).text = c.y(data.startTime, "yyyy-MM-dd HH:mm:ss")
-        requireView().findViewById<TextView>(R.id.tv_build_end_time).text = c.y(data.endTime, "yyyy-MM-dd HH:mm:ss")
+        requireView().findViewById<TextView>(R.id.tv_build_start_time).text = Helpers.formatTime(data.startTime, "yyyy-MM-dd HH:mm:ss")
+        requireView().findViewById<TextView>(R.id.tv_build_end_time).text = Helpers.formatTime(data.endTime, "yyyy-MM-dd HH:mm:ss")
         requireView().findViewById<TextView>(R.id.tv_plan_man_count).text = data.workerNum.toString()
         requireView().findViewById<TextView>(R.id.tv_main_tool).text = data.tools
         requireView().findViewById<TextView>(R.id.tv_protect).text = data.safeContent

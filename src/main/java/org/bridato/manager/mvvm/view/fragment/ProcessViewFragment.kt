@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.text.DecimalFormat
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 import org.bridato.manager.R
 import org.bridato.manager.data.TertiaryAreaResult
@@ -82,7 +82,7 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         ).apply {
-                            topMargin = c.t(8)
+                            topMargin = Helpers.dp2px(8)
                         })
                 }
             })
@@ -108,7 +108,7 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                             ).apply {
-                                topMargin = c.t(8)
+                                topMargin = Helpers.dp2px(8)
                             })
                     item.forEach {
                         val pv = createProgressItem(
@@ -149,12 +149,12 @@ class ProcessViewFragment : Hilt_ProcessViewFragment<WorkReportViewModel>() {
         }
         // When current equals plan the text is exactly "100%" instead of going through the
         // formatter.
-        val percent = c.m0(curVal == planVal, fullPercentProvider) ?: processPercentProvider()
+        val percent = Helpers.valueIf(curVal == planVal, fullPercentProvider) ?: processPercentProvider()
         layout.findViewById<TextView>(R.id.item_tv_process_percent).text = percent
         val processLayout = layout.findViewById<LinearLayout>(R.id.item_ll_process)
         // Bar width is the screen width minus a 50 margin, scaled by the ratio; for a width of
         // 1080 with a 150-pixel margin and 3 of 4 done, that gives 697.5, truncated to 697.
-        val processViewWidth = (screenWidth - c.t(50)) * (curVal.toFloat() / planVal)
+        val processViewWidth = (screenWidth - Helpers.dp2px(50)) * (curVal.toFloat() / planVal)
         val bg = ImageView(requireContext()).apply {
             setBackgroundResource(R.drawable.bg_blue_round)
         }

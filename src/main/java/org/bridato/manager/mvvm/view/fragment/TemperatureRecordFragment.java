@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R.id;
 import org.bridato.manager.data.TemperatureRecordItem;
@@ -60,7 +60,7 @@ public final class TemperatureRecordFragment extends Hilt_TemperatureRecordFragm
                 final Context context = requireContext();
                 // calendar.get(1), get(2) and get(5) are YEAR, MONTH (zero-based) and
                 // DAY_OF_MONTH, so the dialog opens on the date last picked.
-                return c.q(context, calendar.get(1), calendar.get(2), calendar.get(5), new DatePickerDialog.OnDateSetListener() {
+                return Helpers.datePicker(context, calendar.get(1), calendar.get(2), calendar.get(5), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The calendar must be updated before setDate reads DAY_OF_WEEK from it,

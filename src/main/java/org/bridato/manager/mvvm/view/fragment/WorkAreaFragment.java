@@ -26,7 +26,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import l.z.o.b.z0.m.o1.c;
+import app.util.Helpers;
 
 import org.bridato.manager.R.id;
 import org.bridato.manager.data.TertiaryAreaResult;
@@ -436,8 +436,8 @@ public final class WorkAreaFragment extends Hilt_WorkAreaFragment implements Fil
 
     @Override
     public int getBottomPadding() {
-        // 16 is passed through c.t as the bottom padding.
-        return c.t(16);
+        // 16 is passed through Helpers.dp2px as the bottom padding.
+        return Helpers.dp2px(16);
     }
 
     public WorkAreaFragment() {

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners.ValidityCheck
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 import org.bridato.manager.R
 import org.bridato.manager.data.MenuItem
 import org.bridato.manager.data.TertiaryAreaResult
@@ -399,7 +399,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment<WorkBenchViewModel>(), View.OnC
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        lp.topMargin = c.t(8)
+        lp.topMargin = Helpers.dp2px(8)
         requireView().findViewById<LinearLayout>(R.id.ll_menu_parent).addView(ll, lp)
     }
 
@@ -412,7 +412,7 @@ class WorkBenchFragment : Hilt_WorkBenchFragment<WorkBenchViewModel>(), View.OnC
         val tvName = v.findViewById<TextView>(R.id.tv_item_menu_name)
         tvName.text = name
         tvName.setTextColor(ContextCompat.getColor(requireContext(), R.color.text9A9A9A))
-        c.s0(tvName, R.dimen.text13)
+        Helpers.setTextSizeRes(tvName, R.dimen.text13)
         tvName.gravity = Gravity.CENTER
         menuIcons[name]?.let {
             ivIcon.setImageResource(it)

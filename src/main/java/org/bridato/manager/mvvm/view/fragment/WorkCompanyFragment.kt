@@ -11,7 +11,7 @@ import app.mvvm.callbacks.WorkCompanyLoadingDismissAction
 import app.mvvm.callbacks.WorkCompanyToastCallback
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.frament_work_company.*
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 import org.bridato.manager.adapter.MFragmentAdapter
 import org.bridato.manager.data.WorkCompany
 import org.bridato.manager.mvvm.view.fragment.base.TabLayoutFragment
@@ -67,7 +67,7 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), Fi
                             val workCompany = baseItem as WorkCompany
                             workCompany.isChecked = false
                         }
-                        c.T("测试2")
+                        Helpers.logInfo("测试2")
                         // Rebuilt after the flags are cleared, so each tab's list shows the
                         // unchecked state.
                         workCompanyListFragment.rebuildController()
@@ -90,8 +90,8 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), Fi
     override fun loadData() {
         System.currentTimeMillis()
         viewModel?.let {
-            c.b0(
-                c.r0(it.workCompanyModel.api().listCompany()),
+            Helpers.subscribeResponse(
+                Helpers.ioToMain(it.workCompanyModel.api().listCompany()),
                 WorkCompanyLoadingDismissAction(it),
                 WorkCompanyLoadCallback(it),
                 WorkCompanyToastCallback(it),

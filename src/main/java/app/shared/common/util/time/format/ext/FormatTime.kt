@@ -1,6 +1,6 @@
 package app.shared.common.util.time.format.ext
 
-import l.z.o.b.z0.m.o1.c
+import app.util.Helpers
 
 /** A timestamp in the default pattern. */
-fun Long.formatTime(): String = c.x(this)
+fun Long.formatTime(): String = Helpers.formatCollectTime(this)

@@ -13,8 +13,8 @@ import app.mvvm.callbacks.IssueFilterErrorCallback
 import app.mvvm.callbacks.ProblemFilterBuilder
 import app.mvvm.callbacks.ProblemFollowUpToastCallback
 import kotlin.jvm.internal.Ref
-import l.z.o.b.z0.m.o1.c
-import l.z.o.b.z0.m.o1.r0
+import app.util.Helpers
+import app.util.ioToMain
 import org.bridato.manager.adapter.MFragmentAdapter
 import org.bridato.manager.data.FlowType
 import org.bridato.manager.mvvm.viewmodel.ProblemFollowUpViewModel
@@ -123,11 +123,11 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
             // 1..3 lines up with titles.
             val index = Ref.IntRef().apply { element = 1 }
 
-            c.b0(
+            Helpers.subscribeResponse(
                 Observable.concat(
-                    viewModel.model.api().getSystemDict("problem_level").r0(),
-                    viewModel.model.api().getProblemTypeFilter().r0(),
-                    viewModel.model.api().getProblemMajorFilter().r0()
+                    viewModel.model.api().getSystemDict("problem_level").ioToMain(),
+                    viewModel.model.api().getProblemTypeFilter().ioToMain(),
+                    viewModel.model.api().getProblemMajorFilter().ioToMain()
                 ),
                 {
                 },

@@ -1,4 +1,4 @@
-package l.z.o.b.z0.m.o1;
+package app.util;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -37,17 +37,17 @@ import kotlin.jvm.functions.Function2;
 
 
 /**
- * The app's own helpers, merged by R8 under this name: Rx scheduling and subscription with the
- * ResponseData code split, date formats, dp to px, toasts, logging and dialogs.
+ * The app's own helpers: Rx scheduling and subscription with the ResponseData code split, date
+ * formats, dp to px, toasts, logging and dialogs.
  */
-public final class c {
+public final class Helpers {
     private static final String TAG = "manager";
 
-    private c() {
+    private Helpers() {
     }
 
     /** Runs the request on the io scheduler and delivers on the main thread. */
-    public static <T> Observable<T> r0(Observable<T> observable) {
+    public static <T> Observable<T> ioToMain(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -56,7 +56,7 @@ public final class c {
      * (a value that is no ResponseData to onFail(-100, "type is error")), an exception to onError;
      * onFinally runs first on every path.
      */
-    public static <T> Disposable b0(Observable<T> observable, Function0<Unit> onFinally,
+    public static <T> Disposable subscribeResponse(Observable<T> observable, Function0<Unit> onFinally,
                                     Function1<? super T, Unit> onSuccess,
                                     Function2<? super Integer, ? super String, Unit> onFail,
                                     Function1<? super Throwable, Unit> onError) {
@@ -64,21 +64,21 @@ public final class c {
                 new ErrorHandler(onFinally, onError, onFail));
     }
 
-    /** Like b0, with onStart run before subscribing; the subscription joins a CompositeDisposable. */
-    public static <T> Disposable a0(Observable<T> observable, Function0<Unit> onStart,
+    /** Like subscribeResponse, with onStart run before subscribing; the subscription joins a CompositeDisposable. */
+    public static <T> Disposable startAndSubscribe(Observable<T> observable, Function0<Unit> onStart,
                                     Function0<Unit> onFinally,
                                     Function1<? super T, Unit> onSuccess,
                                     Function2<? super Integer, ? super String, Unit> onFail,
                                     Function1<? super Throwable, Unit> onError, Object disposables) {
         onStart.invoke();
-        Disposable disposable = b0(observable, onFinally, onSuccess, onFail, onError);
+        Disposable disposable = subscribeResponse(observable, onFinally, onSuccess, onFail, onError);
         if (disposables instanceof CompositeDisposable) {
             ((CompositeDisposable) disposables).add(disposable);
         }
         return disposable;
     }
 
-    public static String y(Long time, String pattern) {
+    public static String formatTime(Long time, String pattern) {
         if (time == null) {
             return "";
         }
@@ -86,76 +86,76 @@ public final class c {
     }
 
     /** A collect time in the default pattern. */
-    public static String x(Long time) {
-        return y(time, "yyyy-MM-dd HH:mm");
+    public static String formatCollectTime(Long time) {
+        return formatTime(time, "yyyy-MM-dd HH:mm");
     }
 
     /** dp to px. */
-    public static int t(int dp) {
+    public static int dp2px(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static void T(String msg) {
+    public static void logInfo(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
 
     /** The value of fn when cond holds, else null. */
-    public static <T> T m0(boolean cond, Function0<? extends T> fn) {
+    public static <T> T valueIf(boolean cond, Function0<? extends T> fn) {
         return cond ? fn.invoke() : null;
     }
 
     /** value, or fn's value when value is null. */
-    public static <T> T u(T value, Function0<? extends T> fn) {
+    public static <T> T orElse(T value, Function0<? extends T> fn) {
         return value != null ? value : fn.invoke();
     }
 
-    public static void c(EditText editText, Function1<? super Editable, Unit> onChanged, Function0<Unit> onEmpty) {
+    public static void watchText(EditText editText, Function1<? super Editable, Unit> onChanged, Function0<Unit> onEmpty) {
         editText.addTextChangedListener(new TextChangeListener(onEmpty, onChanged));
     }
 
-    public static void q0(Context context, String msg, int duration, int mask) {
+    public static void toast(Context context, String msg, int duration, int mask) {
         Toast.makeText(context, msg, duration).show();
     }
 
     /** Shows the toolbar's action text. */
-    public static void u0(TextView textView) {
+    public static void show(TextView textView) {
         textView.setVisibility(View.VISIBLE);
     }
 
     /** A mobile phone number: 11 digits starting with 1. */
-    public static boolean t0(String phone) {
+    public static boolean isPhoneNumber(String phone) {
         return phone.matches("^1[3-9]\\d{9}$");
     }
 
     /** The current time in seconds. */
-    public static long D() {
+    public static long nowSeconds() {
         return System.currentTimeMillis() / 1000;
     }
 
-    public static DatePickerDialog q(Context context, int year, int month, int dayOfMonth,
+    public static DatePickerDialog datePicker(Context context, int year, int month, int dayOfMonth,
                                      DatePickerDialog.OnDateSetListener listener) {
         return new DatePickerDialog(context, listener, year, month, dayOfMonth);
     }
 
-    public static int F(Date date) {
+    public static int yearOf(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.YEAR);
     }
 
     /** The month of the date, 1 to 12. */
-    public static int G(Date date) {
+    public static int monthOf(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.MONTH) + 1;
     }
 
     /** The file path behind a file Uri. */
-    public static String H(Uri uri) {
+    public static String filePathOf(Uri uri) {
         return "file".equals(uri.getScheme()) ? uri.getPath() : null;
     }
 
-    public static AlertDialog o(Context context, int titleRes, int messageRes, int positiveRes,
+    public static AlertDialog alertDialog(Context context, int titleRes, int messageRes, int positiveRes,
                                 DialogInterface.OnClickListener positive, int negativeRes,
                                 DialogInterface.OnClickListener negative, boolean cancelable,
                                 boolean canceledOnTouchOutside) {
@@ -170,7 +170,7 @@ public final class c {
         return dialog;
     }
 
-    public static void s0(TextView textView, int dimenRes) {
+    public static void setTextSizeRes(TextView textView, int dimenRes) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getResources().getDimension(dimenRes));
     }
 }
