@@ -4,7 +4,7 @@
  * it sees is the newest image in the app's external "camera" folder. The fragment inflates the
  * layout given by the "layout_id" argument, shows the frame in its R.id.preview_view, decodes it
  * with ZXing core (com.google.zxing) and hands the text to the callback set by setAnalyzeCallback
- * (onScanSuccess), or calls onScanFailed when there is no frame or no code in it.
+ * (onAnalyzeSuccess), or calls onAnalyzeFailed when there is no frame or no code in it.
  */
 package com.uuzuche.lib_zxing.activity;
 
@@ -28,14 +28,13 @@ import java.io.File;
 
 import org.bridato.manager.R;
 
-import scanner.decode.result.callback.ScanResultCallback;
 
 import standin.DeviceFiles;
 
 public class CaptureFragment extends Fragment {
-    private ScanResultCallback analyzeCallback;
+    private CodeUtils.AnalyzeCallback analyzeCallback;
 
-    public void setAnalyzeCallback(ScanResultCallback callback) {
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback callback) {
         this.analyzeCallback = callback;
     }
 
@@ -60,9 +59,9 @@ public class CaptureFragment extends Fragment {
             return;
         }
         if (text != null) {
-            analyzeCallback.onScanSuccess(frame, text);
+            analyzeCallback.onAnalyzeSuccess(frame, text);
         } else {
-            analyzeCallback.onScanFailed();
+            analyzeCallback.onAnalyzeFailed();
         }
     }
 

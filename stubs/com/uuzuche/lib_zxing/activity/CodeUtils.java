@@ -2,6 +2,8 @@
  * Stand-in for lib_zxing's CodeUtils (com.uuzuche.lib_zxing, not served): createImage encodes the
  * text as a QR code with ZXing core's QRCodeWriter into a black-on-white bitmap of the given size,
  * with the optional logo drawn in the middle. Returns null when the text can't be encoded.
+ * AnalyzeCallback is told what CaptureFragment decoded; isLightEnable is a device stand-in that
+ * keeps whether the torch is on.
  */
 package com.uuzuche.lib_zxing.activity;
 
@@ -19,6 +21,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CodeUtils {
+    private static boolean lightOn;
+
+    public interface AnalyzeCallback {
+        void onAnalyzeSuccess(Bitmap bitmap, String result);
+
+        void onAnalyzeFailed();
+    }
+
+    public static void isLightEnable(boolean isLight) {
+        lightOn = isLight;
+    }
+
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

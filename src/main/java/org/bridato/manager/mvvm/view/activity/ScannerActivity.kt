@@ -21,10 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
 import com.uuzuche.lib_zxing.activity.CaptureFragment
-
-import camera.flash.control.support.util.FlashlightUtils
-
-import scanner.decode.result.callback.ScanResultCallback
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 import java.io.IOException
 import java.util.Locale
@@ -37,7 +34,7 @@ import org.bridato.manager.mvvm.viewmodel.ScanViewModel
 
 import org.bridato.manager.R
 
-class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_scanner), ScanResultCallback {
+class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_scanner), CodeUtils.AnalyzeCallback {
 
     private val captureFragment: CaptureFragment
             by lazy(::CaptureFragment)
@@ -54,7 +51,7 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
 
     private var type = ""
 
-    override fun onScanFailed() {}
+    override fun onAnalyzeFailed() {}
 
     override fun getViewModelClass(): Class<ScanViewModel> {
         return ScanViewModel::class.java
@@ -65,10 +62,10 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
         val flash:TextView = tv_open_flight
         flash.setOnClickListener {
             val on = if (!flashOn){
-                FlashlightUtils.setFlashlightEnabled(true)
+                CodeUtils.isLightEnable(true)
                 true
             }else{
-                FlashlightUtils.setFlashlightEnabled(false)
+                CodeUtils.isLightEnable(false)
                 false
             }
             flashOn = on
@@ -274,13 +271,13 @@ class ScannerActivity : Hilt_ScannerActivity<ScanViewModel>(R.layout.activity_sc
     override fun onDestroy() {
         // Turns the torch off on exit so it does not stay lit after the camera screen closes.
         if (flashOn) {
-            FlashlightUtils.setFlashlightEnabled(false)
+            CodeUtils.isLightEnable(false)
         }
         stopLocate()
         super.onDestroy()
     }
 
-    override fun onScanSuccess(bitmap: Bitmap?, result: String?) {
+    override fun onAnalyzeSuccess(bitmap: Bitmap?, result: String?) {
         result?.let {
             if (it.isBlank()) return
 
