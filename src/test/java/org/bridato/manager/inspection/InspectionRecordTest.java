@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Inspection records (issue 13): per line and point for a chosen day; per inspector for a chosen day, with a call; searches keep the day. */
+/** Inspection records: per line and point for a chosen day; per inspector for a chosen day, with a call; searches keep the day. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionRecordTest {
     @Before public void setUp() {

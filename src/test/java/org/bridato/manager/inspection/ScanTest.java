@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** QR scanning (issue 13, job 1): a patrol check-in at the scanned point, or the scanned work order. */
+/** QR scanning: a patrol check-in at the scanned point, or the scanned work order. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @Before public void setUp() throws Exception {

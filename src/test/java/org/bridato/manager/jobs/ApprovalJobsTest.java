@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: to-do and approvals, as the supervisor 李监理 (seed: work application P7002 / task T7201 and
+ * To-do and approvals, as the supervisor 李监理 (seed: work application P7002 / task T7201 and
  * week plan P7004 / task T7401 wait for him; he handled two applications before).
  */
 @RunWith(RobolectricTestRunner.class)

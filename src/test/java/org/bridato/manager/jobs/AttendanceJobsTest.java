@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11: the attendance jobs, as the manager of project 1 (seed: 4 people, 李监理 clocked in today).
+ * The attendance jobs, as the manager of project 1 (seed: 4 people, 李监理 clocked in today).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14, from the epidemic-prevention hub as the manager of project 1 (王建国). */
+/** The epidemic-prevention jobs, from their hub as the manager of project 1 (王建国). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class EpidemicPreventionTest {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15, as the manager of project 1 (王建国). */
+/** The personnel jobs, as the manager of project 1 (王建国). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PersonnelTest {

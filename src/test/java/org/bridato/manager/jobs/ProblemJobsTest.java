@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10: problems, as the constructor 张工长 of region 111 (seed: problem 9901 / flow P7005 waits for
+ * Problems, as the constructor 张工长 of region 111 (seed: problem 9901 / flow P7005 waits for
  * his handling in task T7502; project 1 has two problems).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 12: work orders, daily work report, track-laying report and progress.
+ * Work orders, daily work report, track-laying report and progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkJobsTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Message board (issue 16): browse the messages and open their replies, reply to one; post a message, which then shows. */
+/** Message board: browse the messages and open their replies, reply to one; post a message, which then shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoardTest {
     @Before public void setUp() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7 job 1: log in with phone + password or phone + SMS code. */
+/** Log in with phone + password or phone + SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

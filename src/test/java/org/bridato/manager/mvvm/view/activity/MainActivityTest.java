@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the main screen's tabs (M1), the Workbench counts (M2) and menu (M3), the Me tab (M4), the area picker (M5). */
+/** The main screen's tabs, the Workbench counts and menu, the Me tab, the area picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
