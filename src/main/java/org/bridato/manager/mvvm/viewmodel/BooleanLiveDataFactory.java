@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds an empty MutableLiveData<Boolean> for refreshing (and for the lazy sendingState field of
- * UserViewModel). Observers see nothing until a value is
+ * Builds an empty MutableLiveData<Boolean> for refreshing. Observers see nothing until a value is
  * set.
+ * Supplies a fresh MutableLiveData<Boolean> for the lazy sendingState field on first access.
  */
 public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
 
@@ -18,7 +18,7 @@ public final class BooleanLiveDataFactory extends Lambda<MutableLiveData<Boolean
         super(0);
     }
 
-    public MutableLiveData<Boolean> invoke() {
-        return new MutableLiveData();
+    public final MutableLiveData<Boolean> invoke() {
+        return new MutableLiveData<>();
     }
 }
