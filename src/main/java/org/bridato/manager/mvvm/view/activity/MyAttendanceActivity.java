@@ -146,17 +146,17 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
                             // Flags the group for an animated collapse and redraws; the adapter is
                             // expected to read these flags and collapse the group once the
                             // animation ends.
-                            AnimatedExpandableListView.e groupInfo = listView.d.a(groupPosition);
-                            groupInfo.a = true;
-                            groupInfo.c = startChild;
-                            groupInfo.b = false;
-                            listView.d.notifyDataSetChanged();
+                            AnimatedExpandableListView.GroupInfo groupInfo = listView.adapter.getGroupInfo(groupPosition);
+                            groupInfo.animating = true;
+                            groupInfo.firstChildPosition = startChild;
+                            groupInfo.expanding = false;
+                            listView.adapter.notifyDataSetChanged();
                             listView.isGroupExpanded(groupPosition);
                         } else {
                             AnimatedExpandableListView listView = (AnimatedExpandableListView) findCachedView(R.id.nelv_my_attendance);
                             // The last group is expanded with the list's own animation, so the
                             // newly shown rows scroll into view.
-                            if (groupPosition == listView.d.getGroupCount() - 1) {
+                            if (groupPosition == listView.adapter.getGroupCount() - 1) {
                                 listView.expandGroup(groupPosition, true);
                             } else {
                                 int flatListPosition = listView.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(groupPosition));
@@ -167,12 +167,12 @@ public final class MyAttendanceActivity extends Hilt_MyAttendanceActivity {
                                 if (flatListPosition != -1
                                         && (childIndex = flatListPosition - listView.getFirstVisiblePosition()) < listView.getChildCount()
                                         && listView.getChildAt(childIndex).getBottom() >= listView.getBottom()) {
-                                    listView.d.a(groupPosition).d = -1;
+                                    listView.adapter.getGroupInfo(groupPosition).dummyHeight = -1;
                                 } else {
-                                    AnimatedExpandableListView.e groupInfo = listView.d.a(groupPosition);
-                                    groupInfo.a = true;
-                                    groupInfo.c = 0;
-                                    groupInfo.b = true;
+                                    AnimatedExpandableListView.GroupInfo groupInfo = listView.adapter.getGroupInfo(groupPosition);
+                                    groupInfo.animating = true;
+                                    groupInfo.firstChildPosition = 0;
+                                    groupInfo.expanding = true;
                                 }
                                 // Expanding after the flags are set lets the adapter animate the
                                 // children in from child 0.
