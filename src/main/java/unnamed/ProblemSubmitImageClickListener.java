@@ -38,7 +38,7 @@ public final class ProblemSubmitImageClickListener implements View.OnClickListen
                 ((ProblemSubmitActivity) this.activity).images.remove((String) this.extra);
                 v = (AppCompatImageView) ((ProblemSubmitActivity) this.activity).findCachedView(org.bridato.manager.R.id.iv_add_problem_submit);
                 // 0 is View.VISIBLE: the add button reappears once an image is removed.
-                v.setVisibility(0);
+                v.setVisibility(View.VISIBLE);
                 return;
             }
             // For 1, payload is the image path and extra the ImageView shared in the scene

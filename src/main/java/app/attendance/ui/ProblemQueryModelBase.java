@@ -83,7 +83,7 @@ public abstract class ProblemQueryModelBase extends EpoxyModelWithHolder<Problem
         // Only shows the line for the first row; it is never hidden here, so a recycled holder
         // keeps whatever visibility its layout or earlier bind left.
         if (problem.isFirstPosition()) {
-            holder.getLine().setVisibility(0);
+            holder.getLine().setVisibility(View.VISIBLE);
         }
         holder.getMajor().setText(problem.getMajorTypeName());
         holder.getProblemType().setText(problem.getTypeName());

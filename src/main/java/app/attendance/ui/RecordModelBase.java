@@ -36,7 +36,7 @@ public abstract class RecordModelBase extends EpoxyModelWithHolder<RecordModelBa
         holder.requireView().setOnClickListener(listener);
         // The top line is only ever made visible, never hidden, by this method.
         if (recorde.isFirstPosition()) {
-            holder.getLine().setVisibility(0);
+            holder.getLine().setVisibility(View.VISIBLE);
         }
         holder.getWorkType().setText(recorde.getFlowTypeName());
         holder.getSubmitter().setText(recorde.getHandlerName());

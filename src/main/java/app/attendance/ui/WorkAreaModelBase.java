@@ -1,6 +1,7 @@
 package app.attendance.ui;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -63,11 +64,11 @@ public abstract class WorkAreaModelBase extends EpoxyModelWithHolder<WorkAreaMod
         }
         TextView childTitleView;
         WorkAreaShowBean workAreaShowBean;
-        // Title rows show the title view and hide the child view (0 is VISIBLE, 8 is GONE). Child
+        // Title rows show the title view and hide the child view. Child
         // rows do the reverse, and the name goes into whichever view is shown.
         if (currentBean.isTitle()) {
-            workAreaHolder.getTitleView().setVisibility(0);
-            workAreaHolder.getChildTitleView().setVisibility(8);
+            workAreaHolder.getTitleView().setVisibility(View.VISIBLE);
+            workAreaHolder.getChildTitleView().setVisibility(View.GONE);
             childTitleView = workAreaHolder.getTitleView();
             workAreaShowBean = this.workAreaShowBean;
             if (workAreaShowBean == null) {
@@ -75,8 +76,8 @@ public abstract class WorkAreaModelBase extends EpoxyModelWithHolder<WorkAreaMod
                 throw null;
             }
         } else {
-            workAreaHolder.getChildTitleView().setVisibility(0);
-            workAreaHolder.getTitleView().setVisibility(8);
+            workAreaHolder.getChildTitleView().setVisibility(View.VISIBLE);
+            workAreaHolder.getTitleView().setVisibility(View.GONE);
             childTitleView = workAreaHolder.getChildTitleView();
             workAreaShowBean = this.workAreaShowBean;
             if (workAreaShowBean == null) {

@@ -41,13 +41,13 @@ public final class CheckDetailClickListener implements View.OnClickListener {
                 if (linearLayout3.getVisibility() == 8) {
                     LinearLayout linearLayout4 = (LinearLayout) ((CheckDetailActivity) this.host)
                             .findCachedView(R.id.ll_subItem);
-                    linearLayout4.setVisibility(0);
+                    linearLayout4.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) ((CheckDetailActivity) this.host).findCachedView(R.id.iv_expand);
                     imageView.setRotation(270.0F);
                 } else {
                     LinearLayout linearLayout5 = (LinearLayout) ((CheckDetailActivity) this.host)
                             .findCachedView(R.id.ll_subItem);
-                    linearLayout5.setVisibility(8);
+                    linearLayout5.setVisibility(View.GONE);
                     ImageView imageView = (ImageView) ((CheckDetailActivity) this.host).findCachedView(R.id.iv_expand);
                     imageView.setRotation(180.0F);
                 }
@@ -58,13 +58,13 @@ public final class CheckDetailClickListener implements View.OnClickListener {
                 if (linearLayout.getVisibility() == 8) {
                     LinearLayout linearLayout2 = (LinearLayout) ((CheckDetailActivity) this.host)
                             .findCachedView(R.id.ll_subItem_check);
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) ((CheckDetailActivity) this.host).findCachedView(R.id.iv_expand_check);
                     imageView.setRotation(270.0F);
                 } else {
                     LinearLayout linearLayout16 = (LinearLayout) ((CheckDetailActivity) this.host)
                             .findCachedView(R.id.ll_subItem_check);
-                    linearLayout16.setVisibility(8);
+                    linearLayout16.setVisibility(View.GONE);
                     ImageView imageView = (ImageView) ((CheckDetailActivity) this.host).findCachedView(R.id.iv_expand_check);
                     imageView.setRotation(180.0F);
                 }

@@ -82,13 +82,13 @@ public final class InputTextActivity extends Hilt_InputTextActivity {
         tv_action_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Sends the raw text with result code -1 (RESULT_OK); no trimming or validation is
+                // Sends the raw text with RESULT_OK; no trimming or validation is
                 // applied.
                 String value = ((EditText) findCachedView(R.id.et_input)).getText().toString();
                 Activity activity2 = InputTextActivity.this;
                 Intent intent = new Intent();
                 intent.putExtra("result", value);
-                activity2.setResult(-1, intent);
+                activity2.setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
