@@ -40,7 +40,7 @@ import org.bridato.manager.R
 import app.ui.listeners.ApproveDateAction
 import app.ui.listeners.ApproveReasonPickListener
 
-import unnamed.ApproveImageClickListener
+import app.ui.listeners.ApproveImageClickListener
 
 @AndroidEntryPoint
 class ApproveActivity : Hilt_ApproveActivity<ApproveViewModel>(R.layout.activity_approve) {

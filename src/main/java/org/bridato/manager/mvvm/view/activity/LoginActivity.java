@@ -23,10 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint;
 import org.bridato.manager.R;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
-import unnamed.LoginRetryClickListener;
-import unnamed.PermissionRetryPrompt;
-import unnamed.PermissionSettingsClickListener;
-import unnamed.PermissionSettingsPrompt;
+import app.ui.listeners.LoginRetryClickListener;
+import app.ui.listeners.PermissionRetryPrompt;
+import app.ui.listeners.PermissionSettingsClickListener;
+import app.ui.listeners.PermissionSettingsPrompt;
 
 /**
  * 登录：手机号 + 密码，或手机号 + 短信验证码。登录成功后进入主界面。

@@ -50,7 +50,7 @@ import org.bridato.manager.widget.ItemInfoView;
 
 import org.bridato.manager.R;
 
-import unnamed.ProblemSubmitImageClickListener;
+import app.ui.listeners.ProblemSubmitImageClickListener;
 
 public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
     public static final int DEFAULT_INDEX = 0;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.listeners;
 
 import android.content.DialogInterface;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
