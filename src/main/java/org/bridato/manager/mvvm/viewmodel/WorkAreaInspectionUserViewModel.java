@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject;
 
 import app.network.WorkAreaInspectionUserRepository;
 
-import common.util.log.message.ErrorMessages;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -74,7 +74,7 @@ public final class WorkAreaInspectionUserViewModel extends BaseListViewModel<Ins
                     return Unit.INSTANCE;
                 },
                 (Throwable e) -> {
-                    ErrorMessages.logErrorMessage(e, ErrorMessages.beginErrorMessage(e, "e", "加载线路错误:"), "msg", "tag", "msg");
+                    StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "加载线路错误:"), "msg", "tag", "msg");
                     if (loadMore) pageNum--;
                     if (!loadMore && !refresh) setLoading(false);
                     return Unit.INSTANCE;
