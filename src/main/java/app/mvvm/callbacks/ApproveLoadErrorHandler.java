@@ -2,7 +2,7 @@ package app.mvvm.callbacks;
 
 import org.bridato.manager.mvvm.viewmodel.ApproveViewModel;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class ApproveLoadErrorHandler extends Lambda<Unit> implements Funct
     public final ApproveViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {
-        GeneratedOutlineSupport.w(e, GeneratedOutlineSupport.s(e, "e", "加载留言错误:"), "msg", "tag", "msg");
+        StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "加载留言错误:"), "msg", "tag", "msg");
         viewModel.setLoading(false);
         return Unit.INSTANCE;
     }

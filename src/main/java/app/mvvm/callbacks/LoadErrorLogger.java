@@ -1,6 +1,6 @@
 package app.mvvm.callbacks;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class LoadErrorLogger extends Lambda<Unit> implements Function1<Thr
     public Unit invoke(Throwable e) {
         // The Chinese prefix labels the log entry; the remaining string arguments are passed
         // through unchanged.
-        GeneratedOutlineSupport.w(e, GeneratedOutlineSupport.s(e, "e", "加载留言错误:"), "msg", "tag", "msg");
+        StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "加载留言错误:"), "msg", "tag", "msg");
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package org.bridato.manager.mvvm.viewmodel;
 
-import app.util.a;
+import app.util.StringUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class StatisticErrorHandler extends Lambda<Unit> implements Functio
     }
 
     public final Unit invoke(Throwable e) {
-        a.w(e, a.s(e, "e", "getStatisticInfo错误:"), "msg", "tag", "msg");
+        StringUtils.logError(e, StringUtils.checkAndAppend(e, "e", "getStatisticInfo错误:"), "msg", "tag", "msg");
         return Unit.INSTANCE;
     }
 }
