@@ -90,7 +90,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         super.onMeasure(widthSpec, heightSpec);
     }
 
-    public EmptyRecyclerView$mObserver$1 mObserver = new EmptyRecyclerView$mObserver$1(this);
+    public EmptyViewObserver mObserver = new EmptyViewObserver(this);
 
     @Override
     public void setAdapter(Adapter adapter) {
@@ -108,5 +108,38 @@ public final class EmptyRecyclerView extends RecyclerView {
 
         // Refreshes at once, since setting an adapter fires no data callback.
         updateEmptyViewVisibility();
+    }
+
+    /**
+     * Keeps the empty view in step with the adapter's item count.
+     */
+    public static final class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
+        public final EmptyRecyclerView recyclerView;
+
+        public EmptyViewObserver(EmptyRecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        /**
+         * A full data change may leave the list empty or filled, so visibility is recomputed.
+         */
+        public void onChanged() {
+            super.onChanged();
+            recyclerView.updateEmptyViewVisibility();
+        }
+
+        /**
+         * Inserts and removals are the only range events that change the item count; plain range
+         * changes keep the default no-op handling.
+         */
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            recyclerView.updateEmptyViewVisibility();
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
+            recyclerView.updateEmptyViewVisibility();
+        }
     }
 }

@@ -12,9 +12,9 @@ import org.bridato.manager.data.WorkOrder;
 public final class OrderClickListener implements View.OnClickListener
 {
     public final WorkOrder order;
-    public final WorkOrderActivity$providerController$1 controller;
+    public final WorkOrderActivity.OrderListController controller;
 
-    public OrderClickListener(WorkOrder order, WorkOrderActivity$providerController$1 controller) {
+    public OrderClickListener(WorkOrder order, WorkOrderActivity.OrderListController controller) {
         this.order       = order;
         this.controller = controller;
     }

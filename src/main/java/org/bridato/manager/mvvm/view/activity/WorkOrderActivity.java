@@ -28,6 +28,8 @@ import org.bridato.manager.mvvm.viewmodel.WorkOrderViewModel;
 
 import org.bridato.manager.R;
 import kotlin.LazyKt;
+import app.attendance.ui.WorkOrderEpoxyModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Searchable list of work orders with a status picker sheet.
@@ -65,7 +67,7 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
 
     @Override
     public TypedEpoxyController<List<WorkOrder>> createController() {
-        return new WorkOrderActivity$providerController$1(this);
+        return new OrderListController(this);
     }
 
     @Override
@@ -118,5 +120,42 @@ public final class WorkOrderActivity extends Hilt_WorkOrderActivity {
             viewCache.put(viewId, view);
         }
         return view;
+    }
+
+    /**
+     * Builds one row model per work order; the list is rebuilt on each new data set.
+     */
+    public static final class OrderListController extends TypedEpoxyController<List<WorkOrder>> {
+
+        public final WorkOrderActivity activity;
+
+        public OrderListController(WorkOrderActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void buildModels(List<WorkOrder> list) {
+            // A null list adds no models.
+            if (list != null) {
+                int i = 0;
+
+                for (Object t : list) {
+                    int index = i++;
+                    if (index < 0) {
+                        CollectionsKt.throwIndexOverflow();
+                        throw null;
+                    }
+
+                    WorkOrder it = (WorkOrder) t;
+                    WorkOrderEpoxyModel model = new WorkOrderEpoxyModel(it, new OrderClickListener(it, this));
+                    // The model id joins the order id and the row position, e.g. id "A7" at position 2
+                    // gives "A72", so repeated ids still get different keys.
+                    model.id(it.getId() + index);
+                    // Adds the model to this controller; models must only be added inside buildModels.
+                    model.addTo(this);
+                }
+
+            }
+        }
     }
 }
