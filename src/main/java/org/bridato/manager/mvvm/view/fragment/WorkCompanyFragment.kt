@@ -88,7 +88,6 @@ class WorkCompanyFragment : Hilt_WorkCompanyFragment<WorkCompanyViewModel>(), Fi
     }
 
     override fun loadData() {
-        System.currentTimeMillis()
         viewModel?.let {
             Helpers.subscribeResponse(
                 Helpers.ioToMain(it.workCompanyModel.api().listCompany()),

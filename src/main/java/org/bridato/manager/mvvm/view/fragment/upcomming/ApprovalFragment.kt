@@ -42,7 +42,6 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
     }
 
     override fun loadData() {
-        val q1 = System.currentTimeMillis()
         viewModel?.also {
             val datas: ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>> = arrayListOf()
             // One menu per tab (0 and 1); the tab index is stored as the first FlowType field so a

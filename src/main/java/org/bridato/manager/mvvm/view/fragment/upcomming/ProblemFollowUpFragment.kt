@@ -103,7 +103,6 @@ class ProblemFollowUpFragment : Hilt_ProblemFollowUpFragment<ProblemFollowUpView
     override fun getLayoutId() = org.bridato.manager.R.layout.fragment_problem_follow_up
 
     override fun loadData() {
-        val q1 = System.currentTimeMillis()
         viewModel?.also { viewModel ->
             val flows = ArrayList<ArrayList<Pair<String, ArrayList<FlowType>>>>()
             val data = ArrayList<Pair<String, ArrayList<FlowType>>>()
