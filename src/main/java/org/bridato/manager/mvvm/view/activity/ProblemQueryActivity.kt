@@ -241,7 +241,7 @@ class ProblemQueryActivity :
                         remove("projectId")
                         put("projectId", projectId)
                     }
-                    fragment.finishRefresh()
+                    fragment.refresh()
                 }
             }
         }

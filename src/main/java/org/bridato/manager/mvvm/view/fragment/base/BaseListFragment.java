@@ -248,7 +248,8 @@ public abstract class BaseListFragment<V extends BaseListViewModel<D>, D> extend
         }
     }
 
-    public void finishRefresh() {
+    /** Starts a refresh, which reloads the list with the current params. */
+    public void refresh() {
         SmartRefreshLayout srl = (SmartRefreshLayout) findView(R.id.srl_fragment_list);
         if (srl != null) {
             srl.autoRefresh();

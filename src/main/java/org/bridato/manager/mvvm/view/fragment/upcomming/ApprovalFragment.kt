@@ -98,7 +98,7 @@ class ApprovalFragment : Hilt_ApprovalFragment<UpCommingViewModel>(), ValidityCh
                 }
             }
 
-            finishRefresh()
+            refresh()
         }
 
 

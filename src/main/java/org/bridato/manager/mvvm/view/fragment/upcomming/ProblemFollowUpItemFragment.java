@@ -80,7 +80,7 @@ public final class ProblemFollowUpItemFragment extends Hilt_ProblemFollowUpItemF
             }
         }
 
-        this.finishRefresh();
+        this.refresh();
     }
 
     @Override
