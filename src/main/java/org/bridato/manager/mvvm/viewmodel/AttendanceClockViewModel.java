@@ -16,7 +16,7 @@ import app.mvvm.callbacks.AttendanceClockInfoAction;
 import app.mvvm.callbacks.AttendanceClockMessageAction;
 import app.mvvm.callbacks.AttendanceClockMessageHandler;
 import app.mvvm.callbacks.AttendanceClockSuccessCallback;
-import app.mvvm.callbacks.AttendanceClockSuccessCallback2;
+import app.mvvm.callbacks.AttendanceClockFailCallback;
 import app.mvvm.callbacks.AttendanceLoadingStopper;
 import app.mvvm.callbacks.AttendanceLocationHandler;
 import app.mvvm.callbacks.AttendanceMessageHandler;
@@ -142,7 +142,7 @@ public final class AttendanceClockViewModel extends BaseViewModel {
             jsonObject.put("leaveOrOut", leaveOrOut);
             setLoading(true);
             Helpers.subscribeResponse(Helpers.ioToMain(repository.api().attendanceSign(repository.toJsonBody(jsonObject.toString()))), new AttendanceClockHideCallback(this),
-                    new AttendanceClockSuccessCallback(this), new AttendanceClockSuccessCallback2(this), new AttendanceClockErrorCallback(this));
+                    new AttendanceClockSuccessCallback(this), new AttendanceClockFailCallback(this), new AttendanceClockErrorCallback(this));
         } catch (org.json.JSONException e) {
             throw new RuntimeException(e);
         }

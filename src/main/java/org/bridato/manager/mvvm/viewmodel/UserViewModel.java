@@ -13,7 +13,7 @@ import app.mvvm.callbacks.UserCountdownConsumer;
 import app.mvvm.callbacks.UserLoginCallback;
 import app.mvvm.callbacks.UserLoginErrorAction;
 import app.mvvm.callbacks.UserResetLoadingCallback;
-import app.mvvm.callbacks.UserToastCallback2;
+import app.mvvm.callbacks.UserLoginToastCallback;
 
 import app.network.ModifyPwdRepository;
 
@@ -113,7 +113,7 @@ public final class UserViewModel extends BaseViewModel {
             String json = jsonObject.toString();
             setLoading(true);
             Helpers.subscribeResponse(Helpers.ioToMain(isPasswordLogin ? userModel.api().login(userModel.toJsonBody(json)) : userModel.api().loginWithCode(userModel.toJsonBody(json))),
-                    new UserResetLoadingCallback(this), new UserLoginCallback(this), new UserToastCallback2(this), new UserLoginErrorAction(this));
+                    new UserResetLoadingCallback(this), new UserLoginCallback(this), new UserLoginToastCallback(this), new UserLoginErrorAction(this));
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -12,7 +12,7 @@ import app.mvvm.callbacks.WorkReportFailureHandler;
 import app.mvvm.callbacks.WorkReportHideLoadingAction;
 import app.mvvm.callbacks.WorkReportLoadingStopper;
 import app.mvvm.callbacks.WorkReportMessageHandler;
-import app.mvvm.callbacks.WorkReportMessageHandler2;
+import app.mvvm.callbacks.WorkReportRecordMessageHandler;
 import app.mvvm.callbacks.WorkReportSuccessHandler;
 import app.mvvm.callbacks.WorkReportToastHandler;
 import app.mvvm.callbacks.WorkReportTrackLayingAction;
@@ -66,7 +66,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     public final void loadWorkReport(String sectionId) {
         setLoading(true);
         Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getWorkReport(sectionId)), new WorkReportHideLoadingAction(this),
-                new DataPoster<WorkReport>(workReport), new WorkReportMessageHandler2(this),
+                new DataPoster<WorkReport>(workReport), new WorkReportRecordMessageHandler(this),
                 new WorkReportErrorHandler(this));
     }
 
@@ -90,7 +90,7 @@ public final class WorkReportViewModel extends BaseViewModel {
     public final void loadTrackLayingInfo(String regionId) {
         setLoading(true);
         Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getTrackLayingInfo(regionId)), new WorkReportHideLoadingAction(this),
-                new DataPoster<TrackLayingInfo>(trackLayingInfo), new WorkReportMessageHandler2(this),
+                new DataPoster<TrackLayingInfo>(trackLayingInfo), new WorkReportRecordMessageHandler(this),
                 new WorkReportErrorHandler(this));
     }
 

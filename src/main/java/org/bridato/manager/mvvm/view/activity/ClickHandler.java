@@ -12,7 +12,7 @@ import com.wildma.pictureselector.PictureSelectActivity;
 import app.mvvm.callbacks.EmptyUnitCallback;
 import app.mvvm.callbacks.ProblemSubmitAreaAction;
 import app.mvvm.callbacks.ProblemSubmitDismissAction;
-import app.mvvm.callbacks.ProblemSubmitErrorCallback2;
+import app.mvvm.callbacks.ProblemSubmitUploadErrorHandler;
 import app.mvvm.callbacks.ProblemSubmitErrorHandler;
 import app.mvvm.callbacks.ProblemSubmitMessageHandler;
 import app.mvvm.callbacks.ProblemSubmitRunnable;
@@ -198,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                                                 detailLocation, level, majorType, description),
                                         EmptyUnitCallback.INSTANCE,
                                         new ProblemSubmitToastCallback(viewModel2),
-                                        new ProblemSubmitErrorCallback2(viewModel2));
+                                        new ProblemSubmitUploadErrorHandler(viewModel2));
                                 return;
                             }
                             viewModel2.submit(title, type, projectId, sectionId, regionId, area, detailLocation, level, majorType, description);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar
 
 import app.mvvm.callbacks.PersonnelTransferLoadingStarter
 import app.mvvm.callbacks.PersonnelTransferLoadingStopper
-import app.mvvm.callbacks.PersonnelTransferMessageHandler2
-import app.mvvm.callbacks.PersonnelTransferSuccessHandler2
+import app.mvvm.callbacks.PersonnelTransferSearchMessageHandler
+import app.mvvm.callbacks.PersonnelTransferSearchResultHandler
 import app.mvvm.callbacks.UserSearchErrorLogger
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,8 +88,8 @@ class PersonnelTransferSearchActivity :
                                 Helpers.ioToMain(repository.api().queryUser(cardNo)),
                                 PersonnelTransferLoadingStarter(it),
                                 PersonnelTransferLoadingStopper(it),
-                                PersonnelTransferSuccessHandler2(it),
-                                PersonnelTransferMessageHandler2(it),
+                                PersonnelTransferSearchResultHandler(it),
+                                PersonnelTransferSearchMessageHandler(it),
                                 UserSearchErrorLogger.INSTANCE,
                                 it.autoDisposable.compositeDisposable
                             )

@@ -18,15 +18,15 @@ import app.ui.listeners.EightProvider;
 import app.ui.listeners.ProblemSiteListener;
 import app.ui.listeners.ZeroProvider;
 import app.mvvm.callbacks.ProblemSubmitErrorCallback;
-import app.mvvm.callbacks.ProblemSubmitErrorHandler2;
+import app.mvvm.callbacks.ProblemSubmitLevelErrorHandler;
 import app.mvvm.callbacks.ProblemSubmitFlowTypeHandler;
-import app.mvvm.callbacks.ProblemSubmitFlowTypeHandler2;
+import app.mvvm.callbacks.ProblemSubmitMajorFilterHandler;
 import app.mvvm.callbacks.ProblemSubmitFlowTypesLoadedAction;
 import app.mvvm.callbacks.ProblemSubmitHideLoadingAction;
 import app.mvvm.callbacks.ProblemSubmitLoadFailedAction;
 import app.mvvm.callbacks.ProblemSubmitLoadingDismissAction;
 import app.mvvm.callbacks.ProblemSubmitLoadingStopper;
-import app.mvvm.callbacks.ProblemSubmitMessageHandler2;
+import app.mvvm.callbacks.ProblemSubmitMajorFilterMessageHandler;
 import app.mvvm.callbacks.ProblemSubmitShowErrorAction;
 import app.mvvm.callbacks.ProblemSubmitToastHandler;
 import app.network.ApiRepository;
@@ -111,11 +111,11 @@ public final class ProblemSubmitActivity extends Hilt_ProblemSubmitActivity {
                     new ProblemSubmitLoadingStopper(viewModel),
                     new ProblemSubmitFlowTypeHandler(viewModel),
                     new ProblemSubmitToastHandler(viewModel),
-                    new ProblemSubmitErrorHandler2(viewModel));
+                    new ProblemSubmitLevelErrorHandler(viewModel));
             Helpers.subscribeResponse(Helpers.ioToMain(repository.api().getProblemMajorFilter()),
                     new ProblemSubmitHideLoadingAction(viewModel),
-                    new ProblemSubmitFlowTypeHandler2(viewModel),
-                    new ProblemSubmitMessageHandler2(viewModel),
+                    new ProblemSubmitMajorFilterHandler(viewModel),
+                    new ProblemSubmitMajorFilterMessageHandler(viewModel),
                     new ProblemSubmitLoadFailedAction(viewModel));
         }
         // Site picker; its options are filled once the areas of the chosen project arrive

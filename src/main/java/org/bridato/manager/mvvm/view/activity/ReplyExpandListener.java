@@ -4,7 +4,7 @@ import app.attendance.ui.UnfoldListener;
 import app.mvvm.callbacks.EmptyUnitAction;
 import app.mvvm.callbacks.MessageBoardRepliesLoadedAction;
 import app.mvvm.callbacks.ReplyLoadErrorLogger;
-import app.mvvm.callbacks.ReplyLoadErrorLogger2;
+import app.mvvm.callbacks.ReplyLoadExceptionLogger;
 
 import java.util.Collection;
 
@@ -37,7 +37,7 @@ public final class ReplyExpandListener implements UnfoldListener {
                     // stays collapsed.
                     Helpers.subscribeResponse(Helpers.ioToMain(viewModel.mModel.api().listMsgReply(messageId)), EmptyUnitAction.INSTANCE,
                             new MessageBoardRepliesLoadedAction(viewModel, messageId), ReplyLoadErrorLogger.INSTANCE,
-                            ReplyLoadErrorLogger2.INSTANCE);
+                            ReplyLoadExceptionLogger.INSTANCE);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.MutableLiveData;
 
-import app.mvvm.callbacks.WorkReportErrorHandler2;
+import app.mvvm.callbacks.WorkReportSubmitErrorHandler;
 import app.mvvm.callbacks.WorkReportLoadingDismissAction;
 import app.mvvm.callbacks.WorkReportShowErrorAction;
 import app.mvvm.callbacks.WorkReportSubmittedAction;
@@ -170,7 +170,7 @@ public final class WorkReportActivity extends Hilt_WorkReportActivity {
                                         new WorkReportLoadingDismissAction(viewModel),
                                         new WorkReportSubmittedAction(viewModel),
                                         new WorkReportShowErrorAction(viewModel),
-                                        new WorkReportErrorHandler2(viewModel)
+                                        new WorkReportSubmitErrorHandler(viewModel)
                                 );
                             }
                         }

@@ -12,10 +12,10 @@ import app.util.StringUtils;
  * it, and shows nothing to the user.
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ReplyLoadErrorLogger2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public static final ReplyLoadErrorLogger2 INSTANCE = new ReplyLoadErrorLogger2();
+public final class ReplyLoadExceptionLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final ReplyLoadExceptionLogger INSTANCE = new ReplyLoadExceptionLogger();
 
-    public ReplyLoadErrorLogger2() {
+    public ReplyLoadExceptionLogger() {
         super(1);
     }
 

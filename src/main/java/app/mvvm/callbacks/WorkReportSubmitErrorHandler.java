@@ -13,7 +13,7 @@ import org.bridato.manager.R;
 /**
  * Failure callback for a work report: shows a fixed error toast, then clears loading.
  */
-public final class WorkReportErrorHandler2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class WorkReportSubmitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final WorkReportViewModel viewModel;
     @Override
     public Unit invoke(Throwable e) {
@@ -23,7 +23,7 @@ public final class WorkReportErrorHandler2 extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public WorkReportErrorHandler2(WorkReportViewModel receiver) {
+    public WorkReportSubmitErrorHandler(WorkReportViewModel receiver) {
         super(1);
         viewModel = receiver;
     }

@@ -13,7 +13,7 @@ import org.bridato.manager.R;
  * Error callback for problem submission; the throwable is neither logged nor inspected, only a
  * toast is shown.
  */
-public final class ProblemSubmitErrorHandler2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class ProblemSubmitLevelErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override
@@ -23,7 +23,7 @@ public final class ProblemSubmitErrorHandler2 extends Lambda<Unit> implements Fu
         return Unit.INSTANCE;
     }
 
-    public ProblemSubmitErrorHandler2(ProblemSubmitViewModel viewModel) {
+    public ProblemSubmitLevelErrorHandler(ProblemSubmitViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

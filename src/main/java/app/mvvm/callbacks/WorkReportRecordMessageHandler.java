@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.WorkReportViewModel;
 /**
  * Message callback for the work report; the code is ignored.
  */
-public final class WorkReportMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+public final class WorkReportRecordMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final WorkReportViewModel viewModel;
 
     @Override
@@ -22,7 +22,7 @@ public final class WorkReportMessageHandler2 extends Lambda<Unit> implements Fun
         return Unit.INSTANCE;
     }
 
-    public WorkReportMessageHandler2(WorkReportViewModel viewModel) {
+    public WorkReportRecordMessageHandler(WorkReportViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;
     }

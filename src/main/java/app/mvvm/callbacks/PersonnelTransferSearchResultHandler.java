@@ -12,7 +12,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 /**
  * Success callback for a personnel transfer lookup; publishes the found user on transfer.
  */
-public final class PersonnelTransferSuccessHandler2 extends Lambda<Unit>
+public final class PersonnelTransferSearchResultHandler extends Lambda<Unit>
         implements Function1<ResponseData<SearchUserInfo>, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class PersonnelTransferSuccessHandler2 extends Lambda<Unit>
         return Unit.INSTANCE;
     }
 
-    public PersonnelTransferSuccessHandler2(PersonnelTransferViewModel viewModel) {
+    public PersonnelTransferSearchResultHandler(PersonnelTransferViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

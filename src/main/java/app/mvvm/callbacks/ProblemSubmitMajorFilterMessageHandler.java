@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 /**
  * Message callback for problem submission; the code is ignored.
  */
-public final class ProblemSubmitMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+public final class ProblemSubmitMajorFilterMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
     @Override
@@ -22,7 +22,7 @@ public final class ProblemSubmitMessageHandler2 extends Lambda<Unit> implements 
         return Unit.INSTANCE;
     }
 
-    public ProblemSubmitMessageHandler2(ProblemSubmitViewModel viewModel) {
+    public ProblemSubmitMajorFilterMessageHandler(ProblemSubmitViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;
     }

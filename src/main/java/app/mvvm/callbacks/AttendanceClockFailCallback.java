@@ -8,10 +8,10 @@ import org.bridato.manager.mvvm.viewmodel.AttendanceClockViewModel;
 import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class AttendanceClockSuccessCallback2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+public final class AttendanceClockFailCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final AttendanceClockViewModel this$0;
 
-    public AttendanceClockSuccessCallback2(AttendanceClockViewModel model) {
+    public AttendanceClockFailCallback(AttendanceClockViewModel model) {
         super(2);
         this$0 = model;
     }

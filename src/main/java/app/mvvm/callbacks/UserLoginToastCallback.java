@@ -8,10 +8,10 @@ import org.bridato.manager.mvvm.viewmodel.BaseViewModel;
 import org.bridato.manager.mvvm.viewmodel.UserViewModel;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class UserToastCallback2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+public final class UserLoginToastCallback extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final UserViewModel this$0;
 
-    public UserToastCallback2(UserViewModel model) {
+    public UserLoginToastCallback(UserViewModel model) {
         super(2);
         this$0 = model;
     }

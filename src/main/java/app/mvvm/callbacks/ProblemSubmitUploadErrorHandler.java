@@ -11,10 +11,10 @@ import org.bridato.manager.R;
 import app.util.StringUtils;
 
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
-public final class ProblemSubmitErrorCallback2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class ProblemSubmitUploadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ProblemSubmitViewModel this$0;
 
-    public ProblemSubmitErrorCallback2(ProblemSubmitViewModel model) {
+    public ProblemSubmitUploadErrorHandler(ProblemSubmitViewModel model) {
         super(1);
         this$0 = model;
     }

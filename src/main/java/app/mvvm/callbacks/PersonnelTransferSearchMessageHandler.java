@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.PersonnelTransferViewModel;
 /**
  * Message callback for personnel transfer; the code is ignored.
  */
-public final class PersonnelTransferMessageHandler2 extends Lambda<Unit> implements Function2<Integer, String, Unit> {
+public final class PersonnelTransferSearchMessageHandler extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final PersonnelTransferViewModel viewModel;
 
     @Override
@@ -22,7 +22,7 @@ public final class PersonnelTransferMessageHandler2 extends Lambda<Unit> impleme
         return Unit.INSTANCE;
     }
 
-    public PersonnelTransferMessageHandler2(PersonnelTransferViewModel viewModel) {
+    public PersonnelTransferSearchMessageHandler(PersonnelTransferViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;
     }

@@ -17,7 +17,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
  * Converts the raw list of key/value maps into FlowType entries and publishes them as section
  * types.
  */
-public final class ProblemSubmitFlowTypeHandler2 extends Lambda<Unit>
+public final class ProblemSubmitMajorFilterHandler extends Lambda<Unit>
         implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {
     public final ProblemSubmitViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ProblemSubmitFlowTypeHandler2 extends Lambda<Unit>
         return Unit.INSTANCE;
     }
 
-    public ProblemSubmitFlowTypeHandler2(ProblemSubmitViewModel viewModel) {
+    public ProblemSubmitMajorFilterHandler(ProblemSubmitViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
