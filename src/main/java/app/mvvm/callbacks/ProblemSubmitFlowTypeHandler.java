@@ -17,7 +17,8 @@ import org.bridato.manager.http.ResponseData;
 import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 
 /**
- * Converts the key/value maps from the response into FlowType entries for the major-type list.
+ * Converts the key/value maps of the problem_level response into FlowType entries for the level
+ * picker (the view model keeps them in majorTypes).
  */
 @Metadata(d1 = {}, d2 = {}, mv = {1, 1, 15})
 public final class ProblemSubmitFlowTypeHandler extends Lambda<Unit> implements Function1<ResponseData<ArrayList<Map<String, String>>>, Unit> {

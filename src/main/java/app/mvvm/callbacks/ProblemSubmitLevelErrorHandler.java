@@ -10,7 +10,7 @@ import org.bridato.manager.mvvm.viewmodel.ProblemSubmitViewModel;
 import org.bridato.manager.R;
 
 /**
- * Error callback for problem submission; the throwable is neither logged nor inspected, only a
+ * Error callback for loading the problem levels; the throwable is neither logged nor inspected, only a
  * toast is shown.
  */
 public final class ProblemSubmitLevelErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
@@ -18,7 +18,7 @@ public final class ProblemSubmitLevelErrorHandler extends Lambda<Unit> implement
 
     @Override
     public Unit invoke(Throwable e) {
-        // Loading is not cleared here; ProblemSubmitHideLoadingAction does that separately.
+        // Loading is not cleared here; ProblemSubmitLoadingStopper does that separately.
         BaseViewModel.setCountOrTotal$default(viewModel, R.string.get_data_failed, 0, 2, null);
         return Unit.INSTANCE;
     }
