@@ -4,5 +4,3 @@ import io.reactivex.Observable
 
 /** Kotlin forms of the helpers in [Helpers]. */
 fun <T> Observable<T>.ioToMain(): Observable<T> = Helpers.ioToMain(this)
-
-fun Long.formatTime(pattern: String): String = Helpers.formatTime(this, pattern)

@@ -50,9 +50,7 @@ public abstract class WorkCompanyModelBase extends EpoxyModelWithHolder<WorkComp
         if (workCompany != null) {
             textView.setText(workCompany.getName());
             ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setChecked(this.selected);
-            if (this.onCheckListener != null) {
-                ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setOnCheckedChangeListener(this.onCheckListener);
-            }
+            ((CheckBox) workCompanyHolder.checkBox.getValue(workCompanyHolder, WorkCompanyHolder.properties[1])).setOnCheckedChangeListener(this.onCheckListener);
             return;
         }
         // Reached only when workCompany is null, and always throws.

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_problem_detail.*
 
-import app.util.formatTime
+import app.common.util.extension.format.time.date.toTime
 
 import org.bridato.manager.mvvm.viewmodel.ProblemDetailViewModel
 
@@ -49,7 +49,7 @@ class ProblemDetailActivity :
             tv_problem_level.text = it.levelName
             tv_problem_state.text = it.statusName
             tv_problem_submitter.text = it.submitUserName
-            tv_problem_time.setText(it.submitTime.formatTime("yyyy-MM-dd HH:mm:ss"))
+            tv_problem_time.setText(it.submitTime.toTime("yyyy-MM-dd HH:mm:ss"))
 
             tv_category.text = it.majorTypeName
             tv_problem_des.text = it.description
