@@ -19,13 +19,12 @@ public final class PersonSelectListener implements PersonSelectItem.PersonSelect
 
     @Override
     public void onPersonSelected(PersonBean data) {
-        // Marking before clearing means reselecting the same person would unmark them, since data
-        // and selectedPerson are then the same object.
-        data.setSelected(true);
         PersonBean person = adapter.selectedPerson;
         if (person != null) {
             person.setSelected(false);
         }
+        // Marked after clearing, so reselecting the current person keeps them marked.
+        data.setSelected(true);
 
         this.adapter.selectedPerson = data;
         // Full refresh redraws both the old and the new selection.

@@ -235,6 +235,10 @@ public class ApprovalJobsTest {
         RecyclerView rows = select.findViewById(R.id.rv_list);
         TestBackend.waitFor(() -> { layout(rows); return row(rows, "张工长") != null; });
         row(rows, "张工长").performClick();
+        // tapping the chosen person again keeps them chosen
+        row(rows, "张工长").performClick();
+        layout(rows);
+        assertEquals(R.drawable.circle_solid, shadowOf(((TextView) row(rows, "张工长").findViewById(R.id.tv_name)).getCompoundDrawables()[2]).getCreatedFromResId());
         select.findViewById(R.id.tv_submit).performClick();
         shadowOf(approve).receiveResult(persons, Activity.RESULT_OK, shadowOf(select).getResultIntent());
 
